@@ -1,0 +1,113 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Handles confirmation of the new-playlist dialog. It rejects empty, all-space and duplicate
+ * names, and otherwise creates the table and stores the name.
+ */
+class AddItemClickListener implements View.OnClickListener {
+	
+	final PlayListControl outer;
+	
+	AddItemClickListener(PlayListControl outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(outer.debugLog)
+			Log.w(outer.logTag, "OK Button Test");
+		
+
+		outer.vibrateIfEnabled();        		
+		EditText tempEditText= (EditText) outer.newPlaylistDialog.findViewById(R.id.editText1);
+		String tempString = tempEditText.getText().toString();
+
+		
+		// 공백 존재 여부 체크
+		for (int i = 0 ; i < tempString.length() ; i++)
+		{
+			// Counts spaces into outer.sizeCounter. If the count equals the name length, the name
+			// is all spaces and is rejected. The counter is reset to 0 further down.
+			if(tempString.charAt(i) == ' ')
+			{
+				outer.sizeCounter += 1;
+			}
+			
+		}        		
+		
+	  
+		if(tempEditText.getText().length() > 0 && outer.sizeCounter != tempEditText.getText().length())
+		{
+			// Looks for a duplicate among the existing names. listenerAttached marks a match and
+			// is reset after either branch.
+			for (int j = 0 ; j < MediaLibrary.pendingArtists.size() ; j++)
+			{
+				if(MediaLibrary.pendingArtists.get(j) != null && MediaLibrary.pendingArtists.get(j).equals(""+tempEditText.getText()))
+				{
+					outer.listenerAttached = true;
+					break;
+				}
+				
+			}
+			
+			if(outer.listenerAttached == false)
+			{		
+				// DB 연결 부분
+				outer.dbHelper.open();
+				outer.dbHelper.createTable(""+tempEditText.getText());// DB 테이블 작성부분
+				MediaLibrary.artistCount++;
+				outer.dbHelper.close();
+				
+				
+				int size = MediaLibrary.pendingArtists.size();
+				
+				if(MediaLibrary.sorted == true)
+				{
+					MediaLibrary.queuedArtists.add(""+ tempEditText.getText());
+				}
+				
+				// The name is stored at slot "procedure" + the old count. With 3 names it goes to
+				// procedure3.
+				outer.procStore.putValue(outer, "procedure" + size, ""+tempEditText.getText());
+				PlayListControl.playlistAdapter.notifyDataSetChanged();
+			}
+			
+			else
+			{
+				Toast.makeText(outer.getApplicationContext(), "중복된 이름이 있습니다.", Toast.LENGTH_LONG).show();
+			}		        		
+		}
+		else
+		{
+			Toast.makeText(outer.getApplicationContext(), "이름을 입력해 주세요", Toast.LENGTH_LONG).show();
+		}
+		
+		outer.listenerAttached = false;
+		
+		outer.loadPlaylists();         		
+		outer.sizeCounter = 0;
+		
+		outer.setEmptyViewVisible(1);
+
+		InputMethodManager mgr = (InputMethodManager) outer.getSystemService(Context.INPUT_METHOD_SERVICE); 
+		mgr.hideSoftInputFromWindow(v.getWindowToken(), 0); 
+		// addSelectedSongs(0) is called only when the list holds exactly one entry and some text
+		// was typed.
+		if(PlayListControl.playlistAdapter.getCount() == 1 && tempEditText.getText().length() != 0)
+		{
+			outer.addSelectedSongs(0);
+		}
+		
+		outer.newPlaylistDialog.dismiss();
+
+		
+	}
+	
+}

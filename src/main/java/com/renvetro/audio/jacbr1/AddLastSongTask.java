@@ -1,0 +1,44 @@
+package com.renvetro.audio.jacbr1;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.util.TimerTask;
+
+class AddLastSongTask extends TimerTask
+{
+	final PlayerView player;
+	
+	AddLastSongTask(PlayerView player)
+	{
+		super();
+		this.player = player;
+	}
+	
+	@Override
+	public void run()
+	{
+		try
+		{
+			if (player.trackNumbers.size() > 0)
+			{
+				// Message 13 with arg1 3 is posted only when the last entry differs from
+				// statusText. Storing that entry afterwards keeps repeated runs from posting it
+				// again.
+				if (!player.trackNumbers.get(player.trackNumbers.size() - 1).equals(player.statusText))
+				{
+					Message msg2 = player.uiHandler.obtainMessage(13, 3, 0);
+					player.uiHandler.sendMessage(msg2);
+					player.statusText = player.trackNumbers.get(player.trackNumbers.size() - 1);
+				}
+			} else {
+				// An empty list only logs and leaves statusText unchanged.
+				if(player.debugEnabled)
+					Log.i(player.logTag, "File_Item_Index.size() is zero!!!");
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class CancelClickListener2 implements View.OnClickListener {
+	/*package */ final MainControl control;
+
+	CancelClickListener2(final MainControl control) {
+		this.control = control;
+	}
+
+	@Override
+	public void onClick(final View v) {
+		// Reports the user operation first, then closes the confirm dialog.
+		this.control.notifyUserOperation();
+		this.control.confirmDialog.dismiss();
+	}
+}

@@ -1,0 +1,64 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Same row layout as SelectableItemAdapter without the name highlight; only the checkbox at
+ * mainControl.selectedIndex marks a row.
+ */
+public class CheckableItemAdapter extends ArrayAdapter {
+    private Context context = null;
+    TextView itemText;
+    private List items = null;
+    private final int layoutResId;
+    final MainControl mainControl;
+
+    public CheckableItemAdapter(MainControl control, Context context, int resource, List list) {
+        super(context, resource, list);
+        mainControl = control;
+        this.context = context;
+        this.items = list;
+        layoutResId = resource;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // A new row is inflated each call; the recycled view is not reused.
+        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
+        itemText = (TextView)view.findViewById(R.id.dialog_default_item);
+        itemText.setText((CharSequence)items.get(i));
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.checkBox1);
+        if(mainControl.selectedIndex == i)
+        {
+            checkbox.setChecked(true);
+        } else
+        {
+            checkbox.setChecked(false);
+        }
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already-scaled pixels, e.g. 28 *
+        // 2.0 = 56 px.
+        itemText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(40D * mainControl.mainView.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.mainView.appliedScale * 26D), (int)(mainControl.mainView.appliedScale * 26D));
+        // Centred vertically and aligned to the parent's right edge, 11 scaled units in, inside
+        // the text's 40-unit right padding.
+        layoutparams.addRule(15);
+        layoutparams.addRule(11);
+        layoutparams.rightMargin = (int)(11D * mainControl.mainView.appliedScale);
+        checkbox.setLayoutParams(layoutparams);
+        itemText.setTypeface(mainControl.mainView.typeface);
+        return view;
+    }
+}

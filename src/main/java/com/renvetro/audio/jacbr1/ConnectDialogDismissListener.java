@@ -1,0 +1,27 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.DialogInterface;
+
+//==============================================================================
+class ConnectDialogDismissListener implements DialogInterface.OnDismissListener
+{
+  /**
+   * Owning MainControl whose dialog state is reset.
+   */
+  final MainControl mParent;
+  
+  //==============================================================================
+  ConnectDialogDismissListener(MainControl par)
+  {
+    mParent = par;
+  }
+  
+//==============================================================================
+  @Override
+  public void onDismiss(DialogInterface dlg)
+  {
+    // Every dismissal of the connect dialog clears the shared dialog state, however it was closed.
+    mParent.resetDialogState();
+  }
+}
+//==============================================================================

@@ -1,0 +1,41 @@
+package com.renvetro.audio.jacbr1;
+
+import android.os.Message;
+import android.view.View;
+
+//==============================================================================
+class ConnectDialogMessageClickListener implements View.OnClickListener
+{
+  /**
+   * Owning MainControl whose handler receives the follow-up message.
+   */
+  final MainControl mParent;
+  
+  //==============================================================================
+  ConnectDialogMessageClickListener(MainControl par)
+  {
+    mParent = par;
+  }
+
+//==============================================================================
+  @Override
+  public void onClick(View arg0)
+  {
+    // The dialog closes before any message is posted.
+    mParent.refreshViews();
+    mParent.mPairedDialog.dismiss();
+    // A counter of 0 posts message 5 and a counter of 1 posts message 20. Any other value posts
+    // nothing.
+    if (mParent.mAudioController.mUnusedCounter == 0)
+    {
+      Message msg = mParent.mHandler.obtainMessage(5);
+      mParent.mHandler.sendMessage(msg);
+    }
+    else if (mParent.mAudioController.mUnusedCounter == 1)
+    {
+      Message msg = mParent.mHandler.obtainMessage(20);
+      mParent.mHandler.sendMessage(msg);
+    }
+  }
+}
+//==============================================================================

@@ -1,0 +1,26 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancellation listener for the Connect dialog. Restores the
+ * app to the previous state.
+ * 
+ *
+ */
+class ConnectDismissListener implements DialogInterface.OnDismissListener {
+
+    final MainControl control;
+    
+    ConnectDismissListener(MainControl cont){
+        control=cont;        
+    }
+    
+    /**
+     * Runs on every dismissal, whether by a button's dismiss() or by cancel.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        control.restoreState();        
+    }
+}

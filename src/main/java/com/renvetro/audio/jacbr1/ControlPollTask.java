@@ -1,0 +1,93 @@
+package com.renvetro.audio.jacbr1;
+
+import java.util.TimerTask;
+
+/**
+ * Each run checks six player flags. For each flag equal to 1 it sends a command or starts the
+ * numbered timer. It then sets confirmMode.
+ */
+class ControlPollTask extends TimerTask
+{
+	final PlayerView player;
+	
+	ControlPollTask(PlayerView player)
+	{
+		super();
+		this.player = player;
+	}
+
+	@Override
+	public void run()
+	{
+		try
+		{
+			// The blinkPhase and nIndex branches differ only in the second command byte (15 or 17)
+			// and the timer number (2 or 1). Any other activeSourceCode does nothing.
+			if (this.player.blinkPhase == 1)
+			{
+				switch(PlayerView.activeSourceCode)
+				{
+				case 96:
+					{
+						byte cmdA[] = {player.getPlayModeCode(), 15, 0};
+						player.sendAudioBuffer(cmdA);
+					}
+					
+					break;
+				case 97:
+					{
+						byte cmdB[] = {player.getPlayModeCode(), 15, 0};
+						player.sendAudioBuffer(cmdB);
+					}
+					
+					break;
+				case 98:
+					player.startTimer(2);
+					break;
+				}
+			}
+			
+			if (this.player.nIndex == 1)
+			{
+				switch(PlayerView.activeSourceCode)
+				{
+				case 96:
+					{
+						byte cmdC[] = {player.getPlayModeCode(), 17, 0};
+						player.sendAudioBuffer(cmdC);
+					}
+					
+					break;
+				case 97:
+					{
+						byte cmdD[] = {player.getPlayModeCode(), 17, 0};
+						player.sendAudioBuffer(cmdD);
+					}
+					
+					break;
+				case 98:
+					player.startTimer(1);
+					break;
+				}
+			}
+			
+			if (this.player.sliderIndex == 1)
+				player.startTimer(3);
+
+			if (this.player.scrollOffset == 1)
+				player.startTimer(4);
+
+			if (this.player.marginY  == 1)
+				player.startTimer(5);
+
+			if (this.player.animStep == 1)
+				player.startTimer(6);
+
+			// This is reached on every run that does not throw, even when no flag was 1.
+			this.player.confirmMode = true;
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

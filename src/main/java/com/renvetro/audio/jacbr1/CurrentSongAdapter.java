@@ -1,0 +1,55 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Song list adapter that highlights the row whose fileIndices entry equals mainView.pendingMode.
+ */
+public class CurrentSongAdapter extends ArrayAdapter {
+    private Context context = null;
+    private List items = null;
+    private final int layoutResId;
+    TextView songText;
+    final MainControl mainControl;
+
+    public CurrentSongAdapter(MainControl control, Context context, int resource, List list) {
+        super(context, resource, list);
+        mainControl = control;
+        this.context = context;
+        this.items = list;
+        layoutResId = resource;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        songText = (TextView)view.findViewById(R.id.song_item_layout);
+        // Positions at or past items.size() get an empty row instead of throwing.
+        if(items.size() > i)
+        {
+            // fileIndices must run parallel to items and hold decimal strings; a non-numeric entry
+            // makes parseInt throw NumberFormatException.
+            songText.setText((CharSequence)items.get(i));
+            // Highlight the entry whose index matches the current one
+            if(Integer.parseInt((String)mainControl.mainView.fileIndices.get(i)) == mainControl.mainView.pendingMode)
+            {
+                songText.setTextColor(Color.rgb(127, 187, 255));
+            }
+        }
+        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
+        songText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        // Left padding only; these rows have no checkbox to keep clear of.
+        songText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, 0, 0);
+        songText.setTypeface(mainControl.mainView.typeface);
+        return view;
+    }
+}

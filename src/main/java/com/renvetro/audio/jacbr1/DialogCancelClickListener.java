@@ -1,0 +1,28 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+//==============================================================================
+class DialogCancelClickListener implements View.OnClickListener
+{
+  /**
+   * Owning MainControl whose sleep timer dialog this closes.
+   */
+  final MainControl mParent;
+  
+  //==============================================================================
+  DialogCancelClickListener(MainControl par)
+  {
+    mParent = par;
+  }
+  
+  //==============================================================================
+  @Override
+  public void onClick(View arg0)
+  {
+    // Closes without sending a command. The row chosen so far stays in mSelectedIndex.
+    mParent.refreshViews();
+    mParent.mSleepTimerDialog.dismiss();
+  }
+}
+//==============================================================================

@@ -1,0 +1,42 @@
+package com.renvetro.audio.jacbr1;
+
+import android.os.CountDownTimer;
+
+/**
+ * Closes the connected thread to disconnect any connected device.
+ * 
+ * 
+ */
+class DisconnectTimer extends CountDownTimer {
+
+    final ConnectDialogClickListener parent;
+
+    DisconnectTimer(ConnectDialogClickListener discClick, long millisInFuture, long interval) {
+        super(millisInFuture, interval);
+        parent = discClick;
+    }
+
+    /**
+     * Fires 100 ms after the disconnect command. With no controller or connected thread, it only
+     * updates the label and clears the address.
+     */
+    @Override
+    public void onFinish() {
+        if (parent.control.audioController != null && parent.control.audioController.connectedThread != null) {
+            parent.control.audioController.connectedThread.cancel();
+            // Cleared so that later connects no longer see a connection to close.
+            parent.control.audioController.connectedThread = null;
+        }
+
+        // Update the command text to indicate disconnect
+        PlayerView.commandName = MainControl.disconnectLabels[parent.control.labelIndex];
+
+        // Reset the connected device address
+        parent.control.connectedAddress = "";
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.renvetro.audio.jacbr1;
+
+import android.os.CountDownTimer;
+
+class DismissTimer extends CountDownTimer {
+	/*package */ final StartClickListener owner;
+
+	DismissTimer(final StartClickListener listener, final long millisInFuture,
+			final long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.owner = listener;
+	}
+
+	@Override
+	public void onFinish() {
+		this.owner.control.confirmDialog.dismiss();
+		this.owner.control.finish();
+	}
+
+	@Override
+	public void onTick(final long millisUntilFinished) {
+	}
+}

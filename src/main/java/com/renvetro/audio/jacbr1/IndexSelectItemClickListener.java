@@ -1,0 +1,31 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+//==============================================================================
+class IndexSelectItemClickListener implements AdapterView.OnItemClickListener
+{
+  /**
+   * Owning MainControl that holds the shared selected index.
+   */
+  final MainControl mParent;
+  
+  //==============================================================================
+  IndexSelectItemClickListener(MainControl par)
+  {
+    mParent = par;
+  }
+  
+  //==============================================================================
+  @Override
+  public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
+  {
+    // The row position becomes the shared mSelectedIndex that SourceSelectClickListener reads. The
+    // adapter is notified so the rows redraw the new selection.
+    mParent.mSelectedIndex = position;
+    mParent.refreshViews();
+    mParent.mIndexAdapter.notifyDataSetChanged();
+  }
+}
+//==============================================================================

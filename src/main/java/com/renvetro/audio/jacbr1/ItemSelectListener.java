@@ -1,0 +1,20 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemSelectListener implements AdapterView.OnItemClickListener {
+	
+	private final MainControl control;
+
+	public ItemSelectListener(MainControl control) {
+		this.control = control;
+	}
+
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// The position is stored first so refreshDisplay and the adapter redraw use it.
+		control.selectedIndex = position;
+		control.refreshDisplay();
+		control.itemAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,195 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.MediaStore.Audio.Media;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class MediaLibrary implements UiStrings {
+
+    Cursor cursor;
+    List pendingList = new ArrayList();
+    List selectedList = new ArrayList();
+    public String [] projection = new String[] { "artist", "title", "album", "album_id", "_data" };
+
+    static List titles = new ArrayList();
+    static List paths = new ArrayList();
+    static List rows = new ArrayList();
+    static List artists = new ArrayList();
+    static List uniqueArtists = new ArrayList();
+    static List albumIds = new ArrayList();
+    static List albumTitlesRaw = new ArrayList();
+    static List albums2 = new ArrayList();
+    static List uniqueAlbums = new ArrayList();
+    static List genres = new ArrayList();
+    static List playlists2 = new ArrayList();
+
+    static List pendingArtists = new ArrayList();
+    static List pendingAlbumTitles = new ArrayList();
+    static List pendingPaths = new ArrayList();
+    static boolean busy = false;
+
+    static List queuedTitles = new ArrayList();
+    static List queuedPaths = new ArrayList();
+    static List queuedArtists = new ArrayList();
+
+    int titleColumn;
+    int artistColumn;
+    int albumColumn;
+    int dataColumn;
+    static int scanCount = 0;
+    static int scanIndex = 0;
+    static int scanTotal = 0;
+    static boolean ready = false;
+
+    static boolean sorted = false;
+
+    static int artistsBuilt = 0;
+    static int albumsBuilt = 0;
+    static int uniqueArtistCount;
+    static int uniqueAlbumCount;
+
+    static boolean [] trackChecked;
+    
+    static int cursorLoaded = 0;
+    static int trackCount = 0;
+
+    static int artistCount = 0;
+    static int albumCount = 0;
+    static int pathCount = 0;
+    static int [] artistDuplicate;
+    static int [] albumDuplicate;
+
+    static int pageIndex;
+    static int sortStep;
+
+    static int lastSortMode;
+
+    static int sortIndex = 0;
+
+    static String pendingTitle;
+    static String pendingAlbum;
+    static int sortTotal = 0;
+
+    /**
+     * ContentResolver.query may return null, and loadTracks skips the cursor read in that case.
+     */
+    MediaLibrary(Context context) {
+        ContentResolver cr = context.getContentResolver();
+        cursor = cr.query(Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+    }
+
+    /**
+     * Reads the cursor only on the first call, while cursorLoaded is 0. Later calls rebuild the
+     * four lists from the cached rows.
+     */
+    public void loadTracks() {
+        titles.clear();
+        paths.clear();
+        artists.clear();
+        albums2.clear();
+        if (cursor != null && cursorLoaded == 0) {
+            rows.clear();
+            trackCount = 0;
+            if (cursor.moveToFirst()) {
+                titleColumn = cursor.getColumnIndex(Media.TITLE);
+                artistColumn = cursor.getColumnIndex(Media.ARTIST);
+                albumColumn = cursor.getColumnIndex(Media.ALBUM);
+                dataColumn = cursor.getColumnIndex(Media.DATA);
+                do {
+                    // Each row joins title, path, artist and album with "/===/". Sorting the whole
+                    // strings therefore orders tracks by title first, then by path.
+                    rows.add(cursor.getString(titleColumn) + "/===/" + cursor.getString(dataColumn) + "/===/"
+                            + cursor.getString(artistColumn) + "/===/" + cursor.getString(albumColumn));
+                    trackCount++;
+                } while (cursor.moveToNext());
+            }
+            cursorLoaded = 1;
+            // These arrays are sized once, from the first load. Both build methods index them by
+            // track position up to trackCount.
+            artistDuplicate = new int[trackCount];
+            albumDuplicate = new int[trackCount];
+            trackChecked = new boolean [trackCount];
+        }
+
+        // The sort runs on every call, so list index i always refers to the same sorted row across
+        // the four lists.
+        Collections.sort(rows);
+        for (int i = 0; i < rows.size(); i++) {
+            String curStr = ((String) rows.get(i)).toString();
+            titles.add(curStr.split("/===/")[0]);
+            paths.add(curStr.split("/===/")[1]);
+            artists.add(curStr.split("/===/")[2]);
+            albums2.add(curStr.split("/===/")[3]);
+
+            if (artists.get(i) == null) { artists.set(i, "<unknown>"); }
+            if (albums2.get(i) == null) { albums2.set(i, "<unknown>"); }
+        }
+    }
+
+    /**
+     * Runs only while artistsBuilt is 0. It compares every pair of tracks, which is quadratic in
+     * trackCount. The reference check skips an entry compared with itself. The first occurrence is
+     * added before any later index can mark it, so it is the one kept. Example: [B, A, B] gives
+     * uniqueArtists [A, B] and a count of 2.
+     */
+    public void buildUniqueArtists() {
+        if (artistsBuilt == 0) {
+            uniqueArtists.clear();
+            uniqueArtistCount = 0;
+            for (int i=0; i < trackCount; i++) {
+                int i2 = 0;
+                while (i2 < trackCount) {
+                    // later entries equal to this artist are marked as duplicates
+                    if (artists.get(i) != null) {
+                        if (artists.get(i).equals(artists.get(i2))) {
+                            if (artists.get(i) != artists.get(i2)) {
+                                artistDuplicate[i2] = 1;
+                            }
+                        }
+                    }
+                    i2++;
+                }
+                if (artistDuplicate[i] != 1) {
+                    uniqueArtists.add((String) artists.get(i));
+                    uniqueArtistCount ++;
+                }
+            }
+            artistsBuilt = 1;
+            Collections.sort(uniqueArtists);
+        }
+    }
+
+    /**
+     * Same pairwise scan as buildUniqueArtists, over album names and albumDuplicate.
+     */
+    public void buildUniqueAlbums() {
+        if (albumsBuilt == 0) {
+            uniqueAlbums.clear();
+            uniqueAlbumCount = 0;
+            for (int i=0; i < trackCount; i++) {
+                int i2 = 0;
+                while (i2 < trackCount) {
+                    if (albums2.get(i) != null) {
+                        if (albums2.get(i).equals(albums2.get(i2))) {
+                            if (albums2.get(i) != albums2.get(i2)) {
+                                albumDuplicate[i2] = 1;
+                            }
+                        }
+                    }
+                    i2++;
+                }
+                if (albumDuplicate[i] != 1) {
+                    uniqueAlbums.add((String) albums2.get(i));
+                    uniqueAlbumCount++;
+                }
+            }
+            albumsBuilt = 1;
+            Collections.sort(uniqueAlbums);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+//==============================================================================
+class MenuItemClickListener implements AdapterView.OnItemClickListener
+{
+  /**
+   * Owning MainControl whose select methods the menu rows call.
+   */
+  final MainControl mParent;
+  
+  //==============================================================================
+  MenuItemClickListener(MainControl par)
+  {
+    mParent = par;
+  }
+  
+  //==============================================================================
+  @Override
+  public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
+  {
+    // The views refresh before the chosen action runs.
+    mParent.refreshViews();
+    // Only active source codes 0x5F and 0x63 have menu actions. Any other code only refreshes.
+    switch(PlayerView.mActiveSourceCode)
+    {
+      case 0x5F:
+        switch(position)
+        {
+          // Position 2 has no action under 0x5F.
+          case 0: mParent.selectFirst();
+            break;
+          case 1: mParent.selectSecond();
+            break;
+          case 3: mParent.selectThird();
+            break;
+        }
+        
+        // When mFadeLevel is above 1.0, position 4 calls selectFourth and position 5 calls
+        // selectFifth. Otherwise position 4 calls selectFifth and position 5 does nothing.
+        if (mParent.mPlayerView.mFadeLevel > 1.0)
+        {
+          switch(position)
+          {
+            case 4: mParent.selectFourth();
+              break;
+            case 5: mParent.selectFifth();
+              break;
+          }
+        }
+        else
+        {
+          switch(position)
+          {
+            case 4: mParent.selectFifth();
+              break;
+          }
+        }
+        break;
+      case 0x63:
+        switch(position)
+        {
+          // selectSixth runs only when feature flags C and D are equal. Positions 0, 2, 5 and 6 do
+          // nothing here.
+          case 1: if (PlayerView.mFeatureFlagC == PlayerView.mFeatureFlagD)
+                    mParent.selectSixth();
+            break;
+          case 3: mParent.selectEighth();
+            break;
+          case 4: mParent.selectNinth();
+            break;
+          case 7: mParent.selectTenth();
+            break;
+        }
+        break;
+    }
+  }
+}
+//==============================================================================

@@ -1,0 +1,33 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+/**
+ * Listener invoked when the action button in the Mode Select dialog window is selected. Sends
+ * the mode request depending on the current connection state.
+ * 
+ *
+ */
+class ModeSelectClickListener implements android.view.View.OnClickListener {
+    final MainControl control;
+    ModeSelectClickListener(MainControl cont){
+        control = cont;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Only connectionState 1 sends 0 as the last argument. Every other state sends 1. The
+        // dialog closes either way.
+        if (PlayerView.connectionState == 1) {
+            control.sendRequest(0, 0x0a, 0);
+        } else {
+            control.sendRequest(0, 0x0a, 1);
+        }
+
+        // Reset the idle timer
+        control.resetIdleTimer();
+
+        // Close the dialog
+        control.modeSelectDialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class MoveItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final PlayListControl outer;
+	
+	MoveItemClickListener(PlayListControl outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onItemClick(AdapterView av, View v, int pos, long id) {
+		String tempString;
+		
+		
+		// Moves the row up one slot. At position 0 nothing moves and pendingDelete stays set.
+		if(outer.pendingDelete == true && pos > 0)
+		{
+			tempString = (String) outer.store.pendingList.get(pos);
+			outer.store.pendingList.remove(pos);
+			outer.store.pendingList.add(pos-1, tempString);
+			
+			outer.pendingDelete = false;
+		}
+		
+		// Moves the row down one slot. On the last row nothing moves and pendingRename stays set.
+		if(outer.pendingRename == true && pos < outer.store.pendingList.size() - 1)
+		{
+			tempString = (String) outer.store.pendingList.get(pos);
+			outer.store.pendingList.remove(pos);
+			outer.store.pendingList.add(pos+1, tempString);
+			
+			
+			outer.pendingRename = false;
+		}
+		
+		// Only the working list changes. Nothing is saved until the confirm button.
+		outer.moveAdapter.notifyDataSetChanged();
+	}
+
+}

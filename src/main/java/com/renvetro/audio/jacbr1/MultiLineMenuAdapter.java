@@ -1,0 +1,307 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Fixed menu: rows 0 to 3 are always present. When fadeLevel exceeds 1.0 an extra row sits at 4
+ * and the last two move to 5 and 6. isEnabled must follow the same layout.
+ */
+public class MultiLineMenuAdapter extends ArrayAdapter {
+    private Context context = null;
+    private List items = null;
+    private final int layoutResId;
+    final MainControl mainControl;
+
+    public MultiLineMenuAdapter(MainControl control, Context context, int resource, List list) {
+        super(context, resource, list);
+        mainControl = control;
+        this.context = context;
+        this.items = list;
+        layoutResId = resource;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // The inflater comes from mainControl, not from the stored context.
+        LayoutInflater layoutinflater = (LayoutInflater)mainControl.getSystemService("layout_inflater");
+        view = layoutinflater.inflate(layoutResId, null);
+        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
+        // Base rows are 47 scaled units tall; row 2 overrides this with 86.
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(47D * mainControl.mainView.appliedScale)));
+        TextView masterText = (TextView)view.findViewById(R.id.master_string);
+        masterText.setText((CharSequence)items.get(i));
+        masterText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        masterText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(9D * mainControl.mainView.appliedScale), 0);
+        masterText.setTypeface(mainControl.mainView.typeface);
+        // Full-opacity grey is the default; rows switch to alpha 100 to look dimmed.
+        masterText.setTextColor(Color.rgb(219, 219, 219));
+        TextView textview = (TextView)view.findViewById(R.id.sub_string);
+        textview.setTextSize(0, (int)(20D * mainControl.mainView.appliedScale));
+        textview.setPadding(0, 0, (int)(45D * mainControl.mainView.appliedScale), 0);
+        textview.setTypeface(mainControl.mainView.typeface);
+        textview.setTextColor(Color.rgb(219, 219, 219));
+        ImageView imageview = (ImageView)view.findViewById(R.id.arrow);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(32D * mainControl.mainView.appliedScale), (int)(32D * mainControl.mainView.appliedScale));
+        layoutparams.addRule(15);
+        layoutparams.addRule(11);
+        layoutparams.rightMargin = (int)(10D * mainControl.mainView.appliedScale);
+        imageview.setLayoutParams(layoutparams);
+        // Rows are dimmed (alpha 100) while connectionState is 0
+        if(i == 0)
+        {
+            if(PlayerView.connectionState == 0)
+            {
+                masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                textview.setTextColor(Color.argb(100, 219, 219, 219));
+                imageview.setAlpha(100);
+            } else
+            {
+                masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                textview.setTextColor(Color.argb(255, 219, 219, 219));
+                imageview.setAlpha(255);
+            }
+            textview.setText(PlayerView.commandName);
+        } else
+        if(i == 1)
+        {
+            if(PlayerView.connectionState == 0)
+            {
+                // The label arrays here are indexed by (int)MainControl.zeroValues[1], which must
+                // be a valid index into every one of them.
+                masterText.setText(MainControl.disconnectedLabels[(int)MainControl.zeroValues[1]]);
+            } else
+            {
+                masterText.setText(MainControl.connectedLabels[(int)MainControl.zeroValues[1]]);
+            }
+            // Row 1's brightness follows featureFlagF rather than connectionState, matching
+            // isEnabled.
+            if(PlayerView.featureFlagF)
+            {
+                masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                imageview.setAlpha(255);
+            } else
+            {
+                masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                imageview.setAlpha(100);
+            }
+            // 8 is View.GONE, so the sub text takes no space instead of leaving a blank gap.
+            textview.setVisibility(8);
+        } else
+        if(i == 2)
+        {
+            // Row 2 is a taller note row with smaller text and no sub text or arrow; isEnabled
+            // never enables it.
+            masterText.setTextSize(0, (int)(20D * mainControl.mainView.appliedScale));
+            textview.setVisibility(8);
+            imageview.setVisibility(8);
+            layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(86D * mainControl.mainView.appliedScale)));
+            if(PlayerView.connectionState == 0)
+            {
+                masterText.setText(MainControl.disconnectedNotes[(int)MainControl.zeroValues[1]]);
+                masterText.setTextColor(Color.argb(100, 219, 219, 219));
+            } else
+            {
+                masterText.setText(MainControl.connectedNotes[(int)MainControl.zeroValues[1]]);
+                masterText.setTextColor(Color.argb(255, 219, 219, 219));
+            }
+        } else
+        if(i == 3)
+        {
+            // The on/off text follows PlayerView.isPlaying whatever the dimming.
+            if(PlayerView.isPlaying)
+            {
+                textview.setText(MainControl.on[(int)MainControl.zeroValues[1]]);
+            } else
+            {
+                textview.setText(MainControl.off[(int)MainControl.zeroValues[1]]);
+            }
+            if(PlayerView.connectionState == 0)
+            {
+                masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                textview.setTextColor(Color.argb(100, 219, 219, 219));
+                imageview.setAlpha(100);
+            } else
+            {
+                masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                textview.setTextColor(Color.argb(255, 219, 219, 219));
+                imageview.setAlpha(255);
+            }
+        }
+        // With fadeLevel above 1.0 the menu has an extra row at position 4
+        if(mainControl.mainView.fadeLevel > 1.0D)
+        {
+            switch(i)
+            {
+            case 4:
+                // allowUpscale picks which of the two display messages is shown.
+                if(PlayerView.allowUpscale)
+                {
+                    textview.setText(MainControl.msgFullScreenDisplayPerform[(int)MainControl.zeroValues[1]]);
+                } else
+                {
+                    textview.setText(MainControl.msgOriginalScreenDisplayPerform[(int)MainControl.zeroValues[1]]);
+                }
+                if(PlayerView.connectionState == 0)
+                {
+                    masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                    textview.setTextColor(Color.argb(100, 219, 219, 219));
+                    imageview.setAlpha(100);
+                } else
+                {
+                    masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                    textview.setTextColor(Color.argb(255, 219, 219, 219));
+                    imageview.setAlpha(255);
+                }
+                break;
+
+            case 5:
+                // The sub text is set but hidden, so only the master text shows.
+                textview.setText((CharSequence)items.get(i));
+                textview.setVisibility(8);
+                if(PlayerView.connectionState == 0)
+                {
+                    masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                    imageview.setAlpha(100);
+                } else
+                {
+                    masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                    imageview.setAlpha(255);
+                }
+                break;
+
+            case 6:
+                // Version row: no arrow, and isEnabled always disables it.
+                textview.setText(mainControl.mainView.appVersion);
+                imageview.setVisibility(8);
+                if(PlayerView.connectionState == 0)
+                {
+                    masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                    textview.setTextColor(Color.argb(100, 219, 219, 219));
+                } else
+                {
+                    masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                    textview.setTextColor(Color.argb(255, 219, 219, 219));
+                }
+                break;
+
+            default:
+                break;
+            }
+        } else
+        {
+            switch(i)
+            {
+            case 4:
+                textview.setText((CharSequence)items.get(i));
+                textview.setVisibility(8);
+                if(PlayerView.connectionState == 0)
+                {
+                    masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                    imageview.setAlpha(100);
+                } else
+                {
+                    masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                    imageview.setAlpha(255);
+                }
+                break;
+
+            case 5:
+                textview.setText(mainControl.mainView.appVersion);
+                imageview.setVisibility(8);
+                if(PlayerView.connectionState == 0)
+                {
+                    masterText.setTextColor(Color.argb(100, 219, 219, 219));
+                    textview.setTextColor(Color.argb(100, 219, 219, 219));
+                } else
+                {
+                    masterText.setTextColor(Color.argb(255, 219, 219, 219));
+                    textview.setTextColor(Color.argb(255, 219, 219, 219));
+                }
+                break;
+
+            default:
+                break;
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Rows 3 and 4 are disabled only when connected is true and connectionState is 0. getView dims
+     * them whenever connectionState is 0.
+     */
+    @Override
+    public boolean isEnabled(int i) {
+        switch(i)
+        {
+        // Java matches cases by value, so the leading default has no effect. Rows that break go on
+        // to the fadeLevel checks.
+        default:
+            break;
+
+        case 0:
+            if(PlayerView.connectionState == 0)
+            {
+                return false;
+            }
+            break;
+
+        case 1:
+            if(!PlayerView.featureFlagF)
+            {
+                return false;
+            }
+            break;
+
+        case 2:
+            return false;
+
+        case 3:
+            if(PlayerView.connected && PlayerView.connectionState == 0)
+            {
+                return false;
+            }
+            break;
+        }
+        // With the extra row, row 5 follows connectionState and row 6 is never enabled. Without
+        // it, row 5 is the version row and never enabled.
+        if(mainControl.mainView.fadeLevel > 1.0D)
+        {
+            if(i == 4 && PlayerView.connected && PlayerView.connectionState == 0)
+            {
+                return false;
+            }
+            if(i == 5 && PlayerView.connectionState == 0)
+            {
+                return false;
+            }
+            if(i == 6)
+            {
+                return false;
+            }
+        } else
+        {
+            if(i == 4 && PlayerView.connected && PlayerView.connectionState == 0)
+            {
+                return false;
+            }
+            if(i == 5)
+            {
+                return false;
+            }
+        }
+        // Rows that pass every check defer to ArrayAdapter, which enables them all.
+        return super.isEnabled(i);
+    }
+}

@@ -1,0 +1,35 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.TextView;
+
+class OffTimeMinuteDownClickListener implements View.OnClickListener {
+	
+	private final MainControl control;
+
+	public OffTimeMinuteDownClickListener(MainControl control) {
+		this.control = control;
+	}
+
+	public void onClick(View view) {
+		// A live repeat timer means this click is the release after a long press, so it only stops
+		// the repeat.
+		if (control.repeatTimer != null) {
+			control.repeatTimer.cancel();
+			control.repeatTimer = null;
+		}
+		else {
+			TextView minuteView = (TextView) control.dialog.findViewById(R.id.text_offtime_minute);
+			int currentMinute = Integer.parseInt(minuteView.getText().toString());
+			if (currentMinute > 0) {
+				currentMinute--;
+			}
+			else {
+				// Going below 0 wraps to 59.
+				currentMinute = 59;
+			}
+			minuteView.setText("" + currentMinute);
+		}
+		control.refreshDisplay();
+	}
+}

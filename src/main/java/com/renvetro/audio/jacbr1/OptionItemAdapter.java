@@ -1,0 +1,62 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Checkbox rows keyed on mainControl.selectedOptionIndex rather than selectedIndex; otherwise laid
+ * out like CheckableItemAdapter.
+ */
+public class OptionItemAdapter extends ArrayAdapter {
+    private Context context = null;
+    TextView itemText;
+    private List items = null;
+    private final int layoutResId;
+    final MainControl mainControl;
+
+    public OptionItemAdapter(MainControl control, Context context, int resource, List list) {
+        super(context, resource, list);
+        mainControl = control;
+        this.context = context;
+        this.items = list;
+        layoutResId = resource;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
+        itemText = (TextView)view.findViewById(R.id.dialog_default_item);
+        itemText.setText((CharSequence)items.get(i));
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.checkBox1);
+        // Only the row equal to selectedOptionIndex is checked; an out-of-range value checks none.
+        if(mainControl.selectedOptionIndex == i)
+        {
+            checkbox.setChecked(true);
+        } else
+        {
+            checkbox.setChecked(false);
+        }
+        // At appliedScale 0.75 the row is 50 px, the text 21 px and the checkbox 19 px square,
+        // each truncated by the int cast.
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
+        itemText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(40D * mainControl.mainView.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.mainView.appliedScale * 26D), (int)(mainControl.mainView.appliedScale * 26D));
+        layoutparams.addRule(15);
+        layoutparams.addRule(11);
+        layoutparams.rightMargin = (int)(11D * mainControl.mainView.appliedScale);
+        checkbox.setLayoutParams(layoutparams);
+        itemText.setTypeface(mainControl.mainView.typeface);
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package com.renvetro.audio.jacbr1;
+
+import android.os.CountDownTimer;
+
+//==============================================================================
+class PairedConnectDelayTimer extends CountDownTimer
+{
+  /**
+   * Click listener whose MainControl gets finishConnecting.
+   */
+  final PairedConnectClickListener mParent;
+  
+  //==============================================================================
+  PairedConnectDelayTimer(PairedConnectClickListener par, long millisInFuture, long countDownInterval)
+  {
+    // Created with a 50 ms duration and a 50 ms interval, so it acts as a one-shot delay.
+    super(millisInFuture, countDownInterval);
+    mParent = par;
+  }
+  
+  //==============================================================================
+  @Override
+  public void onFinish()
+  {
+    // The only work of this timer. onTick is left empty.
+    mParent.mParent.finishConnecting();
+  }
+  
+  //==============================================================================
+  @Override
+  public void onTick(long arg0)
+  {
+  
+  }
+}
+//==============================================================================

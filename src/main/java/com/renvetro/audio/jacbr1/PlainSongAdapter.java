@@ -1,0 +1,47 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Same row as CurrentSongAdapter with no highlight at all.
+ */
+public class PlainSongAdapter extends ArrayAdapter {
+    private Context context = null;
+    private List items = null;
+    private final int layoutResId;
+    TextView songText;
+    final MainControl mainControl;
+
+    public PlainSongAdapter(MainControl control, Context context, int resource, List list) {
+        super(context, resource, list);
+        mainControl = control;
+        this.context = context;
+        this.items = list;
+        layoutResId = resource;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        songText = (TextView)view.findViewById(R.id.song_item_layout);
+        // Positions at or past items.size() leave the row blank.
+        if(items.size() > i)
+        {
+            songText.setText((CharSequence)items.get(i));
+        }
+        // Width -1 is MATCH_PARENT; height is (int)(67 * appliedScale), e.g. 67 px at scale 1.0.
+        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
+        songText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        songText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, 0, 0);
+        songText.setTypeface(mainControl.mainView.typeface);
+        return view;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renvetro.audio.jacbr1;
+
+import java.util.TimerTask;
+
+class PlayCommandTask extends TimerTask
+{
+	final PlayerView player;
+	
+	PlayCommandTask(PlayerView player)
+	{
+		super();
+		this.player = player;
+	}
+	
+	@Override
+	public void run()
+	{
+		try
+		{
+			// Three-byte command: play mode code, command byte 1, then 0. Errors are printed, not
+			// rethrown.
+			byte cmdBuff[] = {player.getPlayModeCode(), 1, 0};
+			player.sendAudioBuffer(cmdBuff);
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,228 @@
+package com.renvetro.audio.jacbr1;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+/**
+ * Chooses what plays after a track ends: steps after an I/O error, replays the current entry, or
+ * advances in order or at random within the active list.
+ */
+class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    final PlayerView player;
+
+    PlaybackCompletionListener(PlayerView player) {
+        super();
+        this.player = player;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        if (this.player.debugEnabled) {
+            Log.i(this.player.logTag, "oncompletionlistener");
+        }
+        // With hasIoError set the else branch steps by countdownSeconds and then clears the flag,
+        // so recovery spends a single completion.
+        if(!this.player.hasIoError) {
+            int dataIndex;
+            // bandCount 1 goes to the else branch, which replays the entry at scanCount; any other
+            // value advances.
+            if (this.player.bandCount != 1) {
+                if (this.player.debugEnabled) {
+                    Log.w(this.player.logTag, "temp print, MP3.setOnCompletionListener - lt.Type_save_song: " + MediaLibrary.pathCount + ", player_auto: " + this.player.isDirty + ", player_random: " + this.player.isSwitching);
+                }
+                int trackIndex;
+                // When isDirty is set the track advances here. Every later branch requires
+                // !isDirty, so below only the played-flag count runs.
+                if (this.player.isDirty) {
+                    this.player.playNext();
+                }
+                // In random mode, stop once every track has been played
+                switch (MediaLibrary.pathCount) {
+                    default: {
+                        break;
+                    }
+                    // Each case repeats one logic over its own length: case 0 trackCount, 2
+                    // sortStep, 5 titleCount, 7 sortIndex. Other pathCount values do nothing.
+                    case 0: {
+                        if (!this.player.isSwitching) {
+                            // In order, advance while scanIndex is before the last entry. At the
+                            // last entry, pause, set alarmArmed and mobilePlayState 1, and call
+                            // stopTimer(11). A scanIndex past the end matches neither branch.
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.trackCount - 1) {
+                                this.player.playNext();
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.trackCount - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                        }
+                        if (this.player.isSwitching) {
+                            // Random: flagged tracks are counted into levelIndex, which must be 0
+                            // on entry and is reset after each pass. playedFlags must cover
+                            // indices 0 to trackCount - 1.
+                            trackIndex = 0;
+                            while (trackIndex <= MediaLibrary.trackCount - 1) {
+                                if (PlayerView.playedFlags[trackIndex] == 1) {
+                                    PlayerView playerView = this.player;
+                                    ++playerView.levelIndex;
+                                }
+                                ++trackIndex;
+                            }
+                            // The stop point is trackCount - 1 flags: with 5 tracks, 3 flags gives
+                            // 3 < 4 and plays next; 4 flags pauses.
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.trackCount - 1) {
+                                PlayerView.autoRandom = true;
+                                this.player.playNext();
+                                // The flag is set after playNext, so it marks the scanCount
+                                // playNext left, not the track that just ended.
+                                dataIndex = MediaLibrary.scanCount;
+                                PlayerView.playedFlags[dataIndex] = 1;
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.trackCount - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                            this.player.levelIndex = 0;
+                        }
+                        break;
+                    }
+                    case 2: {
+                        if (!this.player.isSwitching) {
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.sortStep - 1) {
+                                this.player.playNext();
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.sortStep - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                        }
+                        if (this.player.isSwitching) {
+                            trackIndex = 0;
+                            while (trackIndex <= MediaLibrary.sortStep - 1) {
+                                if (PlayerView.playedFlags[trackIndex] == 1) {
+                                    PlayerView playerView = this.player;
+                                    ++playerView.levelIndex;
+                                }
+                                ++trackIndex;
+                            }
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.sortStep - 1) {
+                                PlayerView.autoRandom = true;
+                                this.player.playNext();
+                                dataIndex = MediaLibrary.scanCount;
+                                PlayerView.playedFlags[dataIndex] = 1;
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.sortStep - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                            this.player.levelIndex = 0;
+                        }
+                        break;
+                    }
+                    case 5: {
+                        if (!this.player.isSwitching) {
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.titleCount - 1) {
+                                this.player.playNext();
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.titleCount - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                        }
+                        if (this.player.isSwitching) {
+                            trackIndex = 0;
+                            while (trackIndex <= MediaLibrary.titleCount - 1) {
+                                if (PlayerView.playedFlags[trackIndex] == 1) {
+                                    PlayerView playerView = this.player;
+                                    ++playerView.levelIndex;
+                                }
+                                ++trackIndex;
+                            }
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.titleCount - 1) {
+                                PlayerView.autoRandom = true;
+                                this.player.playNext();
+                                dataIndex = MediaLibrary.scanCount;
+                                PlayerView.playedFlags[dataIndex] = 1;
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.titleCount - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                            this.player.levelIndex = 0;
+                        }
+                        break;
+                    }
+                    case 7: {
+                        if (!this.player.isSwitching) {
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.sortIndex - 1) {
+                                this.player.playNext();
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.sortIndex - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                        }
+                        if (this.player.isSwitching) {
+                            trackIndex = 0;
+                            while (trackIndex <= MediaLibrary.sortIndex - 1) {
+                                if (PlayerView.playedFlags[trackIndex] == 1) {
+                                    PlayerView playerView = this.player;
+                                    ++playerView.levelIndex;
+                                }
+                                ++trackIndex;
+                            }
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.sortIndex - 1) {
+                                PlayerView.autoRandom = true;
+                                this.player.playNext();
+                                dataIndex = MediaLibrary.scanCount;
+                                PlayerView.playedFlags[dataIndex] = 1;
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.sortIndex - 1) {
+                                PlayerView.mediaPlayer.pause();
+                                PlayerView.alarmArmed = true;
+                                PlayerView.mobilePlayState = 1;
+                                this.player.stopTimer(11);
+                            }
+                            this.player.levelIndex = 0;
+                        }
+                        break;
+                    }
+                }
+                // Only the log below depends on debugEnabled; returning here skips nothing else.
+                if (!this.player.debugEnabled) return;
+                Log.i(this.player.logTag, "nextSong() play");
+            } else {
+                switch (MediaLibrary.pathCount) {
+                    // Case 0 replays from MediaLibrary.paths; cases 2, 5 and 7 use queuedPaths,
+                    // both at index scanCount. Other pathCount values play nothing.
+                    case 0: {
+                        dataIndex = MediaLibrary.scanCount;
+                        this.player.playSong((String)MediaLibrary.paths.get(dataIndex));
+                        break;
+                    }
+                    case 2: 
+                    case 5: 
+                    case 7: {
+                        dataIndex = MediaLibrary.scanCount;
+                        this.player.playSong((String)MediaLibrary.queuedPaths.get(dataIndex));
+                    }
+                }
+            }
+        } else {
+            // Only countdownSeconds 7 and 6 step; any other value just clears the error.
+            if (this.player.countdownSeconds == 7) {
+                this.player.playPrevious();
+            }
+            if (this.player.countdownSeconds == 6) {
+                this.player.playNext();
+            }
+            this.player.hasIoError = false;
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.renvetro.audio.jacbr1;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+class PlaylistActionClickListener implements View.OnClickListener {
+	
+	final PlayListControl control;
+	
+	PlaylistActionClickListener(PlayListControl control) {
+		this.control = control;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// With nothing selected, the click is ignored and the phone does not vibrate.
+		if(control.selectedCount <= 0) {
+			return;
+		}
+		
+		control.vibrateIfEnabled();
+		
+		switch(MediaLibrary.albumCount)
+		{
+		// Checked rows are copied by index from titles into pendingAlbumTitles before the playlist
+		// chooser opens.
+		case 0:
+			MediaLibrary.pendingAlbumTitles.clear();
+			for(control.loopIndex = 0; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
+				if(control.checkedItems[control.loopIndex])
+					MediaLibrary.pendingAlbumTitles.add(MediaLibrary.titles.get(control.loopIndex));
+			
+			control.showSelectPlaylistDialog();
+			break;
+			
+		// As with case 0, but the entries come from albumIds.
+		case 2:
+			MediaLibrary.pendingAlbumTitles.clear();
+			for(control.loopIndex = 0; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
+				if(control.checkedItems[control.loopIndex])
+					MediaLibrary.pendingAlbumTitles.add(MediaLibrary.albumIds.get(control.loopIndex));
+			
+			control.showSelectPlaylistDialog();
+			break;
+			
+		case 4:		// 플레이리스트
+			control.dbHelper.open();
+			String[] delete_artists = new String[control.store.items.size()];
+			int deleteIndex = 0;
+			// The loop starts at 1, so row 0 is never dropped.
+			for(control.loopIndex = 1; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
+			{
+				if(control.checkedItems[control.loopIndex])
+				{
+					control.dbHelper.dropTable2(MediaLibrary.pendingArtists.get(control.loopIndex));
+					
+					// When sorted, names leave queuedArtists at once. Otherwise they are collected
+					// and removed after the loop, so pendingArtists indices stay aligned with
+					// checkedItems while looping.
+					if (MediaLibrary.sorted)
+						MediaLibrary.queuedArtists.remove(MediaLibrary.pendingArtists.get(control.loopIndex));
+					else {
+						delete_artists[deleteIndex] = MediaLibrary.pendingArtists.get(control.loopIndex);
+						deleteIndex++;
+					}
+				}
+			}
+			
+			control.dbHelper.close();		
+
+			if(!MediaLibrary.sorted) {
+				for(int i = 0; i < deleteIndex; i++) {
+					MediaLibrary.pendingArtists.remove(delete_artists[i]);
+				}
+				
+				// Stored keys shift down by one from list positions. For example, [Select All, A,
+				// C] stores procedure0 = A and procedure1 = C.
+				for(int i = 1; MediaLibrary.pendingArtists.size() > i; i++) {
+					control.procStore.put(control, "procedure" + (i-1), MediaLibrary.pendingArtists.get(i).toString());
+				}
+			}
+			
+			control.loadPlaylists();
+			PlayListControl.playlistAdapter.notifyDataSetChanged();
+			control.setEmptyViewVisible(MediaLibrary.pendingArtists.size());
+			control.selectDialog.dismiss();
+			break;
+			
+		case 5:		// 플레이 리스트 내부
+			String filePath;
+			control.dbHelper.open();
+			// All deletions are committed together in one transaction.
+			PlaylistDatabase.database.beginTransaction();
+			
+			for(control.loopIndex = 1; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
+			{
+				if(control.checkedItems[control.loopIndex])
+				{
+					if (control.debugLog)
+						Log.i("path", "delect path : " + MediaLibrary.pendingTitle);
+
+					// Row i maps to pendingPaths[i - 1]. A path equal to pendingTitle is kept and
+					// a message is shown instead.
+					if (MediaLibrary.pendingTitle != null &&
+							MediaLibrary.pendingTitle.equals(MediaLibrary.pendingPaths.get(control.loopIndex - 1)))
+					{
+						Toast.makeText(
+								control.getApplicationContext(),
+								PlayListControl.messages[(int) PlayListControl.messageIndices[1]],
+								Toast.LENGTH_LONG).show();
+					}
+					else if (MediaLibrary.pendingPaths.get(control.loopIndex - 1).contains("'"))
+					{
+						// Single quotes are doubled, as SQL string literals require. Other paths
+						// are passed unchanged.
+						filePath = MediaLibrary.pendingPaths.get(control.loopIndex - 1).replace("'", "''");
+						
+						if (control.debugLog)
+							Log.i(control.logTag, "song : " + MediaLibrary.pendingPaths.get(control.loopIndex - 1));
+
+						// Every deletion targets the playlist named by
+						// pendingArtists[selectedPositions[0]].
+						control.dbHelper.deleteSong(MediaLibrary.pendingArtists.get(PlayListControl.selectedPositions[0]), filePath);
+					}
+					else
+					{
+						control.dbHelper.deleteSong(MediaLibrary.pendingArtists.get(PlayListControl.selectedPositions[0]), MediaLibrary.pendingPaths.get(control.loopIndex - 1));
+					}
+				}
+			}
+			
+			PlaylistDatabase.database.setTransactionSuccessful();
+			PlaylistDatabase.database.endTransaction();
+			control.dbHelper.close();
+			control.reloadSongs();
+			
+			control.setEmptyViewVisible(MediaLibrary.pendingAlbumTitles.size());
+			control.selectDialog.dismiss();
+			break;
+			
+		// As with case 0, but the entries come from genres.
+		case 7:
+			MediaLibrary.pendingAlbumTitles.clear();
+			for(control.loopIndex = 0; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
+				if(control.checkedItems[control.loopIndex])
+					MediaLibrary.pendingAlbumTitles.add(MediaLibrary.genres.get(control.loopIndex));
+
+			control.showSelectPlaylistDialog();
+			break;
+
+		}
+	}
+}

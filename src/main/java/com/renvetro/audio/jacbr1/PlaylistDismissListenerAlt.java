@@ -1,0 +1,19 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.DialogInterface;
+
+class PlaylistDismissListenerAlt implements
+		DialogInterface.OnDismissListener {
+
+	final PlayListControl control;
+	
+	PlaylistDismissListenerAlt(PlayListControl control) {
+		this.control = control;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		// Every dismissal is handed to dismissDialog.
+		control.dismissDialog();
+	}
+}

@@ -1,0 +1,19 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class PlaylistOkClickListener implements View.OnClickListener {
+	
+	final PlayListControl control;
+	
+	PlaylistOkClickListener(PlayListControl control) {
+		this.control = control;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The phone vibrates before the select-playlist dialog closes.
+		control.vibrateIfEnabled();
+		control.selectPlaylistDialog.dismiss();
+	}
+}

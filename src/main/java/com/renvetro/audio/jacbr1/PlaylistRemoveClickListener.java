@@ -1,0 +1,33 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class PlaylistRemoveClickListener implements View.OnClickListener {
+	
+	final PlayListControl control;
+	
+	PlaylistRemoveClickListener(PlayListControl control) {
+		this.control = control;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Screens 4 and 5 drop the first entry of their list before the dialog closes. Other
+		// screens only close it.
+		switch(MediaLibrary.albumCount)
+		{
+		case 4:	
+			MediaLibrary.pendingArtists.remove(0);
+			break;
+			
+		case 5:
+			MediaLibrary.pendingAlbumTitles.remove(0);
+			break;
+			
+		}
+		
+		control.vibrateIfEnabled();
+		control.selectDialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class PopupCloseClickListener implements android.view.View.OnClickListener {
+    final MainControl control;
+    PopupCloseClickListener(MainControl cont){
+        control = cont;
+    }
+    
+    /**
+     * Uses the same guard as PopupCloseTimer, so a click and the timer can both fire without a
+     * second dismiss.
+     */
+    @Override
+    public void onClick(View v) {
+        // Reset the idle timer
+        control.resetIdleTimer();
+
+        // Close the dialog
+        if (control.popupDialog != null && control.popupDialog.isShowing()) {
+            control.popupDialog.dismiss();
+        }
+    }
+}

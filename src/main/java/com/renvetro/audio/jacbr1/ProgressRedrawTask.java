@@ -1,0 +1,25 @@
+package com.renvetro.audio.jacbr1;
+
+import java.util.TimerTask;
+
+class ProgressRedrawTask extends TimerTask {
+    final PlayerView player;
+
+    ProgressRedrawTask(PlayerView player) {
+        super();
+        this.player = player;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Runs on the Timer thread, so it redraws via postInvalidate. isPreview is set first
+            // so the next draw sees it.
+            this.player.isPreview = true;
+            this.player.postInvalidate();
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

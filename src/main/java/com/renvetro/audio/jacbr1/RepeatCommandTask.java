@@ -1,0 +1,29 @@
+package com.renvetro.audio.jacbr1;
+
+import java.util.TimerTask;
+
+class RepeatCommandTask  extends TimerTask
+{
+	final PlayerView player;
+	
+	RepeatCommandTask(PlayerView player)
+	{
+		super();
+		this.player = player;
+	}
+	
+	@Override
+	public void run()
+	{
+		try
+		{
+			// Three-byte command: play mode code, command byte 8, then 0. Errors are printed, not
+			// rethrown.
+			byte cmdBuff[] = {player.getPlayModeCode(), 8, 0};
+			player.sendAudioBuffer(cmdBuff);
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.DialogInterface;
+
+class SearchDismissListener implements DialogInterface.OnDismissListener {
+
+    final MainControl control;
+    
+    SearchDismissListener(MainControl cont){
+        control=cont;        
+    }
+    
+    /**
+     * Restores the previous state on every dismissal of the dialog.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        control.restoreState();        
+    }
+}

@@ -1,0 +1,25 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class SecondPopupCloseClickListener implements android.view.View.OnClickListener {
+
+    final MainControl control;
+    SecondPopupCloseClickListener(MainControl cont){
+        control = cont;
+    }
+    /**
+     * Uses the same guard as SecondPopupCloseTimer, so a click and the timer can both fire without
+     * a second dismiss.
+     */
+    @Override
+    public void onClick(View v) {
+        // Reset the idle timer
+        control.resetIdleTimer();
+
+        // Close the dialog
+        if (control.secondPopupDialog != null && control.secondPopupDialog.isShowing()) {
+            control.secondPopupDialog.dismiss();
+        }
+    }
+}

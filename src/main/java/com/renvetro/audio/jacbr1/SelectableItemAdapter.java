@@ -1,0 +1,83 @@
+package com.renvetro.audio.jacbr1;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Row adapter with a checkbox on mainControl.selectedIndex. The row after the entry matching
+ * currentName gets a blue highlight.
+ */
+public class SelectableItemAdapter extends ArrayAdapter {
+    private Context context = null;
+    TextView itemText;
+    private List items = null;
+    private final int layoutResId;
+    final MainControl mainControl;
+
+    public SelectableItemAdapter(MainControl control, Context context, int resource, List list) {
+        super(context, resource, list);
+        mainControl = control;
+        this.context = context;
+        this.items = list;
+        layoutResId = resource;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // A fresh row is inflated on every call and the recycled view is ignored, so a highlight
+        // color never carries over from another row.
+        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
+        itemText = (TextView)view.findViewById(R.id.dialog_default_item);
+        itemText.setText((CharSequence)items.get(i));
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.checkBox1);
+        if(mainControl.selectedIndex == i)
+        {
+            checkbox.setChecked(true);
+        } else
+        {
+            checkbox.setChecked(false);
+        }
+        // Find the row matching the current name; rows are offset by one from the name list
+        mainControl.nameIndex = 0;
+        int matchPosition = -1;
+        // The shared field mainControl.nameIndex is the counter and ends equal to nameCount. With
+        // no break the last match wins, no match leaves -1, and row 0 is never highlighted.
+        while(mainControl.nameIndex < mainControl.nameCount)
+        {
+            if(mainControl.currentName.equals(MainControl.nameList.get(mainControl.nameIndex)))
+            {
+                matchPosition = mainControl.nameIndex + 1;
+            }
+            mainControl.nameIndex++;
+        }
+        if(i == matchPosition)
+        {
+            itemText.setTextColor(Color.rgb(127, 187, 255));
+        }
+        // Sizes are scaled pixels: with appliedScale 1.5 the row is (int)(67 * 1.5) = 100 px tall
+        // and the text 42 px.
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
+        itemText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(40D * mainControl.mainView.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.mainView.appliedScale * 26D), (int)(mainControl.mainView.appliedScale * 26D));
+        // 15 and 11 are RelativeLayout CENTER_VERTICAL and ALIGN_PARENT_RIGHT, pinning the
+        // checkbox right; the 40-unit right text padding keeps text clear of it.
+        layoutparams.addRule(15);
+        layoutparams.addRule(11);
+        layoutparams.rightMargin = (int)(11D * mainControl.mainView.appliedScale);
+        checkbox.setLayoutParams(layoutparams);
+        itemText.setTypeface(mainControl.mainView.typeface);
+        return view;
+    }
+}

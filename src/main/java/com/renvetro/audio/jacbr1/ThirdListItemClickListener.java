@@ -1,0 +1,22 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ThirdListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final MainControl control;
+    ThirdListItemClickListener(MainControl cont){
+        control = cont;    
+    }
+    
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Stores the row in the shared selectedPosition, then redraws the list to show it.
+        control.selectedPosition = position;
+
+        // Reset the idle timer
+        control.resetIdleTimer();
+        control.thirdListAdapter.notifyDataSetChanged();
+    }
+
+}
