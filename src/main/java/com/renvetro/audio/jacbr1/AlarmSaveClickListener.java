@@ -17,15 +17,15 @@ class AlarmSaveClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		TextView onHourView = (TextView) control.dialog.findViewById(R.id.text_ontime_hour);
-		TextView onMinuteView = (TextView) control.dialog.findViewById(R.id.text_ontime_minute);
-		TextView offHourView = (TextView) control.dialog.findViewById(R.id.text_offtime_hour);
-		TextView offMinuteView = (TextView) control.dialog.findViewById(R.id.text_offtime_minute);
+		TextView onHourView = (TextView) control.dialog2.findViewById(R.id.text_ontime_hour);
+		TextView onMinuteView = (TextView) control.dialog2.findViewById(R.id.text_ontime_minute);
+		TextView offHourView = (TextView) control.dialog2.findViewById(R.id.text_offtime_hour);
+		TextView offMinuteView = (TextView) control.dialog2.findViewById(R.id.text_offtime_minute);
 		// alarmMode 0 fills the play fields; any other value fills the rec fields.
 		if (PlayerView.alarmMode == 0) {
 			// AM 12 becomes 0 and other AM hours stay as shown; PM 12 stays 12 and other PM hours
 			// add 12, so 3 PM becomes 15.
-			if (control.onTimeIsAm) {
+			if (control.isResumed) {
 				PlayerView.alarmPlayOnHour = Integer.parseInt(onHourView.getText().toString());
 				if (PlayerView.alarmPlayOnHour == 12) {
 					//am 12:00で設定した時
@@ -42,7 +42,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 			}
 			// Minutes are stored unchanged, 0 to 59.
 			PlayerView.alarmPlayOnMinute = Integer.parseInt(onMinuteView.getText().toString());
-			if (control.offTimeIsAm) {
+			if (control.isPaused) {
 				PlayerView.alarmPlayOffHour = Integer.parseInt(offHourView.getText().toString());
 				if (PlayerView.alarmPlayOffHour == 12) {
 					//am 12:00で設定した時
@@ -58,32 +58,32 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				}
 			}
 			PlayerView.alarmPlayOffMinute = Integer.parseInt(offMinuteView.getText().toString());
-			control.refreshDisplay();
+			control.vibraterover();
 			// Equality compares the converted 24-hour values, so AM 12:00 and PM 12:00 differ (0
 			// versus 12).
 			if (PlayerView.alarmPlayOnHour == PlayerView.alarmPlayOffHour &&
 				PlayerView.alarmPlayOnMinute == PlayerView.alarmPlayOffMinute) {
 				//開始と終了が同じ時間に設定された時は入力がなかったとみなし、保存済みの設定に戻す
-				PlayerView.alarmMode = control.playerView.settings.getInt(control, "alarm_mode");
-				PlayerView.alarmPlayOnHour = control.playerView.settings.getInt(control, "alarm_play_on_hour");
-				PlayerView.alarmPlayOnMinute = control.playerView.settings.getInt(control, "alarm_play_on_minute");
-				PlayerView.alarmPlayOffHour = control.playerView.settings.getInt(control, "alarm_play_off_hour");
-				PlayerView.alarmPlayOffMinute = control.playerView.settings.getInt(control, "alarm_play_off_minute");
-				Toast.makeText(control.getApplicationContext(), MainControl.alarmMessages[control.alarmMessageIndex],
+				PlayerView.alarmMode = control.uiStyle.settings.getInt(control, "alarm_mode");
+				PlayerView.alarmPlayOnHour = control.uiStyle.settings.getInt(control, "alarm_play_on_hour");
+				PlayerView.alarmPlayOnMinute = control.uiStyle.settings.getInt(control, "alarm_play_on_minute");
+				PlayerView.alarmPlayOffHour = control.uiStyle.settings.getInt(control, "alarm_play_off_hour");
+				PlayerView.alarmPlayOffMinute = control.uiStyle.settings.getInt(control, "alarm_play_off_minute");
+				Toast.makeText(control.getApplicationContext(), MainControl.sameTimeWarning[control.languageIndex],
 								Toast.LENGTH_SHORT).show();
 			}
 			else {
 				// Only a start that differs from the end is passed to sendAlarmSettings and closes
 				// the dialog.
-				control.playerView.sendAlarmSettings(0);
-				control.dialog.dismiss();
+				control.uiStyle.sendAlarmSettings(0);
+				control.dialog2.dismiss();
 			}
 			// Runs after any revert, so the list shows the restored times.
 			control.alarmAdapter.notifyDataSetChanged();
 		}
 		else {	// rec mode
 			// Same 12-hour to 24-hour rule as the play branch.
-			if (control.onTimeIsAm) {
+			if (control.isResumed) {
 				PlayerView.alarmRecOnHour = Integer.parseInt(onHourView.getText().toString());
 				if (PlayerView.alarmRecOnHour == 12) {
 					//am 12:00で設定した時
@@ -99,7 +99,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				}
 			}
 			PlayerView.alarmRecOnMinute = Integer.parseInt(onMinuteView.getText().toString());
-			if (control.offTimeIsAm) {
+			if (control.isPaused) {
 				PlayerView.alarmRecOffHour = Integer.parseInt(offHourView.getText().toString());
 				if (PlayerView.alarmRecOffHour == 12) {
 					//am 12:00で設定した時
@@ -115,22 +115,22 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				}
 			}
 			PlayerView.alarmRecOffMinute = Integer.parseInt(offMinuteView.getText().toString());
-			control.refreshDisplay();
+			control.vibraterover();
 			control.alarmAdapter.notifyDataSetChanged();
 			if (PlayerView.alarmRecOnHour == PlayerView.alarmRecOffHour &&
 			PlayerView.alarmRecOnMinute == PlayerView.alarmRecOffMinute) {
 				//開始と終了が同じ時間に設定された時は入力がなかったとみなし、保存済みの設定に戻す
-				PlayerView.alarmMode = control.playerView.settings.getInt(control, "alarm_mode");
-				PlayerView.alarmRecOnHour = control.playerView.settings.getInt(control, "alarm_rec_on_hour");
-				PlayerView.alarmRecOnMinute = control.playerView.settings.getInt(control, "alarm_rec_on_minute");
-				PlayerView.alarmRecOffHour = control.playerView.settings.getInt(control, "alarm_rec_off_hour");
-				PlayerView.alarmRecOffMinute = control.playerView.settings.getInt(control, "alarm_rec_off_minute");
-				Toast.makeText(control.getApplicationContext(), MainControl.alarmMessages[control.alarmMessageIndex],
+				PlayerView.alarmMode = control.uiStyle.settings.getInt(control, "alarm_mode");
+				PlayerView.alarmRecOnHour = control.uiStyle.settings.getInt(control, "alarm_rec_on_hour");
+				PlayerView.alarmRecOnMinute = control.uiStyle.settings.getInt(control, "alarm_rec_on_minute");
+				PlayerView.alarmRecOffHour = control.uiStyle.settings.getInt(control, "alarm_rec_off_hour");
+				PlayerView.alarmRecOffMinute = control.uiStyle.settings.getInt(control, "alarm_rec_off_minute");
+				Toast.makeText(control.getApplicationContext(), MainControl.sameTimeWarning[control.languageIndex],
 								Toast.LENGTH_SHORT).show();
 			}
 			else {
-				control.playerView.sendAlarmSettings(0);
-				control.dialog.dismiss();
+				control.uiStyle.sendAlarmSettings(0);
+				control.dialog2.dismiss();
 			}
 		}
 	}

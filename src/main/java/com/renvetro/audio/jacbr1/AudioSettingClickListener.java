@@ -12,38 +12,38 @@ class AudioSettingClickListener implements android.view.View.OnClickListener {
 	final MainControl control;
 	AudioSettingClickListener(MainControl cont){control = cont;}
     /**
-     * settingsPacket is static and shared with the media source request. Only byte 1 is written
+     * commandBuffer is static and shared with the media source request. Only byte 1 is written
      * here.
      */
     @Override
     public void onClick(View v) {
         // Save selected setting
-        switch (control.selectedPosition) {
+        switch (control.selectedIndex) {
             case 0:
-                MainControl.settingsPacket[1] = 0x00;
+                MainControl.commandBuffer[1] = 0x00;
                 break;
             case 1:
-                MainControl.settingsPacket[1] = 0x01;
+                MainControl.commandBuffer[1] = 0x01;
                 break;
             // Position 2 stores 0x03, not 0x02. Any other position keeps the previous byte 1 and
             // still applies the settings.
             case 2:
-                MainControl.settingsPacket[1] = 0x03;
+                MainControl.commandBuffer[1] = 0x03;
                 break;
             default:
                 if (control.debugEnabled) {
-                    Log.i(control.logTag, "Copy default case: " + control.selectedPosition);
+                    Log.i(control.logTag, "Copy default case: " + control.selectedIndex);
                 }
                 break;
         }
 
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Attempt to issue the new audio settings
-        control.applyAudioSettings();
+        control.showMediaSelectDialog();
 
         // Close the dialog
-        control.audioSettingDialog.dismiss();
+        control.copyDialog.dismiss();
     }
 }

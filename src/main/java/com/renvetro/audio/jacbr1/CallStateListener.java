@@ -27,7 +27,7 @@ class CallStateListener extends PhoneStateListener {
 				PlayerView.mobilePlayState == 2)  PlayerView.mediaPlayer.pause();
 			break;
 		case TelephonyManager.CALL_STATE_OFFHOOK:
-			if (control.debug)  Log.i("Tel", "tel on");
+			if (control.debugEnabled)  Log.i("Tel", "tel on");
 			//電話を掛けた時や電話をとった時に実行
 			break;
 		}

@@ -14,9 +14,9 @@ class CancelClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Close the dialog
-        control.modeSelectDialog.dismiss();
+        control.powerOffDialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ class CancelClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Reports the user operation first, then closes the confirm dialog.
-		this.control.notifyUserOperation();
-		this.control.confirmDialog.dismiss();
+		this.control.vibraterover();
+		this.control.exitDialog.dismiss();
 	}
 }

@@ -46,19 +46,19 @@ public class CheckableItemAdapter extends ArrayAdapter {
         {
             checkbox.setChecked(false);
         }
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already-scaled pixels, e.g. 28 *
         // 2.0 = 56 px.
-        itemText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
-        itemText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(40D * mainControl.mainView.appliedScale), 0);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.mainView.appliedScale * 26D), (int)(mainControl.mainView.appliedScale * 26D));
+        itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
         // Centred vertically and aligned to the parent's right edge, 11 scaled units in, inside
         // the text's 40-unit right padding.
         layoutparams.addRule(15);
         layoutparams.addRule(11);
-        layoutparams.rightMargin = (int)(11D * mainControl.mainView.appliedScale);
+        layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
         checkbox.setLayoutParams(layoutparams);
-        itemText.setTypeface(mainControl.mainView.typeface);
+        itemText.setTypeface(mainControl.uiStyle.typeface);
         return view;
     }
 }

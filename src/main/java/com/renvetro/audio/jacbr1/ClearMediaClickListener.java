@@ -19,9 +19,9 @@ class ClearMediaClickListener implements android.view.View.OnClickListener {
         // Java zero-fills new arrays, so all four bytes are 0. They go with the same 0x11 code as
         // the media source request.
         byte settingData[] = new byte[4];
-        control.sendPacket(0, 0x11, 4, settingData);
+        control.sendSDKPacket(0, 0x11, 4, settingData);
 
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
     }
 }

@@ -3,7 +3,7 @@ package com.renvetro.audio.jacbr1;
 import android.os.CountDownTimer;
 
 /**
- * Calls finishConnect on the main control shortly after a connection attempt
+ * Calls showConnectingDialog on the main control shortly after a connection attempt
  * has been started.
  * 
  * 
@@ -22,7 +22,7 @@ class ConnectDelayTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        parent.control.finishConnect();
+        parent.control.showConnectingDialog();
     }
 
     @Override

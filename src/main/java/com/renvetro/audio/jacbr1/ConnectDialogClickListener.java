@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 /**
  * Connect button of the device dialog. Position 0 disconnects; any other position connects to
- * deviceAddresses[position - 1].
+ * devices[position - 1].
  */
 class ConnectDialogClickListener implements android.view.View.OnClickListener {
 
@@ -22,10 +22,10 @@ class ConnectDialogClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Close the connect dialog
-        control.connectDialog.dismiss();
+        control.activeDialog.dismiss();
 
         if (!control.bluetoothAdapter.isEnabled()) {
             Intent enableIntent = new Intent(
@@ -34,41 +34,41 @@ class ConnectDialogClickListener implements android.view.View.OnClickListener {
 
         } else {
             // Save position of item clicked within the list
-            control.selectedPosition = control.deviceListView.getCheckedItemPosition();
+            control.selectedIndex = control.bodyList.getCheckedItemPosition();
 
             // If disconnect selected
-            if (control.selectedPosition == 0) {
+            if (control.selectedIndex == 0) {
                 if (control.debugEnabled) {
                     Log.i(control.logTag, "BT Disconnection selected");
                 }
 
                 // The disconnect command is sent first, and DisconnectTimer cancels the connected
                 // thread 100 ms later.
-                control.sendCommand(0, 2, 0);
+                control.sendByteDataPacket(0, 2, 0);
 
                 DisconnectTimer discoTimer = new DisconnectTimer(this, 100, 100);
                 discoTimer.start();
             } else {
-                if (control.audioController == null) {
-                	control.audioController = new BluetoothAudioController(control, control.handler, control.statusListener);
+                if (control.btControlService == null) {
+                	control.btControlService = new BluetoothAudioController(control, control.messageHandler, control.uiStyle);
                 }
 
-                // While a connect is pending, MainControl.connecting is true and a click only
+                // While a connect is pending, MainControl.isConnecting is true and a click only
                 // closes the dialog.
-                if (!MainControl.connecting) {
+                if (!MainControl.isConnecting) {
                     if (control.debugEnabled) {
-                        Log.i(control.logTag, "mConnectedDeviceAddress: " + control.connectedAddress);
+                        Log.i(control.logTag, "mConnectedDeviceAddress: " + control.macAddress);
                     }
                     if (control.debugEnabled) {
-                        Log.i(control.logTag, "DEVICE_ADDRESS: " + MainControl.deviceAddresses);
+                        Log.i(control.logTag, "DEVICE_ADDRESS: " + MainControl.devices);
                     }
                     if (control.debugEnabled) {
-                        Log.i(control.logTag, "paired_list: " + control.deviceListView);
+                        Log.i(control.logTag, "paired_list: " + control.bodyList);
                     }
 
                     // Subtracting one skips the connect/disconnect label at list index 0. Choosing
                     // the device already connected shows a toast instead of reconnecting.
-                    if (!control.connectedAddress.equals(MainControl.deviceAddresses.get(control.deviceListView
+                    if (!control.macAddress.equals(MainControl.devices.get(control.bodyList
                             .getCheckedItemPosition() - 1))) {
                         if (control.bluetoothAdapter.isDiscovering()) {
                             control.bluetoothAdapter.cancelDiscovery();
@@ -76,34 +76,34 @@ class ConnectDialogClickListener implements android.view.View.OnClickListener {
 
                         if (control.debugEnabled) {
                             Log.i(control.logTag, "rescan address value"
-                                    + (control.deviceListView.getCheckedItemPosition() - 1));
+                                    + (control.bodyList.getCheckedItemPosition() - 1));
                         }
 
-                        // This loop only logs. It leaves control.listIndex equal to the address
+                        // This loop only logs. It leaves control.index equal to the address
                         // count.
-                        for (control.listIndex = 0; control.listIndex < MainControl.deviceAddresses
-                                .size(); control.listIndex++) {
+                        for (control.index = 0; control.index < MainControl.devices
+                                .size(); control.index++) {
                             if (control.debugEnabled) {
                                 Log.i(control.logTag,
-                                        "i = " + MainControl.deviceAddresses.get(control.listIndex));
+                                        "i = " + MainControl.devices.get(control.index));
                             }
                         }
 
                         BluetoothDevice device = control.bluetoothAdapter
-                                .getRemoteDevice(MainControl.deviceAddresses.get(control.deviceListView
+                                .getRemoteDevice(MainControl.devices.get(control.bodyList
                                         .getCheckedItemPosition() - 1));
                         // An existing connection first gets the same command the disconnect branch
                         // sends.
-                        if (control.audioController.connectedThread != null) {
-                            control.sendCommand(0, 2, 0);
+                        if (control.btControlService.connectedThread != null) {
+                            control.sendByteDataPacket(0, 2, 0);
                         }
 
-                        control.audioController.connect(device);
-                        control.audioController.unusedCounter = 1;
-                        // The chosen row is kept in pendingSelection. connecting is set only after
-                        // connect() is called, and finishConnect runs 50 ms later.
-                        control.pendingSelection = control.selectedPosition;
-                        MainControl.connecting = true;
+                        control.btControlService.connect(device);
+                        control.btControlService.unusedCounter = 1;
+                        // The chosen row is kept in nowSelectPos. isConnecting is set only after
+                        // connect() is called, and showConnectingDialog runs 50 ms later.
+                        control.nowSelectPos = control.selectedIndex;
+                        MainControl.isConnecting = true;
 
                         ConnectDelayTimer connDelayTimer = new ConnectDelayTimer(this, 50, 50);
                         connDelayTimer.start();

@@ -21,7 +21,7 @@ class ConnectDialogDismissListener implements DialogInterface.OnDismissListener
   public void onDismiss(DialogInterface dlg)
   {
     // Every dismissal of the connect dialog clears the shared dialog state, however it was closed.
-    mParent.resetDialogState();
+    mParent.dismissDialog();
   }
 }
 //==============================================================================

@@ -22,19 +22,19 @@ class ConnectDialogMessageClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // The dialog closes before any message is posted.
-    mParent.refreshViews();
-    mParent.mPairedDialog.dismiss();
+    mParent.vibraterover();
+    mParent.connectFailDialog.dismiss();
     // A counter of 0 posts message 5 and a counter of 1 posts message 20. Any other value posts
     // nothing.
-    if (mParent.mAudioController.mUnusedCounter == 0)
+    if (mParent.btControlService.unusedCounter == 0)
     {
-      Message msg = mParent.mHandler.obtainMessage(5);
-      mParent.mHandler.sendMessage(msg);
+      Message msg = mParent.messageHandler.obtainMessage(5);
+      mParent.messageHandler.sendMessage(msg);
     }
-    else if (mParent.mAudioController.mUnusedCounter == 1)
+    else if (mParent.btControlService.unusedCounter == 1)
     {
-      Message msg = mParent.mHandler.obtainMessage(20);
-      mParent.mHandler.sendMessage(msg);
+      Message msg = mParent.messageHandler.obtainMessage(20);
+      mParent.messageHandler.sendMessage(msg);
     }
   }
 }

@@ -21,6 +21,6 @@ class ConnectDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.restoreState();        
+        control.dismissDialog();        
     }
 }

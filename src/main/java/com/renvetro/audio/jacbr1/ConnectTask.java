@@ -20,8 +20,8 @@ class ConnectTask extends TimerTask {
 				Log.i(owner.owner.logTag, "connect timer finish");
 			}
 			BluetoothDevice deviceTemp = null;
-			deviceTemp = owner.owner.bluetoothAdapter.getRemoteDevice((String) MainControl.deviceAddresses.get(0));
-			owner.owner.audioController.connect(deviceTemp);
+			deviceTemp = owner.owner.bluetoothAdapter.getRemoteDevice((String) MainControl.devices.get(0));
+			owner.owner.btControlService.connect(deviceTemp);
 			MainControl.isConnecting = true;
 		} catch (Exception ie) {
 			ie.printStackTrace();

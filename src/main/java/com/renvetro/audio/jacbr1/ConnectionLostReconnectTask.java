@@ -26,13 +26,13 @@ class ConnectionLostReconnectTask extends TimerTask
     // mRetryTimer, so they never reach that thread.
     try
     {
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "try to connect() in connectionLost()");
+      if (mParent.debug)
+        Log.i(mParent.logTag, "try to connect() in connectionLost()");
       // Cancelling first stops further scheduled runs, so exactly one reconnect attempt to the
-      // stored mDevice follows.
+      // stored device follows.
       mParent.mRetryTimer.cancel();
       mParent.mRetryTimer = null;
-      mParent.connect(mParent.mDevice);
+      mParent.connect(mParent.device);
     }
     catch(Exception e)
     {

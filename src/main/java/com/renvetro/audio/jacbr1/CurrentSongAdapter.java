@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Song list adapter that highlights the row whose fileIndices entry equals mainView.pendingMode.
+ * Song list adapter that highlights the row whose fileIndices entry equals uiStyle.pendingMode.
  */
 public class CurrentSongAdapter extends ArrayAdapter {
     private Context context = null;
@@ -40,16 +40,16 @@ public class CurrentSongAdapter extends ArrayAdapter {
             // makes parseInt throw NumberFormatException.
             songText.setText((CharSequence)items.get(i));
             // Highlight the entry whose index matches the current one
-            if(Integer.parseInt((String)mainControl.mainView.fileIndices.get(i)) == mainControl.mainView.pendingMode)
+            if(Integer.parseInt((String)mainControl.uiStyle.fileIndices.get(i)) == mainControl.uiStyle.pendingMode)
             {
                 songText.setTextColor(Color.rgb(127, 187, 255));
             }
         }
-        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
-        songText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
+        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
+        songText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
         // Left padding only; these rows have no checkbox to keep clear of.
-        songText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, 0, 0);
-        songText.setTypeface(mainControl.mainView.typeface);
+        songText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, 0, 0);
+        songText.setTypeface(mainControl.uiStyle.typeface);
         return view;
     }
 }

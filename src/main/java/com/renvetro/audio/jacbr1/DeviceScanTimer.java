@@ -8,7 +8,7 @@ import java.util.Set;
 
 /**
  * Timer to allow time to begin scanning for paired devices. When finished,
- * populates the deviceNames, deviceLabelList, and deviceAddresses lists for display in
+ * populates the extraEntries, listItems, and devices lists for display in
  * the device list, then starts discovery.
  * 
  * 
@@ -28,19 +28,19 @@ class DeviceScanTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        parent.control.deviceAdapter.notifyDataSetChanged();
+        parent.control.connectListAdapter.notifyDataSetChanged();
 
         // Initialize the device list
         parent.control.deviceCount = 0;
 
-        if (parent.control.audioController == null) {
-            parent.control.audioController = new BluetoothAudioController(parent.control, parent.control.handler, parent.control.statusListener);
+        if (parent.control.btControlService == null) {
+            parent.control.btControlService = new BluetoothAudioController(parent.control, parent.control.messageHandler, parent.control.uiStyle);
         }
 
-        // deviceAddresses and deviceNames are filled in step. Index n in both refers to the same
+        // devices and extraEntries are filled in step. Index n in both refers to the same
         // device, and their size equals deviceCount.
-        MainControl.deviceAddresses.clear();
-        MainControl.deviceNames.clear();
+        MainControl.devices.clear();
+        MainControl.extraEntries.clear();
 
         // Query set of paired devices
         Set<BluetoothDevice> pairedDevices = parent.control.bluetoothAdapter.getBondedDevices();
@@ -53,42 +53,42 @@ class DeviceScanTimer extends CountDownTimer {
                 // listed. Addresses have the form XX:XX:XX:XX:XX:XX, so substring(0, 8) is the
                 // first three octets.
                 if (device.getAddress().substring(0, 8).equals("00:1F:47")) {
-                    MainControl.deviceAddresses.add(device.getAddress());
-                    MainControl.deviceNames.add(device.getName());
+                    MainControl.devices.add(device.getAddress());
+                    MainControl.extraEntries.add(device.getName());
                     parent.control.deviceCount++;
                 } else if (device.getAddress().substring(0, 8).equals("C8:84:47")) {
-                    MainControl.deviceAddresses.add(device.getAddress());
-                    MainControl.deviceNames.add(device.getName());
+                    MainControl.devices.add(device.getAddress());
+                    MainControl.extraEntries.add(device.getName());
                     parent.control.deviceCount++;
                 }
             }
         }
 
         // Create the device name list
-        parent.control.deviceLabelList.clear();
+        parent.control.listItems.clear();
 
         // Place connect/disconnect label first in list
-        parent.control.deviceLabelList.add(MainControl.connectLabels[parent.control.labelIndex]);
+        parent.control.listItems.add(MainControl.disconnect[parent.control.languageIndex]);
 
         // Labels are offset by one. With two matching devices the list is [label, name0, name1],
-        // so list position 2 maps to deviceAddresses.get(1).
+        // so list position 2 maps to devices.get(1).
         for (int counter = 0; counter < parent.control.deviceCount; counter++) {
-            parent.control.deviceLabelList.add(MainControl.deviceNames.get(counter));
+            parent.control.listItems.add(MainControl.extraEntries.get(counter));
         }
 
         // Initialize the device list view object
-        parent.control.deviceAdapter = new SelectableItemAdapter(parent.control, parent.control,
-                R.layout.dialog_default_item, parent.control.deviceLabelList);
-        parent.control.deviceListView.setAdapter(parent.control.deviceAdapter);
-        parent.control.deviceListView
-                .setItemChecked(parent.control.selectedPosition, true);
+        parent.control.connectListAdapter = new SelectableItemAdapter(parent.control, parent.control,
+                R.layout.dialog_default_item, parent.control.listItems);
+        parent.control.bodyList.setAdapter(parent.control.connectListAdapter);
+        parent.control.bodyList
+                .setItemChecked(parent.control.selectedIndex, true);
 
         parent.control.bluetoothAdapter.startDiscovery();
 
-        parent.control.scanProgressView.setVisibility(View.VISIBLE);
+        parent.control.scanProgress.setVisibility(View.VISIBLE);
 
         // Cleared last, so a new Scan press can start another timer.
-        parent.control.scanStarted=false;
+        parent.control.isScanning=false;
     }
 
     @Override

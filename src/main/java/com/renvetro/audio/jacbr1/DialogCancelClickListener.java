@@ -20,9 +20,9 @@ class DialogCancelClickListener implements View.OnClickListener
   @Override
   public void onClick(View arg0)
   {
-    // Closes without sending a command. The row chosen so far stays in mSelectedIndex.
-    mParent.refreshViews();
-    mParent.mSleepTimerDialog.dismiss();
+    // Closes without sending a command. The row chosen so far stays in selectedIndex.
+    mParent.vibraterover();
+    mParent.errorDialog.dismiss();
   }
 }
 //==============================================================================

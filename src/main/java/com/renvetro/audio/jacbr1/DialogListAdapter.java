@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Rows for a single-choice list. The checkbox marks control.selectedItem, and itemEnabled greys
+ * Rows for a single-choice list. The checkbox marks control.selectedIndex, and mediaChecked greys
  * out rows.
  */
 public class DialogListAdapter extends ArrayAdapter {
@@ -49,9 +49,9 @@ public class DialogListAdapter extends ArrayAdapter {
 		this.textView.setText((CharSequence) this.items.get(position));
 		final CheckBox cb = (CheckBox) view.findViewById(R.id.checkBox1);
 
-		// itemEnabled needs an entry for every position; a shorter array throws
+		// mediaChecked needs an entry for every position; a shorter array throws
 		// ArrayIndexOutOfBoundsException.
-		if (this.control.itemEnabled[position] == false) {
+		if (this.control.mediaChecked[position] == false) {
 			this.textView.setTextColor(Color.GRAY);
 			// A clickable but disabled row consumes taps without reacting, so the list's item
 			// click never fires for it.
@@ -59,9 +59,9 @@ public class DialogListAdapter extends ArrayAdapter {
 			view.setEnabled(false);
 		}
 
-		// Exactly one row is checked when selectedItem matches a position; none are checked
+		// Exactly one row is checked when selectedIndex matches a position; none are checked
 		// otherwise.
-		if (this.control.selectedItem == position) {
+		if (this.control.selectedIndex == position) {
 			cb.setChecked(true);
 		} else {
 			cb.setChecked(false);
@@ -71,30 +71,30 @@ public class DialogListAdapter extends ArrayAdapter {
 		layout.setLayoutParams(
 				new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT,
-						(int)(DialogListAdapter.ITEM_HEIGHT * this.control.mainView.appliedScale)));
-		this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(DialogListAdapter.ITEM_TEXT_SIZE * this.control.mainView.appliedScale));
+						(int)(DialogListAdapter.ITEM_HEIGHT * this.control.uiStyle.appliedScale)));
+		this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(DialogListAdapter.ITEM_TEXT_SIZE * this.control.uiStyle.appliedScale));
 		this.textView.setPadding(
-				(int)(DialogListAdapter.ITEM_TEXT_LEFT_PADDING * this.control.mainView.appliedScale), 0,
-				(int)(DialogListAdapter.ITEM_TEXT_RIGHT_PADDING * this.control.mainView.appliedScale), 0);
+				(int)(DialogListAdapter.ITEM_TEXT_LEFT_PADDING * this.control.uiStyle.appliedScale), 0,
+				(int)(DialogListAdapter.ITEM_TEXT_RIGHT_PADDING * this.control.uiStyle.appliedScale), 0);
 
 		this.textView.setText((CharSequence) this.items.get(position));
 
 		lParams = new RelativeLayout.LayoutParams(
-				(int)(DialogListAdapter.ITEM_CHECKBOX_WIDTH * this.control.mainView.appliedScale), // w
-				(int)(DialogListAdapter.ITEM_CHECKBOX_HEIGHT * this.control.mainView.appliedScale)); // h
+				(int)(DialogListAdapter.ITEM_CHECKBOX_WIDTH * this.control.uiStyle.appliedScale), // w
+				(int)(DialogListAdapter.ITEM_CHECKBOX_HEIGHT * this.control.uiStyle.appliedScale)); // h
 		lParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		lParams.rightMargin = (int)(DialogListAdapter.ITEM_CHECKBOX_RIGHT_MARGIN * this.control.mainView.appliedScale);
+		lParams.rightMargin = (int)(DialogListAdapter.ITEM_CHECKBOX_RIGHT_MARGIN * this.control.uiStyle.appliedScale);
 		cb.setLayoutParams(lParams);
 
 		/* font */
-		this.textView.setTypeface(this.control.mainView.typeface);
+		this.textView.setTypeface(this.control.uiStyle.typeface);
 
 		return view;
 	}
 
 	/**
-	 * Base pixel sizes, multiplied by mainView.appliedScale at layout time.
+	 * Base pixel sizes, multiplied by uiStyle.appliedScale at layout time.
 	 */
 	static final double ITEM_TEXT_SIZE = 28.0;
 	static final double ITEM_HEIGHT = 67.0;

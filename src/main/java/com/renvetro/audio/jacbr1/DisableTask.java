@@ -16,7 +16,7 @@ class DisableTask extends TimerTask {
 		// printed.
 		try {
 			if (this.control.debugEnabled) Log.i(this.control.logTag, "timer finish");
-			this.control.device.disable();
+			this.control.bluetoothAdapter.disable();
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

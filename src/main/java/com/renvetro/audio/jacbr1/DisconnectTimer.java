@@ -22,17 +22,17 @@ class DisconnectTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (parent.control.audioController != null && parent.control.audioController.connectedThread != null) {
-            parent.control.audioController.connectedThread.cancel();
+        if (parent.control.btControlService != null && parent.control.btControlService.connectedThread != null) {
+            parent.control.btControlService.connectedThread.close();
             // Cleared so that later connects no longer see a connection to close.
-            parent.control.audioController.connectedThread = null;
+            parent.control.btControlService.connectedThread = null;
         }
 
         // Update the command text to indicate disconnect
-        PlayerView.commandName = MainControl.disconnectLabels[parent.control.labelIndex];
+        PlayerView.commandName = MainControl.noDeviceConnected[parent.control.languageIndex];
 
         // Reset the connected device address
-        parent.control.connectedAddress = "";
+        parent.control.macAddress = "";
     }
 
     @Override

@@ -27,19 +27,19 @@ class DiscoveryScanTimer extends CountDownTimer
   public void onFinish()
   {
     // The old adapter is notified before it is replaced below.
-    mParent.mParent.mSearchResultAdapter.notifyDataSetChanged();
-    mParent.mParent.mDeviceCount = 0;
-    if (mParent.mParent.mAudioController == null)
+    mParent.mParent.connectListAdapter.notifyDataSetChanged();
+    mParent.mParent.foundCount = 0;
+    if (mParent.mParent.btControlService == null)
     {
-      mParent.mParent.mAudioController = new BluetoothAudioController(mParent.mParent, mParent.mParent.mHandler, mParent.mParent.mPlayerView);
+      mParent.mParent.btControlService = new BluetoothAudioController(mParent.mParent, mParent.mParent.messageHandler, mParent.mParent.uiStyle);
     }
     // The static address and name lists are cleared and refilled together, so index i in each
     // refers to the same device. SearchConnectClickListener relies on this pairing.
-    MainControl.mDeviceAddresses.clear();
-    MainControl.mDeviceNames.clear();
+    MainControl.devices.clear();
+    MainControl.extraEntries.clear();
     
     // Only bonded devices are listed here.
-    Set<BluetoothDevice> pairedDevices = mParent.mParent.mBluetoothAdapter.getBondedDevices();
+    Set<BluetoothDevice> pairedDevices = mParent.mParent.bluetoothAdapter.getBondedDevices();
     if (pairedDevices.size() > 0)
     {
       for (BluetoothDevice device : pairedDevices)
@@ -49,37 +49,37 @@ class DiscoveryScanTimer extends CountDownTimer
         {
           // getAddress() is in "XX:XX:XX:XX:XX:XX" form, so substring(0,8) compares the first
           // three octets. Any other bonded device is skipped.
-          MainControl.mDeviceAddresses.add(device.getAddress());
-          MainControl.mDeviceNames.add(device.getName());
-          mParent.mParent.mDeviceCount++;
+          MainControl.devices.add(device.getAddress());
+          MainControl.extraEntries.add(device.getName());
+          mParent.mParent.foundCount++;
         }
       }
     }
     
-    mParent.mParent.mSearchNames.clear();
+    mParent.mParent.listItems.clear();
     // -1 means no row is selected. SearchConnectClickListener does nothing until a row is tapped.
-    mParent.mParent.mSelectedSearchIndex = -1;
+    mParent.mParent.pendingRequest = -1;
     
-    for (int count = 0 ; count < mParent.mParent.mDeviceCount ; count++)
+    for (int count = 0 ; count < mParent.mParent.foundCount ; count++)
     {
-      mParent.mParent.mSearchNames.add(MainControl.mDeviceNames.get(count));
+      mParent.mParent.listItems.add(MainControl.extraEntries.get(count));
     }
 
-    // A new adapter over the rebuilt names is attached to mDeviceList.
-    mParent.mParent.mSearchResultAdapter = new OptionItemAdapter(mParent.mParent,
+    // A new adapter over the rebuilt names is attached to bodyList.
+    mParent.mParent.connectListAdapter = new OptionItemAdapter(mParent.mParent,
                                                           mParent.mParent,
                                                           R.layout.dialog_default_item,
-                                                          mParent.mParent.mSearchNames);
-    mParent.mParent.mDeviceList.setAdapter(mParent.mParent.mSearchResultAdapter);
+                                                          mParent.mParent.listItems);
+    mParent.mParent.bodyList.setAdapter(mParent.mParent.connectListAdapter);
 
-    if (mParent.mParent.mDebugOn)
-      Log.i(mParent.mParent.mLogTag, "In SearchDialog, startDiscovery()");
+    if (mParent.mParent.debugEnabled)
+      Log.i(mParent.mParent.logTag, "In SearchDialog, startDiscovery()");
     // Discovery starts only after the list is rebuilt.
-    mParent.mParent.mBluetoothAdapter.startDiscovery();
+    mParent.mParent.bluetoothAdapter.startDiscovery();
 
-    mParent.mParent.mSearchProgress.setVisibility(ProgressBar.VISIBLE);
+    mParent.mParent.scanProgress.setVisibility(ProgressBar.VISIBLE);
     // Clearing the flag lets the next start click schedule another scan.
-    mParent.mParent.mSearching = false;
+    mParent.mParent.isScanning = false;
   }
 
   //==============================================================================

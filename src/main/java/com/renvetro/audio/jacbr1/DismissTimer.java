@@ -13,7 +13,7 @@ class DismissTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		this.owner.control.confirmDialog.dismiss();
+		this.owner.control.exitDialog.dismiss();
 		this.owner.control.finish();
 	}
 

@@ -20,9 +20,9 @@ class FadeRestartTask extends TimerTask {
             owner.owner.owner.fadeRestartTimer.cancel();
             owner.owner.owner.fadeRestartTimer = null;
 
-            Message fadeRestartMessage = owner.owner.owner.mainHandler
+            Message fadeRestartMessage = owner.owner.owner.messageHandler
                     .obtainMessage(33);
-            owner.owner.owner.mainHandler.sendMessage(fadeRestartMessage);
+            owner.owner.owner.messageHandler.sendMessage(fadeRestartMessage);
         } catch (Exception ie) {
             ie.printStackTrace();
         }

@@ -15,7 +15,7 @@ class FailureTimer extends CountDownTimer {
     public void onFinish() {
         // Only the end of the countdown matters, and onTick does nothing. MainHandler starts it
         // with 50 ms.
-        owner.owner.handleFailure();
+        owner.owner.showConnectFailDialog();
     }
 
     @Override

@@ -27,7 +27,7 @@ class FeatureListQueryTask extends TimerTask
       query_buffer[0] = 0x00;
       query_buffer[1] = 0x06;
       query_buffer[2] = 0x00;
-      mParent.mParent.mPlayerView.sendAudioBuffer(query_buffer);
+      mParent.mParent.uiStyle.sendAudioBuffer(query_buffer);
     }
     catch(Exception e)
     {

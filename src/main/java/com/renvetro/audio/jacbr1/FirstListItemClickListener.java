@@ -16,16 +16,16 @@ class FirstListItemClickListener implements android.widget.AdapterView.OnItemCli
     }
     
     /**
-     * Stores the row in the shared selectedPosition that the dialog buttons read. Then redraws the
+     * Stores the row in the shared selectedIndex that the dialog buttons read. Then redraws the
      * list so the selection shows.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        control.selectedPosition = position;
+        control.selectedIndex = position;
 
         // Reset the idle timer
-        control.resetIdleTimer();
-        control.firstListAdapter.notifyDataSetChanged();
+        control.vibraterover();
+        control.scanListAdapter.notifyDataSetChanged();
     }
 
 }

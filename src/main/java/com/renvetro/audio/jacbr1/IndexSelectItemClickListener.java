@@ -21,11 +21,11 @@ class IndexSelectItemClickListener implements AdapterView.OnItemClickListener
   @Override
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
-    // The row position becomes the shared mSelectedIndex that SourceSelectClickListener reads. The
+    // The row position becomes the shared selectedIndex that SourceSelectClickListener reads. The
     // adapter is notified so the rows redraw the new selection.
-    mParent.mSelectedIndex = position;
-    mParent.refreshViews();
-    mParent.mIndexAdapter.notifyDataSetChanged();
+    mParent.selectedIndex = position;
+    mParent.vibraterover();
+    mParent.sleepAdapter.notifyDataSetChanged();
   }
 }
 //==============================================================================

@@ -30,7 +30,7 @@ class InitSequenceTimer extends CountDownTimer
   {
     // The current time is sent once the countdown ends. mStep returns to 0 so a restarted timer
     // runs all steps again.
-    mParent.mPlayerView.sendCurrentTime();
+    mParent.uiStyle.sendCurrentTime();
     mStep = 0;
   }
 
@@ -44,35 +44,35 @@ class InitSequenceTimer extends CountDownTimer
       // immediately. mIsMenuOpen is set only after the send.
       case 0:
         byte[] buffer = new byte[3];
-        buffer[0] = mParent.mPlayerView.getPlayModeCode();
+        buffer[0] = mParent.uiStyle.getPlayModeCode();
         buffer[1] = 0x03;
         buffer[2] = 0x00;
-        mParent.mPlayerView.sendAudioBuffer(buffer);
+        mParent.uiStyle.sendAudioBuffer(buffer);
         PlayerView.mIsMenuOpen = true;
         break;
 
       case 1:
         // The null check keeps a repeated step from starting a second Timer. The query repeats
         // every 1000 ms, starting at once, until that Timer is cancelled.
-        if (mParent.mPlayerView.mSleepTimer == null)
+        if (mParent.uiStyle.mSleepTimer == null)
         {
           SupportedModeQueryTask supported_mode_task = new SupportedModeQueryTask(this);
-          if (mParent.mDebugOn)
-            Log.i(mParent.mLogTag, "SUPPORTED_MODE task for init");
-          mParent.mPlayerView.mSleepTimer = new Timer();
-          mParent.mPlayerView.mSleepTimer.schedule(supported_mode_task, 0, 1000);
+          if (mParent.debugEnabled)
+            Log.i(mParent.logTag, "SUPPORTED_MODE task for init");
+          mParent.uiStyle.mSleepTimer = new Timer();
+          mParent.uiStyle.mSleepTimer.schedule(supported_mode_task, 0, 1000);
         }
         break;
 
       case 2:
         // Same guard as step 1, applied to the feature-list query Timer.
-        if (mParent.mPlayerView.mSupportedFeatureTimer == null)
+        if (mParent.uiStyle.mSupportedFeatureTimer == null)
         {
           FeatureListQueryTask feature_list_task = new FeatureListQueryTask(this);
-          if (mParent.mDebugOn)
-            Log.i(mParent.mLogTag, "FEATURE_LISTS_MODE task for init");
-          mParent.mPlayerView.mSupportedFeatureTimer = new Timer();
-          mParent.mPlayerView.mSupportedFeatureTimer.schedule(feature_list_task, 0, 1000);
+          if (mParent.debugEnabled)
+            Log.i(mParent.logTag, "FEATURE_LISTS_MODE task for init");
+          mParent.uiStyle.mSupportedFeatureTimer = new Timer();
+          mParent.uiStyle.mSupportedFeatureTimer.schedule(feature_list_task, 0, 1000);
         }
         break;
     }

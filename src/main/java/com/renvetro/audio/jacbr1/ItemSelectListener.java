@@ -12,9 +12,9 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// The position is stored first so refreshDisplay and the adapter redraw use it.
+		// The position is stored first so the adapter redraw uses it.
 		control.selectedIndex = position;
-		control.refreshDisplay();
-		control.itemAdapter.notifyDataSetChanged();
+		control.vibraterover();
+		control.alarmSourceAdapter.notifyDataSetChanged();
 	}
 }

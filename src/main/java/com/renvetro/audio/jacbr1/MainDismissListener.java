@@ -14,6 +14,6 @@ class MainDismissListener implements DialogInterface.OnDismissListener {
 	 * Fires on every dismissal, including the dismiss() after a successful save.
 	 */
 	public void onDismiss(DialogInterface dialog) {
-		control.onDialogDismissed();
+		control.dismissDialog();
 	}
 }

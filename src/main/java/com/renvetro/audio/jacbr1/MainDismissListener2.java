@@ -3,7 +3,7 @@ package com.renvetro.audio.jacbr1;
 import android.content.DialogInterface;
 
 /**
- * Forwards every dismissal of the dialog to onDialogDismissed on the control.
+ * Forwards every dismissal of the dialog to dismissDialog on the control.
  */
 class MainDismissListener2 implements DialogInterface.OnDismissListener {
 	/*package */ final MainControl control;
@@ -14,6 +14,6 @@ class MainDismissListener2 implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(final DialogInterface dialog) {
-		this.control.onDialogDismissed();
+		this.control.dismissDialog();
 	}
 }

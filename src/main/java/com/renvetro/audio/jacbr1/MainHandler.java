@@ -29,26 +29,26 @@ class MainHandler extends Handler {
 		switch (msg.what) {
 		case 0:    // device connected
 			// The sender's bundle uses key "0" for the device name and "1" for the address.
-			owner.connectedDeviceName = msg.getData().getString("0");
-			owner.connectedAddress = msg.getData().getString("1");
+			owner.useDeviceName = msg.getData().getString("0");
+			owner.macAddress = msg.getData().getString("1");
 			Toast.makeText(owner.getApplicationContext(),
-					"Connected to " + owner.connectedDeviceName, Toast.LENGTH_SHORT).show();
-			owner.playerView.set_command_use(owner.connectedDeviceName);
+					"Connected to " + owner.useDeviceName, Toast.LENGTH_SHORT).show();
+			owner.uiStyle.set_command_use(owner.useDeviceName);
 
 			// The initial commands go out and the timer starts before isConnecting is cleared.
-			owner.sendCommand(0, 15);
-			owner.sendExtendedCommand(0, 10, 2);
-			owner.playerView.startTimer(12);
-			owner.sendCommand(owner.playerView.getPlayModeCode(), 53);
+			owner.sendBasicPacket(0, 15);
+			owner.sendByteDataPacket(0, 10, 2);
+			owner.uiStyle.startTimer(12);
+			owner.sendBasicPacket(owner.uiStyle.getPlayModeCode(), 53);
 			MainControl.isConnecting = false;
 			if (owner.debugEnabled) {
 				Log.i(owner.logTag, "Set connecting_state = false In [case MESSAGE_DEVICE_NAME]");
 			}
-			if (owner.menuDialog != null && owner.menuDialog.isShowing()) {
-				owner.connectButton.setEnabled(true);
-				owner.connectStatusText.setTextColor(Color.BLACK);
+			if (owner.activeDialog != null && owner.activeDialog.isShowing()) {
+				owner.okButton.setEnabled(true);
+				owner.okText.setTextColor(Color.BLACK);
 			}
-			owner.playerView.postInvalidate();
+			owner.uiStyle.postInvalidate();
 			if (owner.connectingDialog != null) {
 				owner.connectingDialog.dismiss();
 			}
@@ -61,10 +61,10 @@ class MainHandler extends Handler {
 			// must match it character for character.
 			if (msg.getData().getString("toast").equals("Device connection was lost")) {
 				MainControl.isConnecting = false;
-				owner.connectedAddress = "";
-				if (owner.audioController != null
-						&& owner.audioController.connectedThread != null) {
-					owner.audioController.connectedThread = null;
+				owner.macAddress = "";
+				if (owner.btControlService != null
+						&& owner.btControlService.connectedThread != null) {
+					owner.btControlService.connectedThread = null;
 				}
 			}
 			break;
@@ -79,8 +79,8 @@ class MainHandler extends Handler {
 				Set<BluetoothDevice> pairedDevices = owner.bluetoothAdapter.getBondedDevices();
 				// The address lists are cleared only when at least one bonded device exists.
 				if (pairedDevices.size() > 0) {
-					MainControl.deviceAddresses.clear();
-					MainControl.deviceNames.clear();
+					MainControl.devices.clear();
+					MainControl.extraEntries.clear();
 					// only paired devices with one of these address prefixes are collected
 					for (BluetoothDevice device : pairedDevices) {
 						// substring(0, 8) takes the first three octets, for example "00:1F:47"
@@ -89,28 +89,28 @@ class MainHandler extends Handler {
 								&& !device.getAddress().substring(0, 8).equals("C8:84:47")) {
 							continue;
 						}
-						MainControl.deviceAddresses.add(device.getAddress());
-						MainControl.deviceNames.add(device.getName());
-						owner.matchingDeviceCount++;
+						MainControl.devices.add(device.getAddress());
+						MainControl.extraEntries.add(device.getName());
+						owner.deviceCount++;
 					}
 				}
 
-				if (owner.audioController == null) {
+				if (owner.btControlService == null) {
 					if (owner.debugEnabled) {
-						Log.i(owner.controllerLogTag, "In MESSAGE_CONNECT: AudioController 객체 생성");
+						Log.i(owner.btLogTag, "In MESSAGE_CONNECT: AudioController 객체 생성");
 					}
-					owner.audioController = new BluetoothAudioController(owner, owner.mainHandler, owner.playerView);
+					owner.btControlService = new BluetoothAudioController(owner, owner.messageHandler, owner.uiStyle);
 				}
-				// With exactly one match, the task connects to deviceAddresses[0] after 2500 ms.
+				// With exactly one match, the task connects to devices[0] after 2500 ms.
 				// With zero or several matches, discovery starts through message 5.
-				if (owner.matchingDeviceCount == 1) {
-					owner.scheduleConnect();
+				if (owner.deviceCount == 1) {
+					owner.showConnectingDialog();
 					ConnectTask connectTimerTask = new ConnectTask(this);
 					Timer timer = new Timer();
 					timer.schedule(connectTimerTask, 2500);
 				} else {
-					Message msgStartDiscovery = owner.mainHandler.obtainMessage(5);
-					owner.mainHandler.sendMessage(msgStartDiscovery);
+					Message msgStartDiscovery = owner.messageHandler.obtainMessage(5);
+					owner.messageHandler.sendMessage(msgStartDiscovery);
 				}
 			}
 			break;
@@ -128,20 +128,20 @@ class MainHandler extends Handler {
 		case 4:    // open the play list screen
 			// Values are passed to the play list screen through static slots. Index 2 encodes the
 			// playing state as 1.0 or 0.0.
-			MainControl.extraValues[0] = owner.playerView.appliedScale;
+			MainControl.zeroValues[0] = owner.uiStyle.appliedScale;
 			if (PlayerView.isPlaying) {
-				MainControl.extraValues[2] = 1.0;
+				MainControl.zeroValues[2] = 1.0;
 			} else {
-				MainControl.extraValues[2] = 0.0;
+				MainControl.zeroValues[2] = 0.0;
 			}
-			owner.setupPanel(2);
+			owner.postNotificationMethod(2);
 			Intent playListControl = new Intent(owner, PlayListControl.class);
 			owner.startActivityForResult(playListControl, 999);
 			break;
 
 		case 5:    // start device discovery
 			owner.bluetoothAdapter.startDiscovery();
-			owner.showDeviceList();
+			owner.showSearchDialog();
 			break;
 
 		case 6:    // connection failed
@@ -150,44 +150,44 @@ class MainHandler extends Handler {
 			if (owner.debugEnabled) {
 				Log.i(owner.logTag, "Set connecting_state = false In [case MESSAGE_CONNECT_FAIL]");
 			}
-			if (owner.menuDialog != null && owner.menuDialog.isShowing()) {
-				owner.connectButton.setEnabled(true);
-				owner.connectStatusText.setTextColor(Color.BLACK);
+			if (owner.activeDialog != null && owner.activeDialog.isShowing()) {
+				owner.okButton.setEnabled(true);
+				owner.okText.setTextColor(Color.BLACK);
 			}
-			owner.connectedAddress = "";
-			// A 50 ms countdown defers handleFailure until after this message returns.
+			owner.macAddress = "";
+			// A 50 ms countdown defers showConnectFailDialog until after this message returns.
 			FailureTimer timerFailure = new FailureTimer(this, 50, 50);
 			timerFailure.start();
 			break;
 
 		case 12:
-			owner.showMainControl();
+			owner.showFileListDialog();
 			break;
 
 		case 13:    // refresh a list from the queued entries
-			// arg1 picks the list: 2 copies pendingEvents into messageItems, 3 copies eventQueue
-			// into eventItems. Other values do nothing.
+			// arg1 picks the list: 2 copies pendingEvents into pendingItems, 3 copies eventQueue
+			// into pendingItems2. Other values do nothing.
 			switch (msg.arg1) {
 			case 2:
-				owner.messageItems.clear();
-				owner.listIndex = 0;
-				while (owner.listIndex < PlayerView.pendingEvents.size()) {
-					owner.messageItems.add((String) PlayerView.pendingEvents.get(owner.listIndex));
-					owner.listIndex++;
+				owner.pendingItems.clear();
+				owner.index = 0;
+				while (owner.index < PlayerView.pendingEvents.size()) {
+					owner.pendingItems.add((String) PlayerView.pendingEvents.get(owner.index));
+					owner.index++;
 				}
-				if (owner.messageAdapter != null) {
-					owner.messageAdapter.notifyDataSetChanged();
+				if (owner.songAdapter != null) {
+					owner.songAdapter.notifyDataSetChanged();
 				}
 				break;
 			case 3:
-				owner.eventItems.clear();
-				owner.listIndex = 0;
-				while (owner.listIndex < PlayerView.eventQueue.size()) {
-					owner.eventItems.add((String) PlayerView.eventQueue.get(owner.listIndex));
-					owner.listIndex++;
+				owner.pendingItems2.clear();
+				owner.index = 0;
+				while (owner.index < PlayerView.eventQueue.size()) {
+					owner.pendingItems2.add((String) PlayerView.eventQueue.get(owner.index));
+					owner.index++;
 				}
-				if (owner.eventAdapter != null) {
-					owner.eventAdapter.notifyDataSetChanged();
+				if (owner.presetAdapter != null) {
+					owner.presetAdapter.notifyDataSetChanged();
 				}
 				break;
 			default:
@@ -202,31 +202,31 @@ class MainHandler extends Handler {
 			switch (msg.arg2) {
 			case -2:
 				PlayerView.clockSending = false;
-				if (owner.volumeDialog != null && owner.volumeDialog.isShowing()) {
-					owner.volumeDialog.dismiss();
+				if (owner.copyingDialog != null && owner.copyingDialog.isShowing()) {
+					owner.copyingDialog.dismiss();
 				}
 				break;
 			case -1:
 				PlayerView.clockSending = false;
-				if (owner.volumeDialog != null) {
-					if (owner.volumeDialog.isShowing()) {
-						owner.volumeDialog.dismiss();
+				if (owner.copyingDialog != null) {
+					if (owner.copyingDialog.isShowing()) {
+						owner.copyingDialog.dismiss();
 					}
-					owner.finishVolumeAdjust();
+					owner.showCopyCompleteDialog();
 				}
 				break;
 			case 0:
 				PlayerView.clockSending = true;
-				owner.startVolumeAdjust();
+				owner.showCopyingDialog();
 				break;
 			case 1:
 				if (!PlayerView.clockSending) {
-					owner.startVolumeAdjust();
+					owner.showCopyingDialog();
 					PlayerView.clockSending = true;
 				}
-				owner.volumeLevel = msg.arg1;
-				owner.volumeBar.setProgress(msg.arg1);
-				owner.volumeText.setText(PlayerView.displayName);
+				owner.progressValue = msg.arg1;
+				owner.busyIndicator.setProgress(msg.arg1);
+				owner.fileNumberText.setText(PlayerView.displayName);
 				break;
 			default:
 				break;
@@ -234,23 +234,23 @@ class MainHandler extends Handler {
 			break;
 
 		case 15:
-			owner.hideMainControl();
+			owner.showMediaModeActivity();
 			break;
 
 		case 16:
-			owner.showStatus();
+			owner.showRadioModeActivity();
 			break;
 
 		case 20:
-			owner.startPlaybackTimer();
+			owner.showConnectDialog();
 			break;
 
 		case 21:
-			owner.stopPlaybackTimer();
+			owner.showCopyDialog();
 			break;
 
 		case 23:
-			owner.resetPlayback();
+			owner.showPresetListDialog();
 			break;
 
 		case 24:    // restart the timeout
@@ -281,22 +281,22 @@ class MainHandler extends Handler {
 			}
 			switch (buffer[2]) {
 			case 0:
-				owner.sendCommand(buffer[0], buffer[1]);
+				owner.sendBasicPacket(buffer[0], buffer[1]);
 				break;
 			case 1:
-				owner.sendExtendedCommand(buffer[0], buffer[1], buffer[3]);
+				owner.sendByteDataPacket(buffer[0], buffer[1], buffer[3]);
 				break;
 			default:
 				// A length n copies buffer[3] through buffer[n + 2], so the buffer needs at least
 				// n + 3 bytes. Example: n = 4 copies indexes 3 to 6. Byte values above 127 are
 				// negative here, and new byte[] with a negative length throws.
 				byte[] bufferB = new byte[buffer[2]];
-				owner.listIndex = 0;
-				while (owner.listIndex < buffer[2]) {
-					bufferB[owner.listIndex] = buffer[owner.listIndex + 3];
-					owner.listIndex++;
+				owner.index = 0;
+				while (owner.index < buffer[2]) {
+					bufferB[owner.index] = buffer[owner.index + 3];
+					owner.index++;
 				}
-				owner.sendCommand(buffer[0], buffer[1], buffer[2], bufferB);
+				owner.sendSDKPacket(buffer[0], buffer[1], buffer[2], bufferB);
 				break;
 			}
 			break;
@@ -316,9 +316,9 @@ class MainHandler extends Handler {
 				owner.blinkTimer.cancel();
 				owner.blinkTimer = null;
 				// Clearing the flag leaves the label visible after blinking stops.
-				owner.playerView.hideLabel = false;
+				owner.uiStyle.hideLabel = false;
 			}
-			owner.playerView.postInvalidate();
+			owner.uiStyle.postInvalidate();
 			break;
 
 		case 33:    // start fading
@@ -343,7 +343,7 @@ class MainHandler extends Handler {
 				owner.fadeRestartTimer.cancel();
 				owner.fadeRestartTimer = null;
 			}
-			owner.playerView.accentPaint.setAlpha(0);
+			owner.uiStyle.accentPaint.setAlpha(0);
 			break;
 
 		case 35:
@@ -372,33 +372,33 @@ class MainHandler extends Handler {
 		case 40:    // show the list that fits the active source
 			switch (PlayerView.activeSourceCode) {
 			case 95:
-				owner.listView.setVisibility(View.VISIBLE);
-				owner.listView.setAdapter(owner.optionAdapter);
+				owner.settingsList.setVisibility(View.VISIBLE);
+				owner.settingsList.setAdapter(owner.settingAdapter);
 				break;
 			case 96:
 			case 97:
 			case 98:
-				owner.listView.setVisibility(View.GONE);
+				owner.settingsList.setVisibility(View.GONE);
 				break;
 			case 99:
-				owner.listView.setVisibility(View.VISIBLE);
-				owner.listView.setAdapter(owner.itemAdapter);
+				owner.settingsList.setVisibility(View.VISIBLE);
+				owner.settingsList.setAdapter(owner.alarmAdapter);
 				break;
 			default:
 				break;
 			}
-			owner.updateListSelection();
+			owner.layoutListView();
 			break;
 
 		case 41:
-			owner.itemAdapter.notifyDataSetChanged();
-			owner.optionAdapter.notifyDataSetChanged();
+			owner.alarmAdapter.notifyDataSetChanged();
+			owner.settingAdapter.notifyDataSetChanged();
 			break;
 
 		case 42:
-			if (owner.volumeDialog != null && owner.volumeDialog.isShowing()) {
-				owner.volumeDialog.dismiss();
-				owner.volumeDialog = null;
+			if (owner.copyingDialog != null && owner.copyingDialog.isShowing()) {
+				owner.copyingDialog.dismiss();
+				owner.copyingDialog = null;
 			}
 			break;
 
@@ -408,7 +408,7 @@ class MainHandler extends Handler {
 			break;
 
 		case 46:
-			owner.reloadLibrary();
+			owner.showStereoMonoDialog();
 			break;
 
 		default:

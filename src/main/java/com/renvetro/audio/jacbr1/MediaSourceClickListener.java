@@ -16,7 +16,7 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
     }
     
     /**
-     * Writes bytes 0, 2 and 3 of the static settingsPacket and sends four bytes. Byte 1 keeps the
+     * Writes bytes 0, 2 and 3 of the static commandBuffer and sends four bytes. Byte 1 keeps the
      * value last stored by AudioSettingClickListener.
      */
     @Override
@@ -24,7 +24,7 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
         // Nothing is sent if no sources are listed or the selected one is disabled, but the dialog
         // is closed either way. For "USB", byte 3 follows the pressed USB button and keeps its old
         // value when neither button is pressed.
-        if (control.mediaEnabled.length > 0 && control.mediaEnabled[control.selectedPosition]) {
+        if (control.mediaChecked.length > 0 && control.mediaChecked[control.selectedIndex]) {
             // Only bytes 2 and 3 are used from the settings packet
             // Byte 2 - Source Index - 0x10=USB1, 0x40=USB2
             // Byte 3 - ChangeIndex - 0x40=USB1, 0x41=USB2, 0x30=SD
@@ -32,10 +32,10 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
             // Set the source index
             switch (PlayerView.activeButton) {
                 case 0: // USB1
-                    MainControl.settingsPacket[2] = 0x10;
+                    MainControl.commandBuffer[2] = 0x10;
                     break;
                 case 1: // USB2
-                    MainControl.settingsPacket[2] = 0x40;
+                    MainControl.commandBuffer[2] = 0x40;
                     break;
                 // Any other active button leaves byte 2 at its previous value.
                 default:
@@ -44,38 +44,38 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
 
             // Determine which source is selected
 
-            if (control.mediaSourceNames.get(control.selectedPosition).equals("USB1")) {
+            if (control.mediaNames.get(control.selectedIndex).equals("USB1")) {
                 // If USB1
-                MainControl.settingsPacket[3] = 0x40;
-            } else if (control.mediaSourceNames.get(control.selectedPosition).equals("USB2")) {
+                MainControl.commandBuffer[3] = 0x40;
+            } else if (control.mediaNames.get(control.selectedIndex).equals("USB2")) {
                 // Else USB2
-                MainControl.settingsPacket[3] = 0x41;
-            } else if (control.mediaSourceNames.get(control.selectedPosition).equals("SD")) {
+                MainControl.commandBuffer[3] = 0x41;
+            } else if (control.mediaNames.get(control.selectedIndex).equals("SD")) {
                 // Else SD
-                MainControl.settingsPacket[3] = 0x30;
-            } else if (control.mediaSourceNames.get(control.selectedPosition).equals("USB")) {
+                MainControl.commandBuffer[3] = 0x30;
+            } else if (control.mediaNames.get(control.selectedIndex).equals("USB")) {
                 // Else if USB only
                 if (PlayerView.buttonPressed[1]) {
                     // If USB1 button is selected, then set the media source to USB1
-                    MainControl.settingsPacket[3] = 0x40;
+                    MainControl.commandBuffer[3] = 0x40;
                 } else if (PlayerView.buttonPressed[2]) {
                     // Else if the USB2 button is selected, then set the
                     // media source to USB2
-                    MainControl.settingsPacket[3] = 0x41;
+                    MainControl.commandBuffer[3] = 0x41;
                 }
             }
 
             // Set command type
-            MainControl.settingsPacket[0] = 0x01;
+            MainControl.commandBuffer[0] = 0x01;
 
             // Send the request
-            control.sendPacket(0, 0x11, 4, MainControl.settingsPacket);
+            control.sendSDKPacket(0, 0x11, 4, MainControl.commandBuffer);
         }
 
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Close the dialog
-        control.mediaSourceDialog.dismiss();
+        control.mediaSelectDialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ class MenuDismissListener implements DialogInterface.OnDismissListener
   public void onDismiss(DialogInterface dlg)
   {
     // Runs on every dismissal, whether from a button, back or an outside touch.
-    mParent.resetDialogState();
+    mParent.dismissDialog();
   }
 }
 //==============================================================================

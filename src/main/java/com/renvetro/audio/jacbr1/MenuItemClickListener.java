@@ -22,7 +22,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
     // The views refresh before the chosen action runs.
-    mParent.refreshViews();
+    mParent.vibraterover();
     // Only active source codes 0x5F and 0x63 have menu actions. Any other code only refreshes.
     switch(PlayerView.mActiveSourceCode)
     {
@@ -30,23 +30,23 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
         switch(position)
         {
           // Position 2 has no action under 0x5F.
-          case 0: mParent.selectFirst();
+          case 0: mParent.showConnectDialog();
             break;
-          case 1: mParent.selectSecond();
+          case 1: mParent.showPowerOffDialog();
             break;
-          case 3: mParent.selectThird();
+          case 3: mParent.showVibrationDialog();
             break;
         }
         
-        // When mFadeLevel is above 1.0, position 4 calls selectFourth and position 5 calls
-        // selectFifth. Otherwise position 4 calls selectFifth and position 5 does nothing.
-        if (mParent.mPlayerView.mFadeLevel > 1.0)
+        // When mFadeLevel is above 1.0, position 4 calls showDisplayDialog and position 5 calls
+        // showHelpDialog. Otherwise position 4 calls showHelpDialog and position 5 does nothing.
+        if (mParent.uiStyle.mFadeLevel > 1.0)
         {
           switch(position)
           {
-            case 4: mParent.selectFourth();
+            case 4: mParent.showDisplayDialog();
               break;
-            case 5: mParent.selectFifth();
+            case 5: mParent.showHelpDialog();
               break;
           }
         }
@@ -54,7 +54,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
         {
           switch(position)
           {
-            case 4: mParent.selectFifth();
+            case 4: mParent.showHelpDialog();
               break;
           }
         }
@@ -62,16 +62,16 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
       case 0x63:
         switch(position)
         {
-          // selectSixth runs only when feature flags C and D are equal. Positions 0, 2, 5 and 6 do
+          // showAlarmModeDialog runs only when feature flags C and D are equal. Positions 0, 2, 5 and 6 do
           // nothing here.
           case 1: if (PlayerView.mFeatureFlagC == PlayerView.mFeatureFlagD)
-                    mParent.selectSixth();
+                    mParent.showAlarmModeDialog();
             break;
-          case 3: mParent.selectEighth();
+          case 3: mParent.showAlarmDialog();
             break;
-          case 4: mParent.selectNinth();
+          case 4: mParent.showAlarmSoundDialog();
             break;
-          case 7: mParent.selectTenth();
+          case 7: mParent.showSleepDialog();
             break;
         }
         break;

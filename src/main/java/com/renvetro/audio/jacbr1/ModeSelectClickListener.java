@@ -19,15 +19,15 @@ class ModeSelectClickListener implements android.view.View.OnClickListener {
         // Only connectionState 1 sends 0 as the last argument. Every other state sends 1. The
         // dialog closes either way.
         if (PlayerView.connectionState == 1) {
-            control.sendRequest(0, 0x0a, 0);
+            control.sendByteDataPacket(0, 0x0a, 0);
         } else {
-            control.sendRequest(0, 0x0a, 1);
+            control.sendByteDataPacket(0, 0x0a, 1);
         }
 
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Close the dialog
-        control.modeSelectDialog.dismiss();
+        control.powerOffDialog.dismiss();
     }
 }

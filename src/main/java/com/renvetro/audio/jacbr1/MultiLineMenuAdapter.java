@@ -38,24 +38,24 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         view = layoutinflater.inflate(layoutResId, null);
         RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         // Base rows are 47 scaled units tall; row 2 overrides this with 86.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(47D * mainControl.mainView.appliedScale)));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(47D * mainControl.uiStyle.appliedScale)));
         TextView masterText = (TextView)view.findViewById(R.id.master_string);
         masterText.setText((CharSequence)items.get(i));
-        masterText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
-        masterText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(9D * mainControl.mainView.appliedScale), 0);
-        masterText.setTypeface(mainControl.mainView.typeface);
+        masterText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        masterText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(9D * mainControl.uiStyle.appliedScale), 0);
+        masterText.setTypeface(mainControl.uiStyle.typeface);
         // Full-opacity grey is the default; rows switch to alpha 100 to look dimmed.
         masterText.setTextColor(Color.rgb(219, 219, 219));
         TextView textview = (TextView)view.findViewById(R.id.sub_string);
-        textview.setTextSize(0, (int)(20D * mainControl.mainView.appliedScale));
-        textview.setPadding(0, 0, (int)(45D * mainControl.mainView.appliedScale), 0);
-        textview.setTypeface(mainControl.mainView.typeface);
+        textview.setTextSize(0, (int)(20D * mainControl.uiStyle.appliedScale));
+        textview.setPadding(0, 0, (int)(45D * mainControl.uiStyle.appliedScale), 0);
+        textview.setTypeface(mainControl.uiStyle.typeface);
         textview.setTextColor(Color.rgb(219, 219, 219));
         ImageView imageview = (ImageView)view.findViewById(R.id.arrow);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(32D * mainControl.mainView.appliedScale), (int)(32D * mainControl.mainView.appliedScale));
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(32D * mainControl.uiStyle.appliedScale), (int)(32D * mainControl.uiStyle.appliedScale));
         layoutparams.addRule(15);
         layoutparams.addRule(11);
-        layoutparams.rightMargin = (int)(10D * mainControl.mainView.appliedScale);
+        layoutparams.rightMargin = (int)(10D * mainControl.uiStyle.appliedScale);
         imageview.setLayoutParams(layoutparams);
         // Rows are dimmed (alpha 100) while connectionState is 0
         if(i == 0)
@@ -79,10 +79,10 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             {
                 // The label arrays here are indexed by (int)MainControl.zeroValues[1], which must
                 // be a valid index into every one of them.
-                masterText.setText(MainControl.disconnectedLabels[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.powerOn[(int)MainControl.zeroValues[1]]);
             } else
             {
-                masterText.setText(MainControl.connectedLabels[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.powerOff[(int)MainControl.zeroValues[1]]);
             }
             // Row 1's brightness follows featureFlagF rather than connectionState, matching
             // isEnabled.
@@ -102,17 +102,17 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         {
             // Row 2 is a taller note row with smaller text and no sub text or arrow; isEnabled
             // never enables it.
-            masterText.setTextSize(0, (int)(20D * mainControl.mainView.appliedScale));
+            masterText.setTextSize(0, (int)(20D * mainControl.uiStyle.appliedScale));
             textview.setVisibility(8);
             imageview.setVisibility(8);
-            layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(86D * mainControl.mainView.appliedScale)));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(86D * mainControl.uiStyle.appliedScale)));
             if(PlayerView.connectionState == 0)
             {
-                masterText.setText(MainControl.disconnectedNotes[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.turnOnAudioHint[(int)MainControl.zeroValues[1]]);
                 masterText.setTextColor(Color.argb(100, 219, 219, 219));
             } else
             {
-                masterText.setText(MainControl.connectedNotes[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.turnOffAudioHint[(int)MainControl.zeroValues[1]]);
                 masterText.setTextColor(Color.argb(255, 219, 219, 219));
             }
         } else
@@ -139,7 +139,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             }
         }
         // With fadeLevel above 1.0 the menu has an extra row at position 4
-        if(mainControl.mainView.fadeLevel > 1.0D)
+        if(mainControl.uiStyle.fadeLevel > 1.0D)
         {
             switch(i)
             {
@@ -147,10 +147,10 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 // allowUpscale picks which of the two display messages is shown.
                 if(PlayerView.allowUpscale)
                 {
-                    textview.setText(MainControl.msgFullScreenDisplayPerform[(int)MainControl.zeroValues[1]]);
+                    textview.setText(MainControl.fullScreen[(int)MainControl.zeroValues[1]]);
                 } else
                 {
-                    textview.setText(MainControl.msgOriginalScreenDisplayPerform[(int)MainControl.zeroValues[1]]);
+                    textview.setText(MainControl.originalScreen[(int)MainControl.zeroValues[1]]);
                 }
                 if(PlayerView.connectionState == 0)
                 {
@@ -182,7 +182,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
 
             case 6:
                 // Version row: no arrow, and isEnabled always disables it.
-                textview.setText(mainControl.mainView.appVersion);
+                textview.setText(mainControl.uiStyle.appVersion);
                 imageview.setVisibility(8);
                 if(PlayerView.connectionState == 0)
                 {
@@ -217,7 +217,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 break;
 
             case 5:
-                textview.setText(mainControl.mainView.appVersion);
+                textview.setText(mainControl.uiStyle.appVersion);
                 imageview.setVisibility(8);
                 if(PlayerView.connectionState == 0)
                 {
@@ -276,7 +276,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         }
         // With the extra row, row 5 follows connectionState and row 6 is never enabled. Without
         // it, row 5 is the version row and never enabled.
-        if(mainControl.mainView.fadeLevel > 1.0D)
+        if(mainControl.uiStyle.fadeLevel > 1.0D)
         {
             if(i == 4 && PlayerView.connected && PlayerView.connectionState == 0)
             {

@@ -12,19 +12,19 @@ class OffTimeAmPmClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Flips offTimeIsAm and the matching button image; the save listener reads the flag, not the
+	 * Flips isPaused and the matching button image; the save listener reads the flag, not the
 	 * button image.
 	 */
 	public void onClick(View view) {
-		Button button = (Button) control.dialog.findViewById(R.id.bt_offtime_am_pm);
-		if (control.offTimeIsAm) {
+		Button button = (Button) control.dialog2.findViewById(R.id.bt_offtime_am_pm);
+		if (control.isPaused) {
 			button.setBackgroundResource(R.drawable.pm_button);
-			control.offTimeIsAm = false;
+			control.isPaused = false;
 		}
 		else {
 			button.setBackgroundResource(R.drawable.am_button);
-			control.offTimeIsAm = true;
+			control.isPaused = true;
 		}
-		control.refreshDisplay();
+		control.vibraterover();
 	}
 }

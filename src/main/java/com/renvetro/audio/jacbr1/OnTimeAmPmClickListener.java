@@ -12,19 +12,19 @@ class OnTimeAmPmClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Flips onTimeIsAm and the matching button image; the save listener reads the flag, not the
+	 * Flips isResumed and the matching button image; the save listener reads the flag, not the
 	 * button.
 	 */
 	public void onClick(View view) {
-		Button button = (Button) control.dialog.findViewById(R.id.bt_ontime_am_pm);
-		if (control.onTimeIsAm) {
+		Button button = (Button) control.dialog2.findViewById(R.id.bt_ontime_am_pm);
+		if (control.isResumed) {
 			button.setBackgroundResource(R.drawable.pm_button);
-			control.onTimeIsAm = false;
+			control.isResumed = false;
 		}
 		else {
 			button.setBackgroundResource(R.drawable.am_button);
-			control.onTimeIsAm = true;
+			control.isResumed = true;
 		}
-		control.refreshDisplay();
+		control.vibraterover();
 	}
 }

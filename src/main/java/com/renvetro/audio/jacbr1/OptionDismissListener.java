@@ -3,7 +3,7 @@ package com.renvetro.audio.jacbr1;
 import android.content.DialogInterface;
 
 /**
- * Handled the same way as MainDismissListener2: any dismissal calls onDialogDismissed.
+ * Handled the same way as MainDismissListener2: any dismissal calls dismissDialog.
  */
 class OptionDismissListener implements DialogInterface.OnDismissListener {
 	/*package */ final MainControl control;
@@ -14,6 +14,6 @@ class OptionDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(final DialogInterface dialog) {
-		this.control.onDialogDismissed();
+		this.control.dismissDialog();
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Checkbox rows keyed on mainControl.selectedOptionIndex rather than selectedIndex; otherwise laid
+ * Checkbox rows keyed on mainControl.pendingRequest rather than selectedIndex; otherwise laid
  * out like CheckableItemAdapter.
  */
 public class OptionItemAdapter extends ArrayAdapter {
@@ -38,8 +38,8 @@ public class OptionItemAdapter extends ArrayAdapter {
         itemText = (TextView)view.findViewById(R.id.dialog_default_item);
         itemText.setText((CharSequence)items.get(i));
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.checkBox1);
-        // Only the row equal to selectedOptionIndex is checked; an out-of-range value checks none.
-        if(mainControl.selectedOptionIndex == i)
+        // Only the row equal to pendingRequest is checked; an out-of-range value checks none.
+        if(mainControl.pendingRequest == i)
         {
             checkbox.setChecked(true);
         } else
@@ -48,15 +48,15 @@ public class OptionItemAdapter extends ArrayAdapter {
         }
         // At appliedScale 0.75 the row is 50 px, the text 21 px and the checkbox 19 px square,
         // each truncated by the int cast.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
-        itemText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
-        itemText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(40D * mainControl.mainView.appliedScale), 0);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.mainView.appliedScale * 26D), (int)(mainControl.mainView.appliedScale * 26D));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
+        itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
         layoutparams.addRule(15);
         layoutparams.addRule(11);
-        layoutparams.rightMargin = (int)(11D * mainControl.mainView.appliedScale);
+        layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
         checkbox.setLayoutParams(layoutparams);
-        itemText.setTypeface(mainControl.mainView.typeface);
+        itemText.setTypeface(mainControl.uiStyle.typeface);
         return view;
     }
 }

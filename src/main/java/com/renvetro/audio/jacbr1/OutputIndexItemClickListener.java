@@ -21,11 +21,11 @@ class OutputIndexItemClickListener implements AdapterView.OnItemClickListener
   @Override
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
-    // The row becomes the shared mSelectedIndex. The output adapter is notified so the rows redraw
+    // The row becomes the shared selectedIndex. The output adapter is notified so the rows redraw
     // the new selection.
-    mParent.mSelectedIndex = position;
-    mParent.refreshViews();
-    mParent.mOutputIndexAdapter.notifyDataSetChanged();
+    mParent.selectedIndex = position;
+    mParent.vibraterover();
+    mParent.radioAdapter.notifyDataSetChanged();
   }
 }
 //==============================================================================

@@ -23,54 +23,54 @@ class PairedConnectClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // The controller is created on first use and reused afterwards.
-    if (mParent.mAudioController == null)
+    if (mParent.btControlService == null)
     {
-      mParent.mAudioController = new BluetoothAudioController(mParent, mParent.mHandler, mParent.mPlayerView);
+      mParent.btControlService = new BluetoothAudioController(mParent, mParent.messageHandler, mParent.uiStyle);
     }
     
     BluetoothDevice device;
-    // With no device list, the first stored address is used, and an empty mDeviceAddresses makes
+    // With no device list, the first stored address is used, and an empty devices makes
     // get(0) throw.
-    if (mParent.mDeviceList == null)
+    if (mParent.bodyList == null)
     {
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "paired_list == null");
-      device = mParent.mBluetoothAdapter.getRemoteDevice(MainControl.mDeviceAddresses.get(0));
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "paired_list == null");
+      device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(0));
     }
-    else if (mParent.mAudioController.mUnusedCounter == 0)
+    else if (mParent.btControlService.unusedCounter == 0)
     {
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "DEVICE_ADDRESS.size(): " + MainControl.mDeviceAddresses.size());
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "paired_list.getCheckedItemPosition(): " + mParent.mDeviceList.getCheckedItemPosition());
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "last_selected_device_index: " + mParent.mLastSelectedIndex);
-      device = mParent.mBluetoothAdapter.getRemoteDevice(MainControl.mDeviceAddresses.get(mParent.mLastSelectedIndex));
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "DEVICE_ADDRESS.size(): " + MainControl.devices.size());
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "paired_list.getCheckedItemPosition(): " + mParent.bodyList.getCheckedItemPosition());
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "last_selected_device_index: " + mParent.nowSelectPos);
+      device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(mParent.nowSelectPos));
     }
-    else if (mParent.mAudioController.mUnusedCounter == 1)
+    else if (mParent.btControlService.unusedCounter == 1)
     {
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "DEVICE_ADDRESS.size(): " + MainControl.mDeviceAddresses.size());
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "paired_list.getCheckedItemPosition()-1: " + (mParent.mDeviceList.getCheckedItemPosition()-1));
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "last_selected_device_index - 1: " + (mParent.mLastSelectedIndex - 1));
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "DEVICE_ADDRESS.size(): " + MainControl.devices.size());
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "paired_list.getCheckedItemPosition()-1: " + (mParent.bodyList.getCheckedItemPosition()-1));
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "last_selected_device_index - 1: " + (mParent.nowSelectPos - 1));
 
-      device = mParent.mBluetoothAdapter.getRemoteDevice(MainControl.mDeviceAddresses.get(mParent.mLastSelectedIndex - 1));
+      device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(mParent.nowSelectPos - 1));
     }
     else
       device = null;
     
-    mParent.mAudioController.connect(device);
+    mParent.btControlService.connect(device);
 
     // The connecting flag is set after connect() is called.
-    MainControl.mConnectingState = true;
-    if (mParent.mDebugOn)
-      Log.i(mParent.mLogTag, "Set connecting_state = false In [Connect_Fail_Dialog]");
+    MainControl.isConnecting = true;
+    if (mParent.debugEnabled)
+      Log.i(mParent.logTag, "Set connecting_state = false In [Connect_Fail_Dialog]");
 
-    mParent.refreshViews();
-    mParent.mPairedDialog.dismiss();
-    // After about 50 ms, finishConnecting runs, once the dialog has been dismissed.
+    mParent.vibraterover();
+    mParent.connectFailDialog.dismiss();
+    // After about 50 ms, showConnectingDialog runs, once the dialog has been dismissed.
     PairedConnectDelayTimer delay = new PairedConnectDelayTimer(this, 50, 50);
     delay.start();
   }

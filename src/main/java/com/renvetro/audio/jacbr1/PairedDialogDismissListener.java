@@ -22,7 +22,7 @@ class PairedDialogDismissListener implements DialogInterface.OnDismissListener
   {
     // Every dismissal of the paired-device dialog clears the shared dialog state, however it was
     // closed.
-    mParent.resetDialogState();
+    mParent.dismissDialog();
   }
 }
 //==============================================================================

@@ -38,10 +38,10 @@ public class PlainSongAdapter extends ArrayAdapter {
             songText.setText((CharSequence)items.get(i));
         }
         // Width -1 is MATCH_PARENT; height is (int)(67 * appliedScale), e.g. 67 px at scale 1.0.
-        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
-        songText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
-        songText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, 0, 0);
-        songText.setTypeface(mainControl.mainView.typeface);
+        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
+        songText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        songText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, 0, 0);
+        songText.setTypeface(mainControl.uiStyle.typeface);
         return view;
     }
 }

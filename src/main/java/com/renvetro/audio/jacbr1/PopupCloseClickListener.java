@@ -15,11 +15,11 @@ class PopupCloseClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Close the dialog
-        if (control.popupDialog != null && control.popupDialog.isShowing()) {
-            control.popupDialog.dismiss();
+        if (control.confirmDialog != null && control.confirmDialog.isShowing()) {
+            control.confirmDialog.dismiss();
         }
     }
 }

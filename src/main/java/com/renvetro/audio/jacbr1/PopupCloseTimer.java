@@ -16,9 +16,9 @@ class PopupCloseTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (control.popupDialog != null) {
-            if (control.popupDialog.isShowing()) {
-                control.popupDialog.dismiss();
+        if (control.confirmDialog != null) {
+            if (control.confirmDialog.isShowing()) {
+                control.confirmDialog.dismiss();
             }
         }
     }

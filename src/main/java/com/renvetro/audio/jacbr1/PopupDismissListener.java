@@ -13,6 +13,6 @@ class PopupDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.restoreState();        
+        control.dismissDialog();        
     }
 }

@@ -21,7 +21,7 @@ class ScanButtonClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // With Bluetooth off, this press only asks to enable it. Scanning needs another press once
         // Bluetooth is on.
@@ -30,9 +30,9 @@ class ScanButtonClickListener implements android.view.View.OnClickListener {
             Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             control.startActivity(enableIntent);
         } else {
-            // scanStarted stays true until DeviceScanTimer.onFinish clears it. Repeated presses
+            // isScanning stays true until DeviceScanTimer.onFinish clears it. Repeated presses
             // inside the 100 ms wait therefore start no second timer.
-            if (control.scanStarted == false) {
+            if (control.isScanning == false) {
                 if (control.bluetoothAdapter.isDiscovering()) {
                     control.bluetoothAdapter.cancelDiscovery();
                 }
@@ -41,7 +41,7 @@ class ScanButtonClickListener implements android.view.View.OnClickListener {
                 DeviceScanTimer scanTimer = new DeviceScanTimer(this,100,100);
 
                 scanTimer.start();
-                control.scanStarted = true;
+                control.isScanning = true;
             }
         }
     }

@@ -26,6 +26,6 @@ class ScanDismissListener implements DialogInterface.OnDismissListener {
             control.bluetoothAdapter.cancelDiscovery();
         }
 
-        control.restoreState();        
+        control.dismissDialog();        
     }
 }

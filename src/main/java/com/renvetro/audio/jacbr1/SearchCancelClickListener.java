@@ -21,13 +21,13 @@ class SearchCancelClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // Discovery stops before the dialog closes. The dismiss listener repeats this check as well.
-    if (mParent.mBluetoothAdapter.isDiscovering())
+    if (mParent.bluetoothAdapter.isDiscovering())
     {
-      mParent.mBluetoothAdapter.cancelDiscovery();
+      mParent.bluetoothAdapter.cancelDiscovery();
     }
-    mParent.mSearchDialog.dismiss();
+    mParent.deviceSearchDialog.dismiss();
     
-    mParent.refreshViews();
+    mParent.vibraterover();
   }
 }
 //==============================================================================

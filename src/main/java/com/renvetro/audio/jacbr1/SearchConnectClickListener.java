@@ -23,39 +23,39 @@ class SearchConnectClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // Nothing connects until a search row is selected. -1 means none.
-    if (mParent.mSelectedSearchIndex > -1)
+    if (mParent.pendingRequest > -1)
     {
-      if (mParent.mAudioController == null)
+      if (mParent.btControlService == null)
       {
-        mParent.mAudioController = new BluetoothAudioController(mParent, mParent.mHandler, mParent.mPlayerView);
+        mParent.btControlService = new BluetoothAudioController(mParent, mParent.messageHandler, mParent.uiStyle);
       }
       
       // Discovery is stopped before connecting because a running scan slows connection setup.
-      if (mParent.mBluetoothAdapter.isDiscovering())
+      if (mParent.bluetoothAdapter.isDiscovering())
       {
-        mParent.mBluetoothAdapter.cancelDiscovery();
+        mParent.bluetoothAdapter.cancelDiscovery();
       }
       
-      // The index works on mDeviceAddresses because DiscoveryScanTimer fills it in the same order
+      // The index works on devices because DiscoveryScanTimer fills it in the same order
       // as the names.
-      BluetoothDevice device = mParent.mBluetoothAdapter.getRemoteDevice(MainControl.mDeviceAddresses.get(mParent.mSelectedSearchIndex));
-      mParent.mAudioController.connect(device);
+      BluetoothDevice device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(mParent.pendingRequest));
+      mParent.btControlService.connect(device);
 
-      MainControl.mConnectingState = true;
-      if (mParent.mDebugOn)
-        Log.i(mParent.mLogTag, "Set connecting_state = true In [Search_Dialog]");
+      MainControl.isConnecting = true;
+      if (mParent.debugEnabled)
+        Log.i(mParent.logTag, "Set connecting_state = true In [Search_Dialog]");
 
-      // Counter 0 and mLastSelectedIndex let PairedConnectClickListener reconnect to this same
+      // Counter 0 and nowSelectPos let PairedConnectClickListener reconnect to this same
       // address later.
-      mParent.mAudioController.mUnusedCounter = 0;
-      mParent.mLastSelectedIndex = mParent.mSelectedSearchIndex;
+      mParent.btControlService.unusedCounter = 0;
+      mParent.nowSelectPos = mParent.pendingRequest;
       
-      mParent.mSearchDialog.dismiss();
-      // After about 50 ms, finishConnecting runs, once the dialog has been dismissed.
+      mParent.deviceSearchDialog.dismiss();
+      // After about 50 ms, showConnectingDialog runs, once the dialog has been dismissed.
       SearchConnectDelayTimer delay = new SearchConnectDelayTimer(this, 50, 50);
       delay.start();
     }
-    mParent.refreshViews();
+    mParent.vibraterover();
   }
 }
 //==============================================================================

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 class SearchConnectDelayTimer extends CountDownTimer
 {
   /**
-   * Click listener whose MainControl gets finishConnecting.
+   * Click listener whose MainControl gets showConnectingDialog.
    */
   final SearchConnectClickListener mParent;
   
@@ -23,7 +23,7 @@ class SearchConnectDelayTimer extends CountDownTimer
   public void onFinish()
   {
     // The only work of this timer. onTick is left empty.
-    mParent.mParent.finishConnecting();
+    mParent.mParent.showConnectingDialog();
   }
   
   //==============================================================================

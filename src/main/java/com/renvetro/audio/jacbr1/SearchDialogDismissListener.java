@@ -21,11 +21,11 @@ class SearchDialogDismissListener implements DialogInterface.OnDismissListener
   public void onDismiss(DialogInterface dlg)
   {
     // Any dismissal stops discovery, so no scan outlives the search dialog.
-    if (mParent.mBluetoothAdapter.isDiscovering())
+    if (mParent.bluetoothAdapter.isDiscovering())
     {
-      mParent.mBluetoothAdapter.cancelDiscovery();
+      mParent.bluetoothAdapter.cancelDiscovery();
     }
-    mParent.resetDialogState();
+    mParent.dismissDialog();
   }
 }
 //==============================================================================

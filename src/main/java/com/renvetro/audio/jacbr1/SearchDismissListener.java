@@ -15,6 +15,6 @@ class SearchDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.restoreState();        
+        control.dismissDialog();        
     }
 }

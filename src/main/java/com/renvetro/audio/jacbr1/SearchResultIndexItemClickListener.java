@@ -21,11 +21,11 @@ class SearchResultIndexItemClickListener implements AdapterView.OnItemClickListe
   @Override
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
-    // Stores mSelectedSearchIndex, the field SearchConnectClickListener reads, not the shared
-    // mSelectedIndex.
-    mParent.mSelectedSearchIndex = position;
-    mParent.mSearchResultAdapter.notifyDataSetChanged();
-    mParent.refreshViews();
+    // Stores pendingRequest, the field SearchConnectClickListener reads, not the shared
+    // selectedIndex.
+    mParent.pendingRequest = position;
+    mParent.connectListAdapter.notifyDataSetChanged();
+    mParent.vibraterover();
   }
 }
 //==============================================================================

@@ -21,11 +21,11 @@ class SearchResultIndexItemClickListener2 implements AdapterView.OnItemClickList
   @Override
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
-    // Writes the shared mSelectedIndex, not mSelectedSearchIndex. SearchConnectClickListener's
+    // Writes the shared selectedIndex, not pendingRequest. SearchConnectClickListener's
     // check does not see this selection.
-    mParent.mSelectedIndex = position;
-    mParent.mSearchResultAdapter.notifyDataSetChanged();
-    mParent.refreshViews();
+    mParent.selectedIndex = position;
+    mParent.connectListAdapter.notifyDataSetChanged();
+    mParent.vibraterover();
   }
 }
 //==============================================================================

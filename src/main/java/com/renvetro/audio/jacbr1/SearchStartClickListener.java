@@ -25,21 +25,21 @@ class SearchStartClickListener implements View.OnClickListener
   @Override
   public void onClick(View arg0)
   {
-    // mSearching blocks a second scan timer while one is pending. DiscoveryScanTimer clears the
+    // isScanning blocks a second scan timer while one is pending. DiscoveryScanTimer clears the
     // flag when it finishes.
-    if (mParent.mSearching == false)
+    if (mParent.isScanning == false)
     {
       // A discovery already running is cancelled before the new scan is scheduled.
-      if (mParent.mBluetoothAdapter.isDiscovering())
+      if (mParent.bluetoothAdapter.isDiscovering())
       {
-        mParent.mBluetoothAdapter.cancelDiscovery();
+        mParent.bluetoothAdapter.cancelDiscovery();
       }
       DiscoveryScanTimer timer = new DiscoveryScanTimer(this, 100, 100);
       timer.start();
-      mParent.mSearching = true;
+      mParent.isScanning = true;
     }
     // The views refresh even when a scan is already pending.
-    mParent.refreshViews();
+    mParent.vibraterover();
   }
 }
 //==============================================================================

@@ -14,13 +14,13 @@ class SecondListItemClickListener implements android.widget.AdapterView.OnItemCl
 	
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Stores the row in the shared selectedPosition that the dialog buttons read. Then redraws
+        // Stores the row in the shared selectedIndex that the dialog buttons read. Then redraws
         // the list so the selection shows.
-        control.selectedPosition = position;
+        control.selectedIndex = position;
 
         // Reset the idle timer
-        control.resetIdleTimer();
-        control.secondListAdapter.notifyDataSetChanged();
+        control.vibraterover();
+        control.copyListAdapter.notifyDataSetChanged();
     }
 
 }

@@ -15,11 +15,11 @@ class SecondPopupCloseClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         // Reset the idle timer
-        control.resetIdleTimer();
+        control.vibraterover();
 
         // Close the dialog
-        if (control.secondPopupDialog != null && control.secondPopupDialog.isShowing()) {
-            control.secondPopupDialog.dismiss();
+        if (control.copyCancelDialog != null && control.copyCancelDialog.isShowing()) {
+            control.copyCancelDialog.dismiss();
         }
     }
 }

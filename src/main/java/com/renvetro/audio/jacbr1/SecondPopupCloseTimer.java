@@ -17,9 +17,9 @@ class SecondPopupCloseTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (control.secondPopupDialog != null) {
-            if (control.secondPopupDialog.isShowing()) {
-                control.secondPopupDialog.dismiss();
+        if (control.copyCancelDialog != null) {
+            if (control.copyCancelDialog.isShowing()) {
+                control.copyCancelDialog.dismiss();
             }
         }
     }

@@ -14,6 +14,6 @@ class SecondPopupDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.restoreState();        
+        control.dismissDialog();        
     }
 }

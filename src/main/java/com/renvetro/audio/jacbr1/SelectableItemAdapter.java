@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Row adapter with a checkbox on mainControl.selectedIndex. The row after the entry matching
- * currentName gets a blue highlight.
+ * useDeviceName gets a blue highlight.
  */
 public class SelectableItemAdapter extends ArrayAdapter {
     private Context context = null;
@@ -49,17 +49,17 @@ public class SelectableItemAdapter extends ArrayAdapter {
             checkbox.setChecked(false);
         }
         // Find the row matching the current name; rows are offset by one from the name list
-        mainControl.nameIndex = 0;
+        mainControl.index = 0;
         int matchPosition = -1;
-        // The shared field mainControl.nameIndex is the counter and ends equal to nameCount. With
+        // The shared field mainControl.index is the counter and ends equal to deviceCount. With
         // no break the last match wins, no match leaves -1, and row 0 is never highlighted.
-        while(mainControl.nameIndex < mainControl.nameCount)
+        while(mainControl.index < mainControl.deviceCount)
         {
-            if(mainControl.currentName.equals(MainControl.nameList.get(mainControl.nameIndex)))
+            if(mainControl.useDeviceName.equals(MainControl.extraEntries.get(mainControl.index)))
             {
-                matchPosition = mainControl.nameIndex + 1;
+                matchPosition = mainControl.index + 1;
             }
-            mainControl.nameIndex++;
+            mainControl.index++;
         }
         if(i == matchPosition)
         {
@@ -67,17 +67,17 @@ public class SelectableItemAdapter extends ArrayAdapter {
         }
         // Sizes are scaled pixels: with appliedScale 1.5 the row is (int)(67 * 1.5) = 100 px tall
         // and the text 42 px.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.mainView.appliedScale)));
-        itemText.setTextSize(0, (int)(28D * mainControl.mainView.appliedScale));
-        itemText.setPadding((int)(9D * mainControl.mainView.appliedScale), 0, (int)(40D * mainControl.mainView.appliedScale), 0);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.mainView.appliedScale * 26D), (int)(mainControl.mainView.appliedScale * 26D));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
+        itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
         // 15 and 11 are RelativeLayout CENTER_VERTICAL and ALIGN_PARENT_RIGHT, pinning the
         // checkbox right; the 40-unit right text padding keeps text clear of it.
         layoutparams.addRule(15);
         layoutparams.addRule(11);
-        layoutparams.rightMargin = (int)(11D * mainControl.mainView.appliedScale);
+        layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
         checkbox.setLayoutParams(layoutparams);
-        itemText.setTypeface(mainControl.mainView.typeface);
+        itemText.setTypeface(mainControl.uiStyle.typeface);
         return view;
     }
 }

@@ -14,35 +14,35 @@ class SettingChoiceClickListener implements android.view.View.OnClickListener {
 	
     @Override
     public void onClick(View v) {
-        // If selectedPosition is not above -1, nothing is sent and the dialog stays open.
+        // If selectedIndex is not above -1, nothing is sent and the dialog stays open.
         // Positions 0 and 1 send {1, 0} and {1, 1}. Any other position sends nothing but still
         // closes the dialog.
-        if (control.selectedPosition > -1) {
+        if (control.selectedIndex > -1) {
             byte settingCode;
             byte settingData[] = new byte[2];
 
             settingCode = 1;
 
-            switch (control.selectedPosition) {
+            switch (control.selectedIndex) {
                 case 0:
                     settingData[0] = settingCode;
                     settingData[1] = 0;
-                    control.sendPacket(0x83, 0x3a, 2, settingData);
+                    control.sendSDKPacket(0x83, 0x3a, 2, settingData);
                     break;
                 case 1:
                     settingData[0] = settingCode;
                     settingData[1] = 1;
-                    control.sendPacket(0x83, 0x3a, 2, settingData);
+                    control.sendSDKPacket(0x83, 0x3a, 2, settingData);
                     break;
                 default:
                 	break;
             }
 
             // Reset the idle timer
-            control.resetIdleTimer();
+            control.vibraterover();
 
             // Close the dialog
-            control.settingChoiceDialog.dismiss();
+            control.scanDialog.dismiss();
         }
     }
 }

@@ -20,6 +20,6 @@ class SettingDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        control.restoreState();        
+        control.dismissDialog();        
     }
 }

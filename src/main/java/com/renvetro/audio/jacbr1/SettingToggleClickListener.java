@@ -24,15 +24,15 @@ class SettingToggleClickListener implements View.OnClickListener {
 		// This check runs only before any setting has been sent. If the current mode's on and off
 		// times are equal, a message with what 1 and key "toast" goes to the handler and nothing
 		// toggles. Only modes 0 and 1 are checked.
-		if ((this.adapter.control.mainView.alarmSetSent == false)
+		if ((this.adapter.control.uiStyle.alarmSetSent == false)
 				&& (((PlayerView.alarmMode == 0)
 						&& (PlayerView.alarmPlayOnHour == PlayerView.alarmPlayOffHour) && (PlayerView.alarmPlayOnMinute == PlayerView.alarmPlayOffMinute)) || ((PlayerView.alarmMode == 1)
 						&& (PlayerView.alarmRecOnHour == PlayerView.alarmRecOffHour) && (PlayerView.alarmRecOnMinute == PlayerView.alarmRecOffMinute)))) {
-			m = this.adapter.control.handler.obtainMessage(1);
+			m = this.adapter.control.messageHandler.obtainMessage(1);
 			b = new Bundle();
 			b.putString("toast", "setting time is same");
 			m.setData(b);
-			this.adapter.control.handler.sendMessage(m);
+			this.adapter.control.messageHandler.sendMessage(m);
 			return;
 		}
 
@@ -52,6 +52,6 @@ class SettingToggleClickListener implements View.OnClickListener {
 			}
 		}
 
-		this.adapter.control.mainView.applyAlarmSettings(0);
+		this.adapter.control.uiStyle.applyAlarmSettings(0);
 	}
 }

@@ -21,7 +21,7 @@ class SourceDialogDismissListener2 implements DialogInterface.OnDismissListener
   public void onDismiss(DialogInterface dlg)
   {
     // Every dismissal of this dialog clears the shared dialog state, however it was closed.
-    mParent.resetDialogState();
+    mParent.dismissDialog();
   }
 }
 //==============================================================================

@@ -21,11 +21,11 @@ class SourceIndexItemClickListener implements AdapterView.OnItemClickListener
   @Override
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
-    // The row becomes the shared mSelectedIndex that the apply listeners read. The adapter is
+    // The row becomes the shared selectedIndex that the apply listeners read. The adapter is
     // notified so the rows redraw the new selection.
-    mParent.mSelectedIndex = position;
-    mParent.refreshViews();
-    mParent.mSourceIndexAdapter.notifyDataSetChanged();
+    mParent.selectedIndex = position;
+    mParent.vibraterover();
+    mParent.modeAdapter.notifyDataSetChanged();
   }
 }
 //==============================================================================

@@ -22,8 +22,8 @@ class SourceSelectClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // An empty source list stores nothing, sends nothing and keeps the dialog open. Only the views
-    // refresh. mSelectedIndex must be a valid index into mSourceNames, or get() throws.
-    if (mParent.mSourceNames.size() > 0)
+    // refresh. selectedIndex must be a valid index into alarmSourceNames, or get() throws.
+    if (mParent.alarmSourceNames.size() > 0)
     {
       // An mAlarmMode of 0 writes the play-side pair of fields. Any other value writes the
       // rec-side pair with the same name-to-code table.
@@ -32,78 +32,78 @@ class SourceSelectClickListener implements View.OnClickListener
         // The name is stored first. A name missing from the chain below keeps the previous code,
         // so name and code can disagree. The codes match what SourceApplyClickListener and
         // TunerBandApplyClickListener send for the same names. "USB" and "USB1" share 0x40.
-        PlayerView.mAlarmPlaySound = mParent.mSourceNames.get(mParent.mSelectedIndex);
+        PlayerView.mAlarmPlaySound = mParent.alarmSourceNames.get(mParent.selectedIndex);
         // Codes of 0x80 and up need the byte cast. For example, 0x80 (128) is stored as -128 and
         // 0x83 as -125.
-        if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("CD"))
+        if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("CD"))
           PlayerView.mAlarmPlayLength = 0x10;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AUDIO IN"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUDIO IN"))
           PlayerView.mAlarmPlayLength = 0x50;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AUX2"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUX2"))
           PlayerView.mAlarmPlayLength = 0x51;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("PORTABLE"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("PORTABLE"))
           PlayerView.mAlarmPlayLength = 0x60;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("iPod"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("iPod"))
           PlayerView.mAlarmPlayLength = 0x20;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("TAPE"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TAPE"))
           PlayerView.mAlarmPlayLength = 0x70;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("USB1"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB1"))
           PlayerView.mAlarmPlayLength = 0x40;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("USB2"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB2"))
           PlayerView.mAlarmPlayLength = 0x41;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("SD"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("SD"))
           PlayerView.mAlarmPlayLength = 0x30;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("TUNER"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TUNER"))
           PlayerView.mAlarmPlayLength = (byte) 0x80;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("FM"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("FM"))
           PlayerView.mAlarmPlayLength = (byte) 0x81;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AM"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AM"))
           PlayerView.mAlarmPlayLength = (byte) 0x82;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("DAB"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("DAB"))
           PlayerView.mAlarmPlayLength = (byte) 0x83;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("USB"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB"))
           PlayerView.mAlarmPlayLength = 0x40;
       }
       else
       {
         // Same table as the play branch. A change to one branch must be made in the other too.
-        PlayerView.mAlarmRecSound = mParent.mSourceNames.get(mParent.mSelectedIndex);
-        if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("CD"))
+        PlayerView.mAlarmRecSound = mParent.alarmSourceNames.get(mParent.selectedIndex);
+        if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("CD"))
           PlayerView.mAlarmRecLength = 0x10;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AUDIO IN"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUDIO IN"))
           PlayerView.mAlarmRecLength = 0x50;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AUX2"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUX2"))
           PlayerView.mAlarmRecLength = 0x51;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("PORTABLE"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("PORTABLE"))
           PlayerView.mAlarmRecLength = 0x60;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("iPod"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("iPod"))
           PlayerView.mAlarmRecLength = 0x20;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("TAPE"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TAPE"))
           PlayerView.mAlarmRecLength = 0x70;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("USB1"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB1"))
           PlayerView.mAlarmRecLength = 0x40;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("USB2"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB2"))
           PlayerView.mAlarmRecLength = 0x41;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("SD"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("SD"))
           PlayerView.mAlarmRecLength = 0x30;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("TUNER"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TUNER"))
           PlayerView.mAlarmRecLength = (byte) 0x80;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("FM"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("FM"))
           PlayerView.mAlarmRecLength = (byte) 0x81;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AM"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AM"))
           PlayerView.mAlarmRecLength = (byte) 0x82;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("DAB"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("DAB"))
           PlayerView.mAlarmRecLength = (byte) 0x83;
-        else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("USB"))
+        else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB"))
           PlayerView.mAlarmRecLength = 0x40;
       }
       
       // The settings go out only after both name and code are set. The dialog closes afterwards.
-      mParent.mPlayerView.sendAlarmSettings(0);
-      mParent.mSourceSelectDialog.dismiss();
+      mParent.uiStyle.sendAlarmSettings(0);
+      mParent.alarmSoundDialog.dismiss();
     }
     // The refresh runs on every click, including when the list is empty.
-    mParent.refreshViews();
+    mParent.vibraterover();
   }
 }
 //==============================================================================

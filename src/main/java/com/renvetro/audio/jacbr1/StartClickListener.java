@@ -16,6 +16,6 @@ class StartClickListener implements View.OnClickListener {
 		final DismissTimer dTimer = new DismissTimer(this, 100, 100);
 		dTimer.start();
 
-		this.control.notifyUserOperation();
+		this.control.vibraterover();
 	}
 }

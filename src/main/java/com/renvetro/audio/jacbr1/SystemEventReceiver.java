@@ -21,19 +21,19 @@ class SystemEventReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (BluetoothDevice.ACTION_FOUND.equals(action)) {
-			control.isDiscovering = true;
+			control.deviceSearchActive = true;
 			// Discovery has found a device. Get the BluetoothDevice
 			// object and its info from the Intent.
 			BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-			if (control.debug)  Log.i("dtd", "ing, BD Adress: " + device.getAddress());
+			if (control.debugEnabled)  Log.i("dtd", "ing, BD Adress: " + device.getAddress());
 			// Only addresses starting with one of these two 8-character prefixes are collected;
 			// every other device is ignored.
 			if (device.getAddress().substring(0, 8).equals("00:1F:47") ||
 				device.getAddress().substring(0, 8).equals("C8:84:47")) {
 				control.isNewDevice = true;
 				// 取得したデバイスが登録済みのアドレス一覧に存在する場合は、新しいデバイスとみなさない
-				for (control.scanIndex = 0; control.scanIndex < MainControl.deviceAddresses.size(); control.scanIndex++) {
-					if (MainControl.deviceAddresses.get(control.scanIndex).equals(device.getAddress())) {
+				for (control.index = 0; control.index < MainControl.devices.size(); control.index++) {
+					if (MainControl.devices.get(control.index).equals(device.getAddress())) {
 						control.isNewDevice = false;
 					}
 				}
@@ -44,50 +44,50 @@ class SystemEventReceiver extends BroadcastReceiver {
 					if (name != null) {
 						// The address and name lists grow together, so each device keeps the same
 						// index in both.
-						MainControl.deviceAddresses.add(device.getAddress());
-						MainControl.deviceNames.add(name);
-						control.deviceNameList.add(name);
+						MainControl.devices.add(device.getAddress());
+						MainControl.extraEntries.add(name);
+						control.listItems.add(name);
 						control.foundCount++;
-						control.deviceAdapter.notifyDataSetChanged();
+						control.connectListAdapter.notifyDataSetChanged();
 					}
 					else {
-						if (control.debug)  Log.w(control.logTag, " Fail to getName()");
+						if (control.debugEnabled)  Log.w(control.logTag, " Fail to getName()");
 					}
 				}
 			}
 		}
 		else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 			// When discovery is finished
-			if (control.debug)  Log.i(control.logTag, "Discovery finish");
-			control.isDiscovering = false;
-			control.progressView.setVisibility(View.GONE);
+			if (control.debugEnabled)  Log.i(control.logTag, "Discovery finish");
+			control.deviceSearchActive = false;
+			control.scanProgress.setVisibility(View.GONE);
 			// Discovery can still be running when this broadcast arrives, so it is cancelled
 			// explicitly.
 			if (control.bluetoothAdapter.isDiscovering()) {
-				if (control.debug)  Log.i(control.logTag, "Discovery Not Stop Yet");
+				if (control.debugEnabled)  Log.i(control.logTag, "Discovery Not Stop Yet");
 				control.bluetoothAdapter.cancelDiscovery();
 			}
 		}
 		else if (Intent.ACTION_UMS_CONNECTED.equals(action)) {
 			// USB Connected
-			if (control.debug)  Log.i(control.logTag, "ACTION_UMS_CONNECTED");
+			if (control.debugEnabled)  Log.i(control.logTag, "ACTION_UMS_CONNECTED");
 		}
 		else if (Intent.ACTION_UMS_DISCONNECTED.equals(action)) {
 			// USB Disconnected
-			if (control.debug)  Log.i(control.logTag, "ACTION_UMS_DISCONNECTED");
+			if (control.debugEnabled)  Log.i(control.logTag, "ACTION_UMS_DISCONNECTED");
 		}
 		else if (Intent.ACTION_LOCALE_CHANGED.equals(action)) {
 			// ロケール変更(言語を変更した)
-			if (control.debug)  Log.i(control.logTag, "ACTION_LOCALE_CHANGED");
+			if (control.debugEnabled)  Log.i(control.logTag, "ACTION_LOCALE_CHANGED");
 			control.finish();	//とりあえず終了させる
 		}
 		else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
-			if (control.debug)  Log.i(control.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + PlayerView.pendingVolume);
+			if (control.debugEnabled)  Log.i(control.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + PlayerView.pendingVolume);
 			// Stores getTimeDisplayMode() in pendingVolume and sends the current time only while
-			// connected; skipped entirely without a playerView.
-			if (control.playerView != null) {
+			// connected; skipped entirely without a uiStyle.
+			if (control.uiStyle != null) {
 				PlayerView.pendingVolume = control.getTimeDisplayMode();
-				if (PlayerView.connected)  control.playerView.sendCurrentTime();
+				if (PlayerView.connected)  control.uiStyle.sendCurrentTime();
 			}
 		}
 	}

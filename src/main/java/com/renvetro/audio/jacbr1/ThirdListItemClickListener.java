@@ -11,12 +11,12 @@ class ThirdListItemClickListener implements android.widget.AdapterView.OnItemCli
     
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Stores the row in the shared selectedPosition, then redraws the list to show it.
-        control.selectedPosition = position;
+        // Stores the row in the shared selectedIndex, then redraws the list to show it.
+        control.selectedIndex = position;
 
         // Reset the idle timer
-        control.resetIdleTimer();
-        control.thirdListAdapter.notifyDataSetChanged();
+        control.vibraterover();
+        control.mediaListAdapter.notifyDataSetChanged();
     }
 
 }

@@ -16,7 +16,7 @@ class TimeoutTimer extends CountDownTimer {
         // Unless repeat is on, restores the shared bankEight name to currentLabel once 10 s pass
         // without a restart.
         if (!PlayerView.repeatEnabled) {
-            owner.owner.playerView.layout.bankEight.name = PlayerView.currentLabel;
+            owner.owner.uiStyle.layout.bankEight.name = PlayerView.currentLabel;
         }
     }
 

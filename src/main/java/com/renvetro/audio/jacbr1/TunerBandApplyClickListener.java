@@ -6,7 +6,7 @@ import android.view.View;
 class TunerBandApplyClickListener implements View.OnClickListener
 {
   /**
-   * Owning MainControl whose source list and sendSource this uses.
+   * Owning MainControl whose source list and sendByteDataPacket this uses.
    */
   final MainControl mParent;
   
@@ -22,15 +22,15 @@ class TunerBandApplyClickListener implements View.OnClickListener
   {
     // Only "FM", "AM" and "DAB" send a code, using the same values as the alarm table. Any other
     // name sends nothing, but the dialog still closes.
-    if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("FM"))
-      mParent.sendSource(0x00, 0x01, 0x81);
-    else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("AM"))
-      mParent.sendSource(0x00, 0x01, 0x82);
-    else if (mParent.mSourceNames.get(mParent.mSelectedIndex).equals("DAB"))
-      mParent.sendSource(0x00, 0x01, 0x83);
+    if (mParent.modeNames.get(mParent.selectedIndex).equals("FM"))
+      mParent.sendByteDataPacket(0x00, 0x01, 0x81);
+    else if (mParent.modeNames.get(mParent.selectedIndex).equals("AM"))
+      mParent.sendByteDataPacket(0x00, 0x01, 0x82);
+    else if (mParent.modeNames.get(mParent.selectedIndex).equals("DAB"))
+      mParent.sendByteDataPacket(0x00, 0x01, 0x83);
 
-    mParent.refreshViews();
-    mParent.mSourceApplyDialog.dismiss();
+    mParent.vibraterover();
+    mParent.dialog.dismiss();
   }
 }
 //==============================================================================

@@ -17,9 +17,9 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 			final boolean fromUser) {
 		// Updates on every change, including programmatic ones, since fromUser is not checked.
 		if (PlayerView.alarmMode == 0) {
-			this.adapter.control.mainView.alarmPlayVolume = progress;
+			this.adapter.control.uiStyle.alarmPlayVolume = progress;
 		} else {
-			this.adapter.control.mainView.alarmRecVolume = progress;
+			this.adapter.control.uiStyle.alarmRecVolume = progress;
 		}
 	}
 
@@ -30,7 +30,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(final SeekBar seekBar) {
 		// Settings are applied once per drag, on release, not at each step.
-		this.adapter.control.mainView.applyAlarmSettings(0);
-		this.adapter.control.notifyUserOperation();
+		this.adapter.control.uiStyle.applyAlarmSettings(0);
+		this.adapter.control.vibraterover();
 	}
 }
