@@ -16,7 +16,7 @@ class FourthListItemClickListener implements android.widget.AdapterView.OnItemCl
 
         // Reset the idle timer
         control.vibraterover();
-        control.fourthListAdapter.notifyDataSetChanged();
+        control.modeListAdapter.notifyDataSetChanged();
     }
 
 }

@@ -97,6 +97,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	AlertDialog stereoMonoDialog;
 	AlertDialog copyDialog;
 	AlertDialog deviceSearchDialog;
+	/**
+	 * A wait dialog that message 36 closes (storage ready, recording started); nothing opens one.
+	 */
+	AlertDialog progressDialog;
 
 	NotificationManager notificationManager;
 	int densityIndex;
@@ -135,6 +139,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	Timer fadeTimer;
 	Timer blinkTimer;
 	Timer fadeRestartTimer;
+	/**
+	 * Phase of the REC fade: false while the overlay fades in, true while it fades out.
+	 */
+	boolean fadeComplete = false;
 	CountDownTimer countDownTimer;
 	CountDownTimer dialogCountDownTimer;
 	CountDownTimer repeatTimer;
@@ -204,7 +212,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 	boolean canCloseDialogFlag = false;
 	boolean onConfig = false;
-	boolean isPairDevice = false;
+	boolean isNewDevice = false;
 	boolean isScanning = false;
 	static boolean isConnecting = false;
 	boolean isCopying = false;
@@ -730,7 +738,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			mode_list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			mode_list.setAdapter(this.modeListAdapter);
 			mode_list.setItemChecked(selectedIndex, true);
-			mode_list.setOnItemClickListener(new StereoMonoItemClickListener(this));
+			mode_list.setOnItemClickListener(new FourthListItemClickListener(this));
 			RelativeLayout bottom_area = (RelativeLayout) this.stereoMonoDialog
 					.findViewById(R.id.bottom_area);
 			TextView okText = (TextView) this.stereoMonoDialog
@@ -3060,6 +3068,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	}
 
 	/**
+	 * Builds the source dialog again while it is open, so that its rows and check follow the
+	 * sources and the source the device has now.
+	 */
+	void refreshSourceList() {
+		if (dialog != null && dialog.isShowing() && dialogStack[dialogStackTop] == 5) {
+			dialog.dismiss();
+			showMediaModeActivity();
+		}
+	}
+
+	/**
 	 * Shows the dialog that selects the radio band.
 	 */
 	final void showRadioModeActivity() {
@@ -5038,6 +5057,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     }
 
     /**
+     * Back on the connecting dialog closes it, since KeyReleaseListener leaves the key to the
+     * dialog. HoldTimer calls this 50 ms after the release, so that the key then asks to exit as
+     * it does on the main screen.
+     */
+    void onHoldTimeout() {
+        showExitDialog();
+    }
+
+    /**
      * Returns 1 when the system clock setting is 12-hour, 2 when it is 24-hour, and 0 when the
      * setting is missing or holds any other value.
      */
@@ -5110,6 +5138,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             }
             sendSDKPacket(0, 13, byte0, abyte0);
         }
+    }
+
+    /**
+     * Redraws the player view. ScreenRefreshTimer calls it once the alarm dialog under a closed
+     * dialog has been dismissed.
+     */
+    void refreshScreen() {
+        uiStyle.postInvalidate();
     }
 
     /**

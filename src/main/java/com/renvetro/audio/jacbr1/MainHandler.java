@@ -269,7 +269,7 @@ class MainHandler extends Handler {
 			break;
 
 		case 29:
-			owner.setMode(msg.arg1);
+			owner.sendCommand(msg.arg1);
 			break;
 
 		case 30:    // send data request: [major, minor, length, payload...]

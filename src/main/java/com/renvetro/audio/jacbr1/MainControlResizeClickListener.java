@@ -1,0 +1,27 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class MainControlResizeClickListener implements View.OnClickListener {
+	
+	private final MainControl control;
+
+	public MainControlResizeClickListener(MainControl control) {
+		this.control = control;
+	}
+
+	public void onClick(View view) {
+		// Row 1 (full screen) allows upscaling, row 0 (original screen) does not. onCreate reads a
+		// saved 1 (or nothing saved) as full screen and any other value as the original screen,
+		// so the original screen is saved as 2.
+		PlayerView.allowUpscale = (control.selectedIndex == 1);
+		SettingsStore.saveValue(control, "resizing", PlayerView.allowUpscale ? 1 : 2);
+		// The screen and the menu list are laid out again at the new scale, as after a rotation.
+		control.uiStyle.calculateLayout(1);
+		control.layoutListView();
+		control.uiStyle.postInvalidate();
+		control.settingAdapter.notifyDataSetChanged();
+		control.vibraterover();
+		control.displayDialog.dismiss();
+	}
+}
