@@ -73,9 +73,9 @@ class AlarmSaveClickListener implements View.OnClickListener {
 								Toast.LENGTH_SHORT).show();
 			}
 			else {
-				// Only a start that differs from the end is passed to sendAlarmSettings and closes
+				// Only a start that differs from the end is passed to sendAlarmSetting and closes
 				// the dialog.
-				control.uiStyle.sendAlarmSettings(0);
+				control.uiStyle.sendAlarmSetting(0);
 				control.dialog2.dismiss();
 			}
 			// Runs after any revert, so the list shows the restored times.
@@ -129,7 +129,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 								Toast.LENGTH_SHORT).show();
 			}
 			else {
-				control.uiStyle.sendAlarmSettings(0);
+				control.uiStyle.sendAlarmSetting(0);
 				control.dialog2.dismiss();
 			}
 		}

@@ -21,9 +21,9 @@ class ControlPollTask extends TimerTask
 	{
 		try
 		{
-			// The blinkPhase and nIndex branches differ only in the second command byte (15 or 17)
+			// The nextPressed and prevPressed branches differ only in the second command byte (15 or 17)
 			// and the timer number (2 or 1). Any other activeSourceCode does nothing.
-			if (this.player.blinkPhase == 1)
+			if (this.player.nextPressed == 1)
 			{
 				switch(PlayerView.activeSourceCode)
 				{
@@ -47,7 +47,7 @@ class ControlPollTask extends TimerTask
 				}
 			}
 			
-			if (this.player.nIndex == 1)
+			if (this.player.prevPressed == 1)
 			{
 				switch(PlayerView.activeSourceCode)
 				{
@@ -71,16 +71,16 @@ class ControlPollTask extends TimerTask
 				}
 			}
 			
-			if (this.player.sliderIndex == 1)
+			if (this.player.volumeUpPressed == 1)
 				player.startTimer(3);
 
-			if (this.player.scrollOffset == 1)
+			if (this.player.volumeDownPressed == 1)
 				player.startTimer(4);
 
-			if (this.player.marginY  == 1)
+			if (this.player.seekBackPressed  == 1)
 				player.startTimer(5);
 
-			if (this.player.animStep == 1)
+			if (this.player.seekForwardPressed == 1)
 				player.startTimer(6);
 
 			// This is reached on every run that does not throw, even when no flag was 1.

@@ -15,8 +15,8 @@ class HideTimerTask extends TimerTask {
         try {
             // The fields are set before cancel, so they still apply if connectTimer is already
             // null and the next line throws.
-            this.player.connectButtonDisabled = false;
-            this.player.channelIndex2 = 1;
+            this.player.scrollFinished = false;
+            this.player.scrollOffset = 1;
             // Cancelling from inside its own task lets this run finish and stops any later runs.
             this.player.connectTimer.cancel();
             this.player.connectTimer = null;

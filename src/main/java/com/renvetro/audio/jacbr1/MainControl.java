@@ -1439,11 +1439,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             ListView fileListView = (ListView)connectDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
-                AppSettings.pendingEvents.clear();
+                PlayerView.pendingEvents.clear();
                 uiStyle.fileIndices.clear();
                 pendingItems.clear();
                 sendByteDataPacket(uiStyle.getPlayModeCode(), 21, 3);
-                AppSettings.eventCount = 0;
+                PlayerView.eventCount = 0;
             } else
             {
                 keepSelection = true;
@@ -1517,13 +1517,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             ListView presetListView = (ListView)presetListDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
-                AppSettings.eventQueue.clear();
+                PlayerView.eventQueue.clear();
                 uiStyle.trackNumbers.clear();
                 pendingItems2.clear();
                 sendByteDataPacket(uiStyle.getPlayModeCode(), 50, 1);
                 if(debugEnabled)
                     Log.i(logTag, "Send Preset List Req. ");
-                AppSettings.lastEventCode = 0;
+                PlayerView.lastEventCode = 0;
             } else
             {
                 keepSelection = true;
@@ -2082,16 +2082,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 offTimeAmPmButton.setLayoutParams(lp);
             }
             // -------- Display with the current data --------
-            if(AppSettings.alarmMode == 0){
+            if(PlayerView.alarmMode == 0){
                 // Converts the stored 24-hour on-time to a 12-hour display. 12 shows "12" with PM,
                 // 13 to 23 subtract 12 (15 shows "3" with PM), and 0 shows "12" with AM. 1 to 11
                 // show unchanged with AM. Any other value falls into the AM branch and is shown as
                 // stored.
-                if(AppSettings.alarmPlayOnHour >= 12 && AppSettings.alarmPlayOnHour <= 23){
-                    if(AppSettings.alarmPlayOnHour == 12){
-                        onTimeHour.setText("" + AppSettings.alarmPlayOnHour);
+                if(PlayerView.alarmPlayOnHour >= 12 && PlayerView.alarmPlayOnHour <= 23){
+                    if(PlayerView.alarmPlayOnHour == 12){
+                        onTimeHour.setText("" + PlayerView.alarmPlayOnHour);
                     }else{
-                        onTimeHour.setText("" + (AppSettings.alarmPlayOnHour - 12));
+                        onTimeHour.setText("" + (PlayerView.alarmPlayOnHour - 12));
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
                     // isResumed holds the on-time half shown on the AM/PM button: false for PM
@@ -2099,80 +2099,80 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     // image so the two start in step.
                     isResumed = false;
                 }else{
-                    if(AppSettings.alarmPlayOnHour == 0){
+                    if(PlayerView.alarmPlayOnHour == 0){
                         onTimeHour.setText("12");
                     }else{
-                        onTimeHour.setText("" + AppSettings.alarmPlayOnHour);
+                        onTimeHour.setText("" + PlayerView.alarmPlayOnHour);
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
                     isResumed = true;
                 }
                 // Minutes are shown unpadded: a stored 5 displays as "5", not "05".
-                onTimeMinute.setText("" + AppSettings.alarmPlayOnMinute);
+                onTimeMinute.setText("" + PlayerView.alarmPlayOnMinute);
 
                 // Same conversion for the off-time, except that 24 is also shown as "12" with AM,
                 // so an off hour of 24 reads as midnight.
-                if(AppSettings.alarmPlayOffHour >= 12 && AppSettings.alarmPlayOffHour <= 23){
-                    if(AppSettings.alarmPlayOffHour == 12){
-                        offTimeHour.setText("" + AppSettings.alarmPlayOffHour);
+                if(PlayerView.alarmPlayOffHour >= 12 && PlayerView.alarmPlayOffHour <= 23){
+                    if(PlayerView.alarmPlayOffHour == 12){
+                        offTimeHour.setText("" + PlayerView.alarmPlayOffHour);
                     }else{
-                        offTimeHour.setText("" + (AppSettings.alarmPlayOffHour - 12));
+                        offTimeHour.setText("" + (PlayerView.alarmPlayOffHour - 12));
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
                     // isPaused tracks the off-time half the same way isResumed tracks the on-time:
                     // false for PM, true for AM.
                     isPaused = false;
                 }else{
-                    if(AppSettings.alarmPlayOffHour == 0 || AppSettings.alarmPlayOffHour == 24){
+                    if(PlayerView.alarmPlayOffHour == 0 || PlayerView.alarmPlayOffHour == 24){
                         offTimeHour.setText("12");
                     }else{
-                        offTimeHour.setText("" + AppSettings.alarmPlayOffHour);
+                        offTimeHour.setText("" + PlayerView.alarmPlayOffHour);
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
                     isPaused = true;
                 }
-                offTimeMinute.setText("" + AppSettings.alarmPlayOffMinute);
+                offTimeMinute.setText("" + PlayerView.alarmPlayOffMinute);
             }else{
                 // Same 24-to-12-hour mapping as the play times above, applied to the record
                 // on-time.
-                if(AppSettings.alarmRecOnHour >= 12 && AppSettings.alarmRecOnHour <= 23){
-                    if(AppSettings.alarmRecOnHour == 12){
-                        onTimeHour.setText("" + AppSettings.alarmRecOnHour);
+                if(PlayerView.alarmRecOnHour >= 12 && PlayerView.alarmRecOnHour <= 23){
+                    if(PlayerView.alarmRecOnHour == 12){
+                        onTimeHour.setText("" + PlayerView.alarmRecOnHour);
                     }else{
-                        onTimeHour.setText("" + (AppSettings.alarmRecOnHour - 12));
+                        onTimeHour.setText("" + (PlayerView.alarmRecOnHour - 12));
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
                     isResumed = false;
                 }else{
-                    if(AppSettings.alarmRecOnHour == 0){
+                    if(PlayerView.alarmRecOnHour == 0){
                         onTimeHour.setText("12");
                     }else{
-                        onTimeHour.setText("" + AppSettings.alarmRecOnHour);
+                        onTimeHour.setText("" + PlayerView.alarmRecOnHour);
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
                     isResumed = true;
                 }
-                onTimeMinute.setText("" + AppSettings.alarmRecOnMinute);
+                onTimeMinute.setText("" + PlayerView.alarmRecOnMinute);
 
                 // Same mapping as the play off-time, including 24 shown as "12" with AM.
-                if(AppSettings.alarmRecOffHour >= 12 && AppSettings.alarmRecOffHour <= 23){
-                    if(AppSettings.alarmRecOffHour == 12){
-                        offTimeHour.setText("" + AppSettings.alarmRecOffHour);
+                if(PlayerView.alarmRecOffHour >= 12 && PlayerView.alarmRecOffHour <= 23){
+                    if(PlayerView.alarmRecOffHour == 12){
+                        offTimeHour.setText("" + PlayerView.alarmRecOffHour);
                     }else{
-                        offTimeHour.setText("" + (AppSettings.alarmRecOffHour - 12));
+                        offTimeHour.setText("" + (PlayerView.alarmRecOffHour - 12));
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
                     isPaused = false;
                 }else{
-                    if(AppSettings.alarmRecOffHour == 0 || AppSettings.alarmRecOffHour == 24){
+                    if(PlayerView.alarmRecOffHour == 0 || PlayerView.alarmRecOffHour == 24){
                         offTimeHour.setText("12");
                     }else{
-                        offTimeHour.setText("" + AppSettings.alarmRecOffHour);
+                        offTimeHour.setText("" + PlayerView.alarmRecOffHour);
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
                     isPaused = true;
                 }
-                offTimeMinute.setText("" + AppSettings.alarmRecOffMinute);
+                offTimeMinute.setText("" + PlayerView.alarmRecOffMinute);
             }
 
             // Each plus and minus button gets both a tap and a long-press listener, while the
@@ -2288,7 +2288,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             dialogIcon = (ImageView) alarmSoundDialog.findViewById(R.id.dialog_icon);
             titleText = (TextView) alarmSoundDialog.findViewById(R.id.title);
             // alarmMode 0 takes the play title. Any other value, not only 1, takes the rec title.
-            if (AppSettings.alarmMode == 0) {
+            if (PlayerView.alarmMode == 0) {
                 titleText.setText(playTimerSource[languageIndex]);
             } else {
                 titleText.setText(recTimerSource[languageIndex]);
@@ -2314,7 +2314,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
             // Mode 0 lists sources from functionListA and mode 1 from functionListB. Any other
             // mode, or a null list, leaves alarmSourceNames empty.
-            if (AppSettings.alarmMode == 0) {
+            if (PlayerView.alarmMode == 0) {
                 if (uiStyle.functionListA != null) {
                     for (index = 0; index < uiStyle.functionListA.length; index++) {
                         switch (uiStyle.functionListA[index]) {
@@ -2367,7 +2367,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     }
                 }
 
-            } else if (AppSettings.alarmMode == 1) {
+            } else if (PlayerView.alarmMode == 1) {
                 if (uiStyle.functionListB != null) {
                     for (index = 0; index < uiStyle.functionListB.length; index++) {
                         switch (uiStyle.functionListB[index]) {
@@ -2420,7 +2420,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 
             // Without the third flag, USB1 and USB2 are both shown as plain "USB".
-            if (!(AppSettings.buttonPressed[2])) {
+            if (!(PlayerView.buttonPressed[2])) {
                 for (index = 0; index < alarmSourceNames.size(); index++) {
                     if (alarmSourceNames.get(index).equals("USB1") || alarmSourceNames.get(index).equals("USB2")) {
                         // Removing and reinserting at the same index keeps the list size and the
@@ -2444,12 +2444,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 for (index = 0; index < alarmSourceNames.size(); index++) {
                     // A mode other than 0 compares against alarmRecSound, matching the title
                     // chosen above.
-                    if (AppSettings.alarmMode == 0) {
-                        if (AppSettings.alarmPlaySound.equals(alarmSourceNames.get(index))) {
+                    if (PlayerView.alarmMode == 0) {
+                        if (PlayerView.alarmPlaySound.equals(alarmSourceNames.get(index))) {
                             selectedIndex = index;
                         }
                     } else {
-                        if (AppSettings.alarmRecSound.equals(alarmSourceNames.get(index))) {
+                        if (PlayerView.alarmRecSound.equals(alarmSourceNames.get(index))) {
                             selectedIndex = index;
                         }
                     }
@@ -4692,7 +4692,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			// connectionState == 1 selects the "off" texts; any other value selects the "on"
 			// texts. The title, body1 and body2 each repeat this test separately, so a change to
 			// the condition must be made in all three.
-			if (AppSettings.connectionState == 1) {
+			if (PlayerView.connectionState == 1) {
 				PrmTextView.setText(powerOff[languageIndex]);
 			} else {
 				PrmTextView.setText(powerOn[languageIndex]);
@@ -4705,7 +4705,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 					.findViewById(R.id.body_area);
 			TextView PrmTextView3 = (TextView) powerOffDialog
 					.findViewById(R.id.body1);
-			if (AppSettings.connectionState == 1) {
+			if (PlayerView.connectionState == 1) {
 				PrmTextView3.setText(confirmTurnOff[languageIndex]);
 			} else {
 				PrmTextView3.setText(confirmTurnOn[languageIndex]);
@@ -4713,7 +4713,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			PrmTextView3.setTypeface(uiStyle.typeface);
 			TextView PrmTextView10 = (TextView) powerOffDialog
 					.findViewById(R.id.body2);
-			if (AppSettings.connectionState == 1) {
+			if (PlayerView.connectionState == 1) {
 				PrmTextView10.setText(confirmTurnOffSuffix[languageIndex]);
 			} else {
 				PrmTextView10.setText(confirmTurnOnSuffix[languageIndex]);
@@ -5182,7 +5182,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
      */
     void layoutListView()
     {
-        if (PlayerView.screenMode != 99 && PlayerView.screenMode != 95) {
+        if (PlayerView.activeSourceCode != 99 && PlayerView.activeSourceCode != 95) {
             return;
         }
         
@@ -5733,21 +5733,21 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// Volume keys are not consumed, so the system still changes the volume. This only
 				// mirrors each step in savedVolume, counted while music plays and kept within
 				// 0..maxStreamVolume.
-				if(uiStyle.audioManager.isMusicActive() && AppSettings.savedVolume < uiStyle.maxStreamVolume )
+				if(uiStyle.audioManager.isMusicActive() && PlayerView.savedVolume < uiStyle.maxStreamVolume )
 				{
-					AppSettings.savedVolume ++;
+					PlayerView.savedVolume ++;
 				}
 				
-				if(debugEnabled) Log.i(logTag, "Avolume Up: "+AppSettings.savedVolume);			
+				if(debugEnabled) Log.i(logTag, "Avolume Up: "+PlayerView.savedVolume);			
 		}
 		else if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
 		{
-				if(uiStyle.audioManager.isMusicActive() && AppSettings.savedVolume > 0)
+				if(uiStyle.audioManager.isMusicActive() && PlayerView.savedVolume > 0)
 				{
-					AppSettings.savedVolume --;
+					PlayerView.savedVolume --;
 				}
 				
-				if(debugEnabled) Log.i(logTag, "Avolume Down: "+AppSettings.savedVolume);
+				if(debugEnabled) Log.i(logTag, "Avolume Down: "+PlayerView.savedVolume);
 		}
 		
 		// Only the back key is consumed here. Every other key, volume included, goes on to the

@@ -24,7 +24,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
     // The views refresh before the chosen action runs.
     mParent.vibraterover();
     // Only active source codes 0x5F and 0x63 have menu actions. Any other code only refreshes.
-    switch(PlayerView.mActiveSourceCode)
+    switch(PlayerView.activeSourceCode)
     {
       case 0x5F:
         switch(position)
@@ -38,9 +38,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
             break;
         }
         
-        // When mFadeLevel is above 1.0, position 4 calls showDisplayDialog and position 5 calls
+        // When fadeLevel is above 1.0, position 4 calls showDisplayDialog and position 5 calls
         // showHelpDialog. Otherwise position 4 calls showHelpDialog and position 5 does nothing.
-        if (mParent.uiStyle.mFadeLevel > 1.0)
+        if (mParent.uiStyle.fadeLevel > 1.0)
         {
           switch(position)
           {
@@ -64,7 +64,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
         {
           // showAlarmModeDialog runs only when feature flags C and D are equal. Positions 0, 2, 5 and 6 do
           // nothing here.
-          case 1: if (PlayerView.mFeatureFlagC == PlayerView.mFeatureFlagD)
+          case 1: if (PlayerView.featureFlagC == PlayerView.featureFlagD)
                     mParent.showAlarmModeDialog();
             break;
           case 3: mParent.showAlarmDialog();

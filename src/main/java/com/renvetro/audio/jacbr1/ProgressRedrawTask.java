@@ -13,9 +13,9 @@ class ProgressRedrawTask extends TimerTask {
     @Override
     public void run() {
         try {
-            // Runs on the Timer thread, so it redraws via postInvalidate. isPreview is set first
+            // Runs on the Timer thread, so it redraws via postInvalidate. scrollStep is set first
             // so the next draw sees it.
-            this.player.isPreview = true;
+            this.player.scrollStep = true;
             this.player.postInvalidate();
         }
         catch (Exception exception) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Toggles the enabled flag of the current alarm mode and pushes the change with
- * applyAlarmSettings(0).
+ * sendAlarmSetting(0).
  */
 class SettingToggleClickListener implements View.OnClickListener {
 	/*package*/ final SettingsListAdapter adapter;
@@ -52,6 +52,6 @@ class SettingToggleClickListener implements View.OnClickListener {
 			}
 		}
 
-		this.adapter.control.uiStyle.applyAlarmSettings(0);
+		this.adapter.control.uiStyle.sendAlarmSetting(0);
 	}
 }

@@ -25,14 +25,14 @@ class SourceSelectClickListener implements View.OnClickListener
     // refresh. selectedIndex must be a valid index into alarmSourceNames, or get() throws.
     if (mParent.alarmSourceNames.size() > 0)
     {
-      // An mAlarmMode of 0 writes the play-side pair of fields. Any other value writes the
+      // An alarmMode of 0 writes the play-side pair of fields. Any other value writes the
       // rec-side pair with the same name-to-code table.
-      if (PlayerView.mAlarmMode == 0)
+      if (PlayerView.alarmMode == 0)
       {
         // The name is stored first. A name missing from the chain below keeps the previous code,
         // so name and code can disagree. The codes match what SourceApplyClickListener and
         // TunerBandApplyClickListener send for the same names. "USB" and "USB1" share 0x40.
-        PlayerView.mAlarmPlaySound = mParent.alarmSourceNames.get(mParent.selectedIndex);
+        PlayerView.alarmPlaySound = mParent.alarmSourceNames.get(mParent.selectedIndex);
         // Codes of 0x80 and up need the byte cast. For example, 0x80 (128) is stored as -128 and
         // 0x83 as -125.
         if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("CD"))
@@ -67,7 +67,7 @@ class SourceSelectClickListener implements View.OnClickListener
       else
       {
         // Same table as the play branch. A change to one branch must be made in the other too.
-        PlayerView.mAlarmRecSound = mParent.alarmSourceNames.get(mParent.selectedIndex);
+        PlayerView.alarmRecSound = mParent.alarmSourceNames.get(mParent.selectedIndex);
         if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("CD"))
           PlayerView.mAlarmRecLength = 0x10;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUDIO IN"))
@@ -99,7 +99,7 @@ class SourceSelectClickListener implements View.OnClickListener
       }
       
       // The settings go out only after both name and code are set. The dialog closes afterwards.
-      mParent.uiStyle.sendAlarmSettings(0);
+      mParent.uiStyle.sendAlarmSetting(0);
       mParent.alarmSoundDialog.dismiss();
     }
     // The refresh runs on every click, including when the list is empty.

@@ -22,7 +22,7 @@ class StopCountdownTimer extends CountDownTimer
 	@Override
 	public void onFinish()
 	{
-		this.player.sendAlarmSettings(1);
+		this.player.sendAlarmSetting(1);
 	}
 
 	/**

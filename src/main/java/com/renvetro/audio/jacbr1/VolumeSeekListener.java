@@ -30,7 +30,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(final SeekBar seekBar) {
 		// Settings are applied once per drag, on release, not at each step.
-		this.adapter.control.uiStyle.applyAlarmSettings(0);
+		this.adapter.control.uiStyle.sendAlarmSetting(0);
 		this.adapter.control.vibraterover();
 	}
 }
