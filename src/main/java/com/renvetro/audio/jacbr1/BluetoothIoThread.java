@@ -133,6 +133,11 @@ public class BluetoothIoThread extends Thread
 				// The same 1024-byte buffer is overwritten by the next read, so writeBuffer must
 				// use the bytes before returning.
 				bytes = this.inputStream.read(buffer);
+				// -1: the set closed its side, the same lost link as a failed read.
+				if(bytes < 0)
+				{
+					throw new IOException("end of stream");
+				}
 				if(service.debug)
 				{
 					for(int i =0; i < bytes; i++)

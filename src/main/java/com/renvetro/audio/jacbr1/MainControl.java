@@ -266,7 +266,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	/**
 	 * Reused for every alarm-source opening; CheckableItemAdapter receives this same list object.
 	 */
-	List alarmSourceNames = new ArrayList<>();
+	List<String> alarmSourceNames = new ArrayList<>();
 	List modeNames = new ArrayList<>();
 	List mediaNames = new ArrayList();
 	// List View Settings

@@ -28,9 +28,9 @@ public class MediaLibrary implements UiStrings {
     static List genres = new ArrayList();
     static List playlists2 = new ArrayList();
 
-    static List pendingArtists = new ArrayList();
+    static List<String> pendingArtists = new ArrayList<String>();
     static List pendingAlbumTitles = new ArrayList();
-    static List pendingPaths = new ArrayList();
+    static List<String> pendingPaths = new ArrayList<String>();
     static boolean busy = false;
 
     static List queuedTitles = new ArrayList();
@@ -64,7 +64,7 @@ public class MediaLibrary implements UiStrings {
     static int [] artistDuplicate;
     static int [] albumDuplicate;
 
-    static int pageIndex;
+    static int titleCount;
     static int sortStep;
 
     static int lastSortMode;
@@ -73,6 +73,7 @@ public class MediaLibrary implements UiStrings {
 
     static String pendingTitle;
     static String pendingAlbum;
+    static String currentArtist;
     static int sortTotal = 0;
 
     /**

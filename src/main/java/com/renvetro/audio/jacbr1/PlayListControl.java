@@ -65,6 +65,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	 * so the values outlast this instance.
 	 */
 	static int[] selectedPositions = new int[2];
+	/** Names the category and song rows highlight: [0] a category, [1] a song path. */
+	static String[] selectedNames = new String[2];
 
 	MediaLibrary store;
 	List dialogItems = new ArrayList();

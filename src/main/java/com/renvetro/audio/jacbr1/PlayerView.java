@@ -40,6 +40,8 @@ import java.util.TimerTask;
  */
 public class PlayerView extends View implements UiStrings {
 	static String displayName;
+	/** True while the copy-progress dialog shows. */
+	static boolean clockSending;
 	static int devicePlayState;
 	static int mobilePlayState;
 	static boolean alarmFlag;
@@ -105,6 +107,11 @@ public class PlayerView extends View implements UiStrings {
 	static int freq_resolution = 50; // KHz, default resolution
 	// 録音モード状態
 	static boolean recording = false;
+	/** Stored as "Bluetooth Connection Type": 0 opens the socket by service record, else by channel. */
+	static int reconnectCount;
+	/** TimeoutTimer restores bankEight to currentLabel unless repeatEnabled. */
+	static boolean repeatEnabled;
+	static String currentLabel = "";
 	static boolean mIsMenuOpen = false;
 	/**
 	 * Replaced by set_command_use.
@@ -255,6 +262,10 @@ public class PlayerView extends View implements UiStrings {
 	 * Also indexes featureSupport while connected, so it must stay within both arrays.
 	 */
 	int bandCount = 3;
+	/** Played flags counted in one shuffle pass (PlaybackCompletionListener). */
+	int levelIndex;
+	/** The last list entry AddFirstSongTask / AddLastSongTask posted. */
+	Object statusText;
 	boolean debugEnabled = false;
 	String logTag = "MCS_LOGIC";
 	/**
@@ -1297,7 +1308,7 @@ public class PlayerView extends View implements UiStrings {
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
 										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
-								emptyStrings[1] = (String) MediaLibrary.trackArtists.get(MediaLibrary.scanCount);
+								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
 							case 5:
 								drawScrollingText(MediaLibrary.pendingAlbum, PlayerSlots.bankTen.length,
@@ -1309,7 +1320,7 @@ public class PlayerView extends View implements UiStrings {
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
 										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
-								emptyStrings[1] = (String) MediaLibrary.trackAlbums.get(MediaLibrary.scanCount);
+								emptyStrings[1] = (String) MediaLibrary.albums2.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
 							default:
 								break;
@@ -1341,8 +1352,8 @@ public class PlayerView extends View implements UiStrings {
 			case 99: {
 				drawSprite(layout.bottomSlot, null);
 				// zeroValues[1] is truncated to an int and must be a valid index into
-				// settingsTitles.
-				canvas.drawText(settingsTitles[(int) zeroValues[1]], layout.keyBank.length, layout.keyBank.position,
+				// timer.
+				canvas.drawText(timer[(int) zeroValues[1]], layout.keyBank.length, layout.keyBank.position,
 						textPaint);
 
 				if (connected && connectionState == 1) {
@@ -1687,6 +1698,7 @@ public class PlayerView extends View implements UiStrings {
                     command[4] = (byte) 0x81;
                     break;
                 case 2:
+                    command[4] = (byte) 0x82;
                     break;
                 case 3:
                     command[4] = (byte) 0x83;
@@ -3404,7 +3416,7 @@ public class PlayerView extends View implements UiStrings {
 
                                                 Message msg= uiHandler.obtainMessage( 39 );
                                                 Bundle bundle= new Bundle();
-                                                bundle.putString( "", entry );
+                                                bundle.putString( "add_msgs", entry );
                                                 msg.setData( bundle );
                                                 uiHandler.sendMessage( msg );
                                                 break;
@@ -3417,7 +3429,7 @@ public class PlayerView extends View implements UiStrings {
                                                         : channel_number + s_data.substring(9, s_data.length());
                                                 Message msg= uiHandler.obtainMessage( 39 );
                                                 Bundle bundle= new Bundle();
-                                                bundle.putString( "", entry );
+                                                bundle.putString( "add_msgs", entry );
                                                 msg.setData( bundle );
                                                 uiHandler.sendMessage( msg );
                                                 break;
@@ -3621,7 +3633,7 @@ public class PlayerView extends View implements UiStrings {
                                                     {
                                                         Message msg1= uiHandler.obtainMessage( 28 );
                                                         Bundle bundle1= new Bundle();
-                                                        bundle1.putString( "", s_data.substring(9, s_data.length()) );
+                                                        bundle1.putString( "add_msgs", s_data.substring(9, s_data.length()) );
                                                         msg1.setData(bundle1);
                                                         uiHandler.sendMessage(msg1);
                                                         break;
@@ -3630,7 +3642,7 @@ public class PlayerView extends View implements UiStrings {
                                                     {
                                                         Message msg2= uiHandler.obtainMessage( 28 );
                                                         Bundle bundle2= new Bundle();
-                                                        bundle2.putString( "", decodeUnicodeFrom( a_data, 9 ) );
+                                                        bundle2.putString( "add_msgs", decodeUnicodeFrom( a_data, 9 ) );
                                                         msg2.setData(bundle2);
                                                         uiHandler.sendMessage(msg2);
                                                         break;
@@ -4072,7 +4084,6 @@ public class PlayerView extends View implements UiStrings {
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
                         case '\u0002':
-                            sendAudioBuffer( new byte[]{} );
                             break;
                         case '\u0004':
                             if ( a_data[4] >= 1 )
@@ -4242,7 +4253,6 @@ public class PlayerView extends View implements UiStrings {
 
                                     sendAudioBuffer( new byte[] { source_code, 39, 2, 0, -1 } );
                                 }
-                                sendAudioBuffer( new byte[]{} );
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -7565,7 +7575,7 @@ public class PlayerView extends View implements UiStrings {
                     } else if (menuPressed == 1) {
                         switch (activeSourceCode) {
                             case 96:
-                                handleMenuButton();
+                                sendCommand();
                                 break;
                             case 97:
                                 // For USB source 0, list mode 1 posts message 21 and anything else
@@ -7577,7 +7587,7 @@ public class PlayerView extends View implements UiStrings {
                                         uiHandler.sendMessage(message);
                                         break;
                                     }
-                                    handleMenuButton();
+                                    sendCommand();
                                     break;
                                 }
                                 if (activeButton != 5 && activeButton != 6 && activeButton != 4 && activeButton != 7) {
@@ -7585,7 +7595,7 @@ public class PlayerView extends View implements UiStrings {
                                     uiHandler.sendMessage(message);
                                     break;
                                 }
-                                handleMenuButton();
+                                sendCommand();
                                 break;
                             default:
                                 break;

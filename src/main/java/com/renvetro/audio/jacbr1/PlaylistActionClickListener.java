@@ -47,7 +47,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 			
 		case 4:		// 플레이리스트
 			control.dbHelper.open();
-			String[] delete_artists = new String[control.store.items.size()];
+			String[] delete_artists = new String[control.store.selectedList.size()];
 			int deleteIndex = 0;
 			// The loop starts at 1, so row 0 is never dropped.
 			for(control.loopIndex = 1; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
@@ -108,7 +108,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 					{
 						Toast.makeText(
 								control.getApplicationContext(),
-								PlayListControl.messages[(int) PlayListControl.messageIndices[1]],
+								PlayListControl.currentlyPlayingSong[(int) PlayListControl.zeroValues[1]],
 								Toast.LENGTH_LONG).show();
 					}
 					else if (MediaLibrary.pendingPaths.get(control.loopIndex - 1).contains("'"))
