@@ -176,6 +176,17 @@ class AppHost {
 		}
 	}
 
+	/** Ends this run's app threads and the set, so the next test starts alone. */
+	void close() {
+		if (main != null && main.uiStyle != null) {
+			main.uiStyle.watchBuffer.setRunning(false);
+		}
+		if (main != null && main.btControlService != null) {
+			main.btControlService.release();
+		}
+		set.stop();
+	}
+
 	/** Runs the main looper's clock and the real clock together for this many milliseconds. */
 	static void run(long ms) throws InterruptedException {
 		for (long t = 0; t < ms; t += 20) {
