@@ -24,12 +24,12 @@ public class AudioSetStandIn
 	/** The model the app's init sequence waits for (PlayerView's first model name). */
 	public static final String DEFAULT_MODEL = "www.app01.example";
 
-	static final int FM = 0x81, AM = 0x82;
-	/** Sources the set has: FM, AM, USB1, SD, AUDIO IN (Bluetooth audio is always there). */
-	static final int[] SOURCES = { FM, AM, 0x40, 0x30, 0x50 };
+	static final int FM = 0x81, AM = 0x82, DAB = 0x83;
+	/** Sources the set has: FM, AM, DAB, USB1, SD, AUDIO IN (Bluetooth audio is always there). */
+	static final int[] SOURCES = { FM, AM, DAB, 0x40, 0x30, 0x50 };
 	/** Feature-list row of each source, as PlayerView.isItemEnabled reads it (row 0 = general). */
 	static final int[][] ROWS = { { 0x10, 1 }, { 0x20, 2 }, { 0x30, 3 }, { 0x40, 4 }, { 0x41, 5 }, { 0x50, 6 },
-			{ 0x51, 7 }, { 0x60, 8 }, { 0x70, 9 }, { FM, 10 }, { AM, 11 }, { 0x83, 12 }, { 0x90, 13 } };
+			{ 0x51, 7 }, { 0x60, 8 }, { 0x70, 9 }, { FM, 10 }, { AM, 11 }, { DAB, 12 }, { 0x90, 13 } };
 	static final String[] EQ = { "FLAT", "ROCK", "POP", "JAZZ", "CLASSIC" };
 	static final String[] DJ = { "OFF", "DJ MIX", "DJ PARTY" };
 	/** Repeat key order as (repeat, shuffle): off, one, folder, all, shuffle. */
@@ -39,12 +39,17 @@ public class AudioSetStandIn
 	private final List<String> titles = new ArrayList<>();
 	private final List<Integer> lengths = new ArrayList<>();
 	private final int[] fmPresets = { 87500, 90100, 98100, 104300 }, amPresets = { 531, 999, 1422 };
+	/** DAB presets as ensemble frequencies in kHz (the app shows 225.648). */
+	private final int[] dabPresets = { 225648, 227360, 229072 };
+	private int dab = 225648;
+	private boolean scanning;
 	private final int[][] alarms = new int[2][8]; // repeat, on hh, on mm, off hh, off mm, source, volume, flag
 	private int power = 1, source = 0x40, max = 40, volume = 12, play = 1, repeat, shuffle, eq, dj, track, elapsed;
 	private boolean muted, rec, copying, linked, ending, running;
-	private int fm = 98100, am = 999, fmStep = 100, bands = 2, sleepSeconds, recBand, recDst, recSeconds, recCount;
+	private int fm = 98100, am = 999, fmStep = 100, stereo = 2, sleepSeconds, recBand, recDst, recSeconds, recCount;
 	private int copyScope, copySrc, copyDst, copyDone, copyTotal, pending;
 	private String clock = "";
+	private int clockMode;
 	private final List<String> log = new ArrayList<>();
 	private final ArrayDeque<Integer> keys = new ArrayDeque<>();
 	private final ByteArrayOutputStream outgoing = new ByteArrayOutputStream();
@@ -77,6 +82,7 @@ public class AudioSetStandIn
 		this.fromApp = fromApp;
 		this.toApp = toApp;
 		running = true;
+		ending = false;
 		thread = new Thread(this::loop, "audio-set-stand-in");
 		thread.setDaemon(true);
 		thread.start();
@@ -108,6 +114,12 @@ public class AudioSetStandIn
 		}
 	}
 
+	/** The set ends the link from its side (switched off): it closes both streams, as on 00 02. */
+	public synchronized void hangUp()
+	{
+		ending = true;
+	}
+
 	/** A key pressed on the set: in Bluetooth mode it goes to the phone, else the set acts on it. */
 	public synchronized void pressKey(int minor)
 	{
@@ -128,8 +140,11 @@ public class AudioSetStandIn
 	public synchronized int power() { return power; }
 	public synchronized String title() { return titles.get(track); }
 	/** Tuner frequency of the current band in kHz (FM 98100 = 98.1 MHz). */
-	public synchronized int frequency() { return source == AM ? am : fm; }
+	public synchronized int frequency() { return tuned(source); }
 	public synchronized String eq() { return EQ[eq]; }
+	/** FM stereo mode: 2 auto, 1 mono. */
+	public synchronized int stereo() { return stereo; }
+	public synchronized boolean scanning() { return scanning; }
 	public synchronized int repeat() { return repeat; }
 	public synchronized int sleepMinutes() { return (sleepSeconds + 59) / 60; }
 	/** "hh:mm-hh:mm" on and off time of alarm 0 or 1. */
@@ -138,6 +153,8 @@ public class AudioSetStandIn
 	public synchronized boolean copying() { return copying; }
 	/** Last clock the app set, "hh:mm:ss". */
 	public synchronized String clock() { return clock; }
+	/** The phone's hour mode sent with the last clock: 1 = 12-hour, 2 = 24-hour, 0 = unknown. */
+	public synchronized int clockMode() { return clockMode; }
 	/** "MM mm" (hex major and minor) of each frame received from the app, in order. */
 	public synchronized List<String> received() { return new ArrayList<>(log); }
 
@@ -268,6 +285,9 @@ public class AudioSetStandIn
 			break;
 		case 0x06:
 			put(0, 0x06, features());
+			// the alarm source lists [0 play / 1 rec, codes]: tuner (80) and the set's other sources
+			put(0x0D, 0x0D, 0, 0x80, 0x40, 0x30, 0x50);
+			put(0x0D, 0x0D, 1, 0x80, 0x50);
 			break;
 		case 0x07:
 			put(0, 0x07, a, a == 0x40 || a == 0x30 ? 2 : 0);
@@ -332,7 +352,10 @@ public class AudioSetStandIn
 		{
 		case 0x08: // clock [00 01 00 hh mm ss x]
 			if (p.length >= 6)
+			{
 				clock = String.format("%02d:%02d:%02d", p[3], p[4], p[5]);
+				clockMode = p.length > 6 ? p[6] : 0;
+			}
 			break;
 		case 0x0C: // alarm [on/off, repeat, hh, mm, source, max, volume, flag, index]
 			if (p.length >= 9)
@@ -358,7 +381,7 @@ public class AudioSetStandIn
 
 	private void command(int code, int min, byte[] p, int a)
 	{
-		boolean tuner = code == FM || code == AM, media = isMediaSource(code);
+		boolean tuner = code == FM || code == AM || code == DAB, media = isMediaSource(code);
 		switch (min)
 		{
 		case 0x00:
@@ -378,7 +401,7 @@ public class AudioSetStandIn
 			{
 				if (code == FM)
 					fm = wrap(fm + dir * fmStep, 87500, 108000);
-				else
+				else if (code == AM)
 					am = wrap(am + dir * 9, 522, 1629);
 				frequency(code);
 			}
@@ -394,13 +417,10 @@ public class AudioSetStandIn
 		case 0x08: // preset - / +
 			if (tuner)
 			{
-				int[] presets = code == FM ? fmPresets : amPresets;
+				int[] presets = presets(code);
 				int i = preset(code) - 1, n = presets.length;
 				i = min == 0x08 ? (i + 1) % n : (i <= 0 ? n - 1 : i - 1);
-				if (code == FM)
-					fm = presets[i];
-				else
-					am = presets[i];
+				tune(code, presets[i]);
 				frequency(code);
 			}
 			break;
@@ -469,13 +489,29 @@ public class AudioSetStandIn
 		case 0x32: // preset list, one entry per preset from 0
 			if (tuner)
 			{
-				int[] presets = code == FM ? fmPresets : amPresets;
+				int[] presets = presets(code);
 				for (int i = 0; i < presets.length; i++)
 					put(code, 0x32, 1, i, String.format("%06d", presets[i]));
 			}
 			break;
-		case 0x35:
-			put(tuner ? code : FM, 0x35, bands);
+		case 0x33: // select preset [n], n as in the preset list (from 0)
+			if (tuner && a < presets(code).length)
+			{
+				tune(code, presets(code)[a]);
+				frequency(code);
+			}
+			break;
+		case 0x35: // FM stereo mode [2 auto / 1 mono]; any other payload asks for it
+			if (a == 1 || a == 2)
+				stereo = a;
+			put(tuner ? code : FM, 0x35, stereo);
+			break;
+		case 0x3A: // DAB scan [1 start / 0 stop, 0 scan / 1 initial scan]: scan state 0 while scanning
+			if (code == DAB)
+			{
+				scanning = a == 1;
+				put(DAB, 0x3B, scanning ? 0 : 1);
+			}
 			break;
 		default:
 			break;
@@ -537,7 +573,7 @@ public class AudioSetStandIn
 	/** Feature state [play, mute, max, vol, 0 0 0 0, repeat, shuffle, disc, 6 frequency digits, EQ]. */
 	private void state(int code)
 	{
-		String digits = code == FM ? String.format("%06d", fm) : code == AM ? String.format("%06d", am) : "\0\0\0\0\0\0";
+		String digits = code == FM || code == AM || code == DAB ? String.format("%06d", tuned(code)) : "\0\0\0\0\0\0";
 		put(code, 0x03, play, muted ? 1 : 0, max, volume, 0, 0, 0, 0, repeat, shuffle, 0, digits, EQ[eq]);
 		if (isMediaSource(code))
 			title(code);
@@ -560,19 +596,41 @@ public class AudioSetStandIn
 	private void frequency(int code)
 	{
 		int n = preset(code);
-		put(code, 0x31, n > 0 ? 1 : 0, n, String.format("%06d", code == FM ? fm : am));
+		put(code, 0x31, n > 0 ? 1 : 0, n, String.format("%06d", tuned(code)));
 	}
 
 	private int preset(int code)
 	{
-		int[] presets = code == FM ? fmPresets : amPresets;
+		int[] presets = presets(code);
 		for (int i = 0; i < presets.length; i++)
-			if (presets[i] == (code == FM ? fm : am))
+			if (presets[i] == tuned(code))
 				return i + 1;
 		return 0;
 	}
 
-	private String time()
+	private int[] presets(int code)
+	{
+		return code == AM ? amPresets : code == DAB ? dabPresets : fmPresets;
+	}
+
+	/** Frequency of a tuner band in kHz (FM for any other code). */
+	private int tuned(int code)
+	{
+		return code == AM ? am : code == DAB ? dab : fm;
+	}
+
+	private void tune(int code, int f)
+	{
+		if (code == AM)
+			am = f;
+		else if (code == DAB)
+			dab = f;
+		else
+			fm = f;
+	}
+
+	/** Elapsed time of the current track as the set pushes it, "mmm:ss". */
+	public synchronized String time()
 	{
 		return String.format("%03d:%02d", elapsed / 60, elapsed % 60);
 	}
@@ -592,6 +650,9 @@ public class AudioSetStandIn
 	private byte[] features()
 	{
 		byte[] f = new byte[65];
+		f[0] = 1; // alarms (bit 0; bit 1 clear: the app sends the OFF time itself)
+		f[1] = 1; // sleep timer
+		f[2] = 1; // power on / off
 		f[3] = 7;
 		f[4] = 3;
 		Arrays.fill(f, 5, 9, (byte) 0xFF);

@@ -29,6 +29,7 @@ class EnableBluetoothTask extends TimerTask
       Intent enable_intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
       // Shows the system prompt to turn Bluetooth on. The result returns to MainControl with
       // request code 997.
+      MainControl.bluetoothEnablePending = true;
       mParent.startActivityForResult(enable_intent, 997);
     }
     catch(Exception e)

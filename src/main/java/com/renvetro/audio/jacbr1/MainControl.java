@@ -1442,7 +1442,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 PlayerView.pendingEvents.clear();
                 uiStyle.fileIndices.clear();
                 pendingItems.clear();
-                sendByteDataPacket(uiStyle.getPlayModeCode(), 21, 3);
+                sendHexPacket(uiStyle.getPlayModeCode(), 21, 3);
                 PlayerView.eventCount = 0;
             } else
             {
@@ -1520,7 +1520,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 PlayerView.eventQueue.clear();
                 uiStyle.trackNumbers.clear();
                 pendingItems2.clear();
-                sendByteDataPacket(uiStyle.getPlayModeCode(), 50, 1);
+                sendHexPacket(uiStyle.getPlayModeCode(), 50, 1);
                 if(debugEnabled)
                     Log.i(logTag, "Send Preset List Req. ");
                 PlayerView.lastEventCode = 0;
@@ -4570,7 +4570,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		}
 	}
 	////////////////////////////////////////////////////////////////////////////
-	private void showCopyCancelDialog() {
+	void showCopyCancelDialog() {
 		if (copyCancelDialog == null || copyCancelDialog.isShowing() != true) {
 			copyCancelDialog = new AlertDialog.Builder(this).create();
 			copyCancelDialog.show();

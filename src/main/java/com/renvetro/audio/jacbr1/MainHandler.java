@@ -74,6 +74,7 @@ class MainHandler extends Handler {
 				Intent requestEnable = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 				// Request code 997 identifies the Bluetooth-enable result when it returns to the
 				// activity.
+				MainControl.bluetoothEnablePending = true;
 				owner.startActivityForResult(requestEnable, 997);
 			} else {
 				Set<BluetoothDevice> pairedDevices = owner.bluetoothAdapter.getBondedDevices();
@@ -81,6 +82,7 @@ class MainHandler extends Handler {
 				if (pairedDevices.size() > 0) {
 					MainControl.devices.clear();
 					MainControl.extraEntries.clear();
+					owner.deviceCount = 0;
 					// only paired devices with one of these address prefixes are collected
 					for (BluetoothDevice device : pairedDevices) {
 						// substring(0, 8) takes the first three octets, for example "00:1F:47"
@@ -109,6 +111,9 @@ class MainHandler extends Handler {
 					Timer timer = new Timer();
 					timer.schedule(connectTimerTask, 2500);
 				} else {
+					// The search list opens with the matches, as Rescan lists them, so its rows
+					// stay in step with devices.
+					owner.foundCount = owner.deviceCount;
 					Message msgStartDiscovery = owner.messageHandler.obtainMessage(5);
 					owner.messageHandler.sendMessage(msgStartDiscovery);
 				}
@@ -196,7 +201,7 @@ class MainHandler extends Handler {
 			break;
 
 		case 14:    // volume dialog state
-			// arg2 is the state. -2 closes the dialog. -1 also finishes the adjustment, but only
+			// arg2 is the state. -2 closes the dialog and shows the cancel dialog. -1 also finishes the adjustment, but only
 			// when a dialog exists. 0 starts an adjustment. 1 starts one if needed and applies
 			// level arg1.
 			switch (msg.arg2) {
@@ -204,6 +209,7 @@ class MainHandler extends Handler {
 				PlayerView.clockSending = false;
 				if (owner.copyingDialog != null && owner.copyingDialog.isShowing()) {
 					owner.copyingDialog.dismiss();
+					owner.showCopyCancelDialog();
 				}
 				break;
 			case -1:
@@ -249,8 +255,8 @@ class MainHandler extends Handler {
 			owner.showCopyDialog();
 			break;
 
-		case 23:
-			owner.showPresetListDialog();
+		case 23:    // the DAB scan key while no scan runs
+			owner.showModeDialog2();
 			break;
 
 		case 24:    // restart the timeout

@@ -7189,7 +7189,7 @@ public class PlayerView extends View implements UiStrings {
                         seekForwardPressed = 0;
                         postInvalidate();
                     } else if (presetPressed == 1) {
-                        // Without a ready preset, message 23 is posted instead of the command.
+                        // While no scan runs, message 23 opens the scan dialog; during a scan the key stops it.
                         if (!isScanMode) {
                             Message message = uiHandler.obtainMessage(23);
                             uiHandler.sendMessage(message);
@@ -7664,8 +7664,9 @@ public class PlayerView extends View implements UiStrings {
                         mutePressed = 0;
                         postInvalidate();
                     }
-                    // Runs after every release, whichever branch acted.
+                    // Runs after every release, whichever branch acted: any hold ends here.
                     stopTimer(0);
+                    confirmMode = false;
                     break;
                 }
             // Leaving a button cancels its press, so a later release there does nothing. A held

@@ -113,9 +113,9 @@ class PlaylistActionClickListener implements View.OnClickListener {
 					}
 					else if (MediaLibrary.pendingPaths.get(control.loopIndex - 1).contains("'"))
 					{
-						// Single quotes are doubled, as SQL string literals require. Other paths
-						// are passed unchanged.
-						filePath = MediaLibrary.pendingPaths.get(control.loopIndex - 1).replace("'", "''");
+						// deleteSong binds the path as a parameter, so a path with quotes is passed
+						// as it is, like any other.
+						filePath = MediaLibrary.pendingPaths.get(control.loopIndex - 1);
 						
 						if (control.debugLog)
 							Log.i(control.logTag, "song : " + MediaLibrary.pendingPaths.get(control.loopIndex - 1));

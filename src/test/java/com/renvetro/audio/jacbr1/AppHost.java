@@ -23,6 +23,7 @@ import com.renvetro.audio.jacbr1.stubs.AudioSetStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
@@ -33,7 +34,11 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -157,9 +162,40 @@ class AppHost {
 
 	/** Wires the stand-in set to the socket the app connected, once the app has one. */
 	void awaitWired() throws Exception {
+		awaitWired(set);
+	}
+
+	/** Wires this set (another stand-in, or the same one back in reach) to the app's next socket. */
+	void awaitWired(AudioSetStandIn other) throws Exception {
 		await(() -> socket() != null && socket() != wiredSocket, 10000);
 		wiredSocket = socket();
-		set.start(shadowOf(wiredSocket).getOutputStreamSink(), shadowOf(wiredSocket).getInputStreamFeeder());
+		other.start(shadowOf(wiredSocket).getOutputStreamSink(), shadowOf(wiredSocket).getInputStreamFeeder());
+	}
+
+	/** Addresses of sets out of reach (turned off, too far): a connect to one of them fails. */
+	static final Set<String> outOfReach = Collections.synchronizedSet(new HashSet<>());
+
+	/**
+	 * The phone's Bluetooth socket for test classes that name it in @Config(shadows): a connect
+	 * takes a moment, as paging a set does, and fails for a set out of reach.
+	 */
+	@Implements(BluetoothSocket.class)
+	public static class PagedSocket extends ShadowBluetoothSocket {
+		@RealObject BluetoothSocket real;
+
+		@Implementation
+		@Override
+		protected void connect() throws IOException {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			if (outOfReach.contains(real.getRemoteDevice().getAddress())) {
+				throw new IOException("read failed, socket might closed or timeout");
+			}
+			super.connect();
+		}
 	}
 
 	BluetoothSocket socket() {
@@ -181,10 +217,26 @@ class AppHost {
 		if (main != null && main.uiStyle != null) {
 			main.uiStyle.watchBuffer.setRunning(false);
 		}
+		Thread[] linkThreads = {};
 		if (main != null && main.btControlService != null) {
+			linkThreads = new Thread[] {main.btControlService.connectThread, main.btControlService.connectedThread};
 			main.btControlService.release();
 		}
 		set.stop();
+		outOfReach.clear();
+		// the app's link threads end here (its read sees the stream end), so none posts into the next test
+		try {
+			if (wiredSocket != null) {
+				shadowOf(wiredSocket).getInputStreamFeeder().close();
+			}
+			for (Thread thread : linkThreads) {
+				if (thread != null) {
+					thread.join(3000);
+				}
+			}
+		} catch (IOException | InterruptedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs the main looper's clock and the real clock together for this many milliseconds. */

@@ -1,0 +1,279 @@
+package com.renvetro.audio.jacbr1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The main screen's remote-control jobs: touches on PlayerView inside the rectangles its layout
+ * computed, clicks on the dialogs the app builds, against the audio-set stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteControlTest {
+	final AppHost host = new AppHost();
+	MainControl main;
+	PlayerView view;
+	PlayerSlots layout;
+
+	@After
+	public void close() {
+		host.close();
+	}
+
+	private void start() throws Exception {
+		main = host.startConnected();
+		view = main.uiStyle;
+		layout = view.layout;
+		await(() -> PlayerView.connectionState == 1 && PlayerView.deviceLevel == host.set.volume());
+	}
+
+	private static void await(BooleanSupplier condition) throws InterruptedException {
+		AppHost.await(condition, 8000);
+	}
+
+	private void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	/** DOWN then UP at the middle of a button's rectangle. */
+	private void tap(BitmapInfo b) throws InterruptedException {
+		hold(b, 50);
+	}
+
+	/** DOWN, the clocks run this long (past the 1 s hold delay when longer), UP. */
+	private void hold(BitmapInfo b, long ms) throws InterruptedException {
+		int x = (b.offsetX + b.width) / 2, y = (b.offsetY + b.height) / 2;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		AppHost.run(ms);
+		touch(MotionEvent.ACTION_UP, x, y);
+		AppHost.run(100);
+	}
+
+	private void tapMute() throws InterruptedException {
+		int x = (layout.renderer.left + layout.renderer.right) / 2, y = (layout.renderer.top + layout.renderer.bottom) / 2;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		AppHost.run(100);
+	}
+
+	/** Draws the screen, so the texts drawScreen computes (the volume number) are current. */
+	private void draw() {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	private static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add(String.valueOf(list.getAdapter().getItem(i)));
+		}
+		return rows;
+	}
+
+	private static void click(ListView list, int position) {
+		Adapter adapter = list.getAdapter();
+		list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+	}
+
+	/** Picks a row of a dialog's list, then its OK button. */
+	private static void choose(AlertDialog dialog, String row) {
+		ListView list = dialog.findViewById(R.id.mode_list);
+		click(list, rows(list).indexOf(row));
+		dialog.findViewById(R.id.bt_ok).performClick();
+	}
+
+	private int count(String frame) {
+		return Collections.frequency(host.set.received(), frame);
+	}
+
+	/** The frequency as the tuner screen shows it: FM in MHz at the 100 kHz step, AM in kHz. */
+	private String shown(int khz) {
+		return host.set.source() == 0x82 ? "" + khz : String.format("%d.%d", khz / 1000, khz % 1000 / 100);
+	}
+
+	@Test
+	public void tabsSwitchTheScreenAndSelectTheSource() throws Exception {
+		start();
+		int selects = count("00 01");
+
+		tap(layout.channelQ[0]); // the band last used (FM at first)
+		await(() -> PlayerView.activeSourceCode == 96 && host.set.source() == 0x80 + PlayerView.channelMode);
+		tap(layout.channelH[0]);
+		await(() -> PlayerView.activeSourceCode == 98 && host.set.source() == 0x07);
+		tap(layout.channelI[0]);
+		await(() -> PlayerView.activeSourceCode == 99 && main.settingsList.getVisibility() == View.VISIBLE);
+		assertSame(main.alarmAdapter, main.settingsList.getAdapter());
+		tap(layout.channelP[0]);
+		await(() -> PlayerView.activeSourceCode == 95);
+		assertSame(main.settingAdapter, main.settingsList.getAdapter());
+		tap(layout.channelR[0]);
+		await(() -> PlayerView.activeSourceCode == 97 && host.set.source() == 0x40);
+
+		assertEquals(View.GONE, main.settingsList.getVisibility());
+		assertEquals(1, PlayerView.activeButton);
+		assertEquals(selects + 3, count("00 01"));
+	}
+
+	@Test
+	public void mediaSourceDialogSelectsASourceAndShowsWhatItPlays() throws Exception {
+		start();
+		tap(layout.laneAc[0]);
+		AlertDialog dialog = main.dialog;
+		assertTrue(dialog.isShowing());
+		assertEquals(List.of("USB", "AUDIO IN", "SD"), rows(dialog.findViewById(R.id.mode_list)));
+
+		choose(dialog, "SD");
+		await(() -> host.set.source() == 0x30 && PlayerView.activeButton == 8 && PlayerSlots.bankTen.name.equals(host.set.title()));
+		host.set.elapse(7);
+		await(() -> PlayerSlots.bankTwo.name.equals(host.set.time()) && !host.set.time().equals("000:00"));
+
+		assertFalse(dialog.isShowing());
+		assertEquals(0x30, view.getPlayModeCode() & 0xFF);
+	}
+
+	@Test
+	public void tunerBandsSeekPresetsStereoModeAndDabScan() throws Exception {
+		start();
+		tap(layout.channelQ[0]);
+		await(() -> PlayerView.activeSourceCode == 96);
+		tap(layout.laneAq[0]); // band
+		assertEquals(List.of("FM", "AM", "DAB"), rows(main.dialog.findViewById(R.id.mode_list)));
+		choose(main.dialog, "FM");
+		await(() -> PlayerView.channelMode == 1 && PlayerSlots.bankOne.name.equals("98.1") && PlayerSlots.bankFive.name.equals("03"));
+
+		tap(layout.channelO[0]); // seek up one step
+		await(() -> host.set.frequency() == 98200 && PlayerSlots.bankOne.name.equals("98.2") && PlayerSlots.bankFive.name.isEmpty());
+		hold(layout.channelN[0], 1500); // held seek down
+		await(() -> host.set.frequency() == 98100 && PlayerSlots.bankOne.name.equals("98.1") && count("81 12") == 1);
+		tap(layout.laneAA[0]); // preset down
+		await(() -> host.set.frequency() == 90100 && PlayerSlots.bankOne.name.equals("90.1") && PlayerSlots.bankFive.name.equals("02"));
+		hold(layout.laneAz[0], 2600); // preset up, held: repeats every 500 ms
+		assertTrue(count("81 08") >= 3);
+		await(() -> PlayerSlots.bankOne.name.equals(shown(host.set.frequency())));
+
+		tap(layout.grid[0][0]); // FM AUTO/MONO
+		choose(main.stereoMonoDialog, "MONO");
+		await(() -> host.set.stereo() == 1 && view.stereoMode == 1);
+
+		tap(layout.laneAq[0]);
+		choose(main.dialog, "AM");
+		await(() -> host.set.source() == 0x82 && PlayerView.channelMode == 2 && PlayerSlots.bankOne.name.equals("999"));
+		tap(layout.laneAq[0]);
+		choose(main.dialog, "DAB");
+		await(() -> host.set.source() == 0x83 && PlayerView.channelMode == 3);
+
+		tap(layout.laneAu[0]); // DAB scan key: the scan dialog
+		ListView scanRows = main.scanDialog.findViewById(R.id.mode_list);
+		click(scanRows, 1);
+		main.scanDialog.findViewById(R.id.bt_ok).performClick();
+		await(() -> host.set.scanning() && PlayerView.dabScanState == 0 && PlayerView.isScanMode);
+		tap(layout.laneAu[0]); // during the scan the key stops it
+		await(() -> !host.set.scanning() && !PlayerView.isScanMode);
+	}
+
+	@Test
+	public void volumeStepsHoldsAndMutes() throws Exception {
+		start();
+		int before = host.set.volume();
+
+		tap(layout.channelS[0]);
+		await(() -> host.set.volume() == before + 1 && PlayerView.deviceLevel == before + 1);
+		draw();
+		assertEquals("" + (before + 1), layout.primaryBank.name);
+
+		hold(layout.channelT[0], 1800);
+		await(() -> PlayerView.deviceLevel == host.set.volume());
+		assertTrue(host.set.volume() <= before - 3);
+		draw();
+		assertEquals("" + host.set.volume(), layout.primaryBank.name);
+
+		tapMute();
+		await(() -> host.set.muted() && PlayerView.muted);
+		tapMute();
+		await(() -> !host.set.muted() && !PlayerView.muted);
+	}
+
+	@Test
+	public void transportRepeatEqAndSmartDj() throws Exception {
+		start();
+		await(() -> PlayerView.devicePlayState == 2); // playing
+
+		tap(layout.channelK[0]);
+		await(() -> host.set.playState() == 2 && PlayerView.devicePlayState == 1);
+		tap(layout.channelK[0]);
+		await(() -> host.set.playState() == 1 && PlayerView.devicePlayState == 2);
+
+		String first = host.set.title();
+		tap(layout.channelO[0]);
+		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(host.set.title()));
+		tap(layout.channelN[0]);
+		await(() -> host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(first));
+
+		hold(layout.channelO[0], 1500); // fast-forward, not a skip
+		hold(layout.channelN[0], 1500); // rewind
+		assertEquals(first, host.set.title());
+		List<String> got = host.set.received();
+		assertTrue(got.indexOf("40 0F") < got.indexOf("40 10") && got.indexOf("40 11") < got.indexOf("40 12"));
+		assertTrue(got.indexOf("40 0F") >= 0 && got.indexOf("40 11") >= 0);
+		await(() -> PlayerSlots.bankTwo.name.equals(host.set.time()));
+
+		tap(layout.channelV[0]);
+		await(() -> host.set.repeat() == 1 && PlayerView.toggleIndex == 1);
+		tap(layout.channelX[0]);
+		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.bankThree.name.equals("ROCK"));
+		tap(layout.gridAm[0][0]);
+		await(() -> PlayerView.levelType == 1 && PlayerSlots.bankFour.name.equals("DJ MIX"));
+	}
+
+	@Test
+	public void aTapOnNextAfterAHeldVolumeKeySkips() throws Exception {
+		start();
+		hold(layout.channelS[0], 1400);
+		String first = host.set.title();
+
+		tap(layout.channelO[0]);
+		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(host.set.title()));
+		assertEquals(-1, host.set.received().indexOf("40 10"));
+	}
+
+	@Test
+	public void powerDialogTurnsTheSetOffAndOn() throws Exception {
+		start();
+		tap(layout.channelP[0]);
+		await(() -> PlayerView.activeSourceCode == 95);
+
+		click(main.settingsList, 1);
+		TextView title = main.powerOffDialog.findViewById(R.id.title);
+		assertEquals(MainControl.powerOff[main.languageIndex], title.getText().toString());
+		main.powerOffDialog.findViewById(R.id.bt_ok).performClick();
+		await(() -> host.set.power() == 0 && PlayerView.connectionState == 0);
+
+		click(main.settingsList, 1);
+		title = main.powerOffDialog.findViewById(R.id.title);
+		assertEquals(MainControl.powerOn[main.languageIndex], title.getText().toString());
+		main.powerOffDialog.findViewById(R.id.bt_ok).performClick();
+		await(() -> host.set.power() == 1 && PlayerView.connectionState == 1);
+		assertEquals(3, count("00 0A")); // the query at connect, then off and on
+	}
+}
