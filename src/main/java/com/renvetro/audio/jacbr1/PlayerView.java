@@ -6584,7 +6584,7 @@ public class PlayerView extends View implements UiStrings {
 		int checkIndex = 0;
 
 		for (int i = 0; i < bufferCount - PACKET_MIN_LENGTH; i++) {
-			if (ringBuffer[decodeOffset] != PACKET_SYNC_TAG_HI && ringBuffer[(decodeOffset + 1) % 65536] != PACKET_SYNC_TAG_LO) // A.T
+			if (ringBuffer[decodeOffset] != PACKET_SYNC_TAG_HI || ringBuffer[(decodeOffset + 1) % 65536] != PACKET_SYNC_TAG_LO) // A.T
 			{
 				bufferCount--;
 				bufferCapacity++;
