@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -212,7 +210,7 @@ public class AlarmSettingsTest {
 	ListView alarmMenu() throws Exception {
 		main = host.startConnected();
 		AppHost.await(() -> main.uiStyle.settingsTabEnabled && PlayerView.connectionState == 1, 5000);
-		tap(main.uiStyle.layout.channelI[0]);
+		host.tap(main.uiStyle.layout.channelI[0]);
 		assertEquals(99, PlayerView.activeSourceCode);
 		assertSame(main.alarmAdapter, main.settingsList.getAdapter());
 		return main.settingsList;
@@ -222,21 +220,12 @@ public class AlarmSettingsTest {
 	ListView settingsMenu() throws Exception {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.connectionState == 1, 5000);
-		tap(main.uiStyle.layout.channelP[0]);
+		host.tap(main.uiStyle.layout.channelP[0]);
 		assertEquals(95, PlayerView.activeSourceCode);
 		assertSame(main.settingAdapter, main.settingsList.getAdapter());
 		return main.settingsList;
 	}
 
-	/** A finger down and up in the middle of this PlayerView rectangle (width/height hold right/bottom). */
-	void tap(BitmapInfo r) throws Exception {
-		float x = (r.offsetX + r.width) / 2f, y = (r.offsetY + r.height) / 2f;
-		long t = SystemClock.uptimeMillis();
-		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		AppHost.run(100);
-		assertEquals(View.VISIBLE, main.settingsList.getVisibility());
-	}
 
 	/** Taps an enabled row of a list. */
 	static void tapRow(ListView list, int position) throws Exception {

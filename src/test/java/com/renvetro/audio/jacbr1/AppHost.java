@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.renvetro.audio.jacbr1.stubs.AudioSetStandIn;
@@ -237,6 +238,25 @@ class AppHost {
 		} catch (IOException | InterruptedException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** A finger on the main screen: this action at the middle of a PlayerView touch area. */
+	void touch(int action, BitmapInfo area) {
+		float x = (area.offsetX + area.width) / 2f, y = (area.offsetY + area.height) / 2f;
+		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	/** Down, the clocks run this long (past the 1 s hold delay when longer), up. */
+	void hold(BitmapInfo area, long ms) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, area);
+		run(ms);
+		touch(MotionEvent.ACTION_UP, area);
+		run(100);
+	}
+
+	/** Down and up at the middle of a PlayerView touch area. */
+	void tap(BitmapInfo area) throws InterruptedException {
+		hold(area, 0);
 	}
 
 	/** Runs the main looper's clock and the real clock together for this many milliseconds. */

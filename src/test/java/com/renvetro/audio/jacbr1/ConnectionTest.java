@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.renvetro.audio.jacbr1.stubs.AudioSetStandIn;
@@ -65,13 +64,13 @@ public class ConnectionTest {
 	@Test
 	public void connectDialogScansConnectsToAnotherSetAndDisconnects() throws Exception {
 		MainControl main = host.startConnected();
-		settingsRow(main, 0);
+		settingsRow(host, 0);
 		assertEquals(Arrays.asList("Disconnect", AppHost.SET_NAME), main.listItems);
 		assertEquals(1, main.bodyList.getCheckedItemPosition());
 		button(main.activeDialog, R.id.bt_ok);
 		assertTrue(ShadowToast.showedToast("connect device address of same"));
 
-		settingsRow(main, 0);
+		settingsRow(host, 0);
 		button(main.activeDialog, R.id.bt_scan);
 		AppHost.run(300);
 		assertTrue(host.adapter.isDiscovering());
@@ -86,7 +85,7 @@ public class ConnectionTest {
 		assertTrue(ShadowToast.showedToast("Connected to " + OTHER_NAME));
 		assertEquals(OTHER_NAME, PlayerView.commandName);
 
-		settingsRow(main, 0);
+		settingsRow(host, 0);
 		click(main.bodyList, 0);
 		button(main.activeDialog, R.id.bt_ok);
 		AppHost.await(() -> "No Device Connected".equals(PlayerView.commandName) && main.macAddress.isEmpty(), 5000);
@@ -165,7 +164,7 @@ public class ConnectionTest {
 		assertFalse(main.deviceSearchDialog.isShowing());
 		assertFalse(host.adapter.isDiscovering());
 
-		settingsRow(main, 0);
+		settingsRow(host, 0);
 		click(main.bodyList, 1);
 		button(main.activeDialog, R.id.bt_ok);
 		AppHost.await(() -> main.connectFailDialog.isShowing(), 10000);
@@ -199,7 +198,7 @@ public class ConnectionTest {
 		assertEquals("No Device Connected", PlayerView.commandName);
 		assertEquals("", main.macAddress);
 
-		settingsRow(main, 0);
+		settingsRow(host, 0);
 		click(main.bodyList, 1);
 		button(main.activeDialog, R.id.bt_ok);
 		host.awaitWired();
@@ -227,12 +226,9 @@ public class ConnectionTest {
 	}
 
 	/** Taps the settings tab where PlayerView draws it, then a row of the settings menu. */
-	static void settingsRow(MainControl main, int row) throws Exception {
-		BitmapInfo tab = main.uiStyle.layout.channelP[0];
-		float x = (tab.offsetX + tab.width) / 2f, y = (tab.offsetY + tab.height) / 2f;
-		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-		AppHost.run(100);
+	static void settingsRow(AppHost host, int row) throws Exception {
+		MainControl main = host.main;
+		host.tap(main.uiStyle.layout.channelP[0]);
 		click(main.settingsList, row);
 		AppHost.run(100);
 	}

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,15 +24,6 @@ public class DeviceListCopyTest {
 	@After
 	public void close() {
 		host.close();
-	}
-
-	/** A finger down and up in the middle of the area the view's touch code tests. */
-	void tap(BitmapInfo area) throws Exception {
-		float x = (area.offsetX + area.width) / 2f, y = (area.offsetY + area.height) / 2f;
-		long now = SystemClock.uptimeMillis();
-		main.uiStyle.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		main.uiStyle.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		AppHost.run(200);
 	}
 
 	static boolean showing(AlertDialog dialog) {
@@ -66,7 +55,7 @@ public class DeviceListCopyTest {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 
-		tap(main.uiStyle.layout.channelJ[0]);
+		host.tap(main.uiStyle.layout.channelJ[0]);
 		AppHost.await(() -> showing(main.connectDialog) && main.pendingItems.size() == 5, 10000);
 		assertTrue(host.set.received().contains("00 0D"));
 		ListView list = (ListView) main.connectDialog.findViewById(R.id.file_list);
@@ -109,7 +98,7 @@ public class DeviceListCopyTest {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.storageStates[2] == 2 && PlayerView.storageStates[1] == 2, 10000);
 
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		assertTrue(showing(main.copyDialog));
 		ListView options = (ListView) main.copyDialog.findViewById(R.id.copy_list);
 		assertEquals(3, options.getAdapter().getCount());
@@ -138,7 +127,7 @@ public class DeviceListCopyTest {
 		assertFalse(showing(main.confirmDialog));
 
 		// a second copy of all, cancelled while it runs
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		choose((ListView) main.copyDialog.findViewById(R.id.copy_list), 2);
 		main.copyDialog.findViewById(R.id.bt_ok).performClick();
 		AppHost.run(100);
@@ -156,20 +145,20 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 		source(0x81, 96);
 
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		AppHost.await(() -> host.set.recording() && PlayerView.recording, 10000);
 		assertTrue(host.set.received().contains("00 10"));
 		host.set.elapse(65);
 		AppHost.await(() -> "01:05".compareTo(PlayerSlots.bankSix.name) <= 0, 10000);
 
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		AppHost.await(() -> !host.set.recording() && !PlayerView.recording, 10000);
 
 		// an external source (AUDIO IN) records on the same key
 		source(0x50, 97);
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		AppHost.await(() -> host.set.recording() && PlayerView.recording, 10000);
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		AppHost.await(() -> !host.set.recording() && !PlayerView.recording, 10000);
 	}
 
@@ -179,7 +168,7 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 		PlayerView.buttonPressed[8] = false; // a set with USB1 only
 
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		main.copyDialog.findViewById(R.id.bt_ok).performClick();
 		AppHost.await(() -> host.set.copying(), 10000);
 		assertFalse(showing(main.mediaSelectDialog));
@@ -187,7 +176,7 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> showing(main.confirmDialog), 8000);
 		AppHost.await(() -> !showing(main.confirmDialog), 10000);
 		PlayerView.storageStates[2] = 0; // USB1 removed
-		tap(main.uiStyle.layout.channelU[0]);
+		host.tap(main.uiStyle.layout.channelU[0]);
 		assertFalse(showing(main.copyDialog));
 		assertEquals(main.usbRecordingHint[main.languageIndex], ShadowToast.getTextOfLatestToast());
 	}

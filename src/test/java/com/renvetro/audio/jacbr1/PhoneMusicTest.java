@@ -118,26 +118,26 @@ public class PhoneMusicTest {
 		AppHost.run(1500);
 		assertShows("Blue River", "Ann Lee", "00:01");
 
-		tap(slots().channelK[0]);
+		host.tap(slots().channelK[0]);
 		assertFalse(PlayerView.mediaPlayer.isPlaying());
 		assertEquals(1, PlayerView.mobilePlayState);
-		tap(slots().channelK[0]);
+		host.tap(slots().channelK[0]);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
-		tap(slots().channelO[0]);
+		host.tap(slots().channelO[0]);
 		assertShows("Cold Morning", "Ben Ray", "00:00");
-		tap(slots().channelN[0]);    // within 3 s: the previous song
+		host.tap(slots().channelN[0]);    // within 3 s: the previous song
 		assertShows("Blue River", "Ann Lee", "00:00");
 		idle(5000);
-		tap(slots().channelN[0]);    // later: the same song from its start
+		host.tap(slots().channelN[0]);    // later: the same song from its start
 		assertShows("Blue River", "Ann Lee", "00:00");
 
 		int before = PlayerView.mediaPlayer.getCurrentPosition();
-		hold(slots().channelO[0], 2500);
+		host.hold(slots().channelO[0], 2500);
 		assertEquals(1, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.getCurrentPosition() > before + 6000);
 		before = PlayerView.mediaPlayer.getCurrentPosition();
-		hold(slots().channelN[0], 3000);
+		host.hold(slots().channelN[0], 3000);
 		assertEquals(1, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.getCurrentPosition() < before - 3000);
 
@@ -159,19 +159,19 @@ public class PhoneMusicTest {
 		tapRow(list, 3);    // the last song
 		returnFrom(list);
 
-		tap(slots().channelV[0]);
+		host.tap(slots().channelV[0]);
 		assertEquals(1, main.uiStyle.bandCount);    // one: the same song again
 		finishSong();
 		assertEquals(3, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
-		tap(slots().channelV[0]);
+		host.tap(slots().channelV[0]);
 		assertEquals(0, main.uiStyle.bandCount);    // all: round to the first
 		finishSong();
 		assertEquals(0, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
-		tap(slots().channelV[0]);
+		host.tap(slots().channelV[0]);
 		assertEquals(2, main.uiStyle.bandCount);    // shuffle: on until all songs but one were drawn
 		for (int i = 0; i < 100 && PlayerView.mobilePlayState == 2; i++) {
 			finishSong();
@@ -179,11 +179,11 @@ public class PhoneMusicTest {
 		assertEquals(1, PlayerView.mobilePlayState);
 		assertEquals(TITLES.size() - 1, Arrays.stream(PlayerView.playedFlags).sum());
 
-		tap(slots().channelV[0]);
+		host.tap(slots().channelV[0]);
 		assertEquals(3, main.uiStyle.bandCount);    // in order: stops after the last
-		tap(slots().channelK[0]);
+		host.tap(slots().channelK[0]);
 		while (MediaLibrary.scanCount != 3) {
-			tap(slots().channelO[0]);
+			host.tap(slots().channelO[0]);
 		}
 		finishSong();
 		assertEquals(3, MediaLibrary.scanCount);
@@ -355,31 +355,13 @@ public class PhoneMusicTest {
 		host.awaitWired();
 		AppHost.await(() -> host.set.received().contains("0D 08"), 15000);
 		AppHost.run(300);
-		tap(slots().channelH[0]);
+		host.tap(slots().channelH[0]);
 		AppHost.await(() -> PlayerView.activeSourceCode == 98, 5000);
 		AppHost.run(200);
 	}
 
 	PlayerSlots slots() {
 		return main.uiStyle.layout;
-	}
-
-	void touch(int action, BitmapInfo button) {
-		float x = (button.offsetX + button.width) / 2f, y = (button.offsetY + button.height) / 2f;
-		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-	}
-
-	void tap(BitmapInfo button) throws InterruptedException {
-		touch(MotionEvent.ACTION_DOWN, button);
-		touch(MotionEvent.ACTION_UP, button);
-		AppHost.run(100);
-	}
-
-	void hold(BitmapInfo button, long ms) throws InterruptedException {
-		touch(MotionEvent.ACTION_DOWN, button);
-		AppHost.run(ms);
-		touch(MotionEvent.ACTION_UP, button);
-		AppHost.run(100);
 	}
 
 	void key(int code) {
@@ -417,7 +399,7 @@ public class PhoneMusicTest {
 
 	/** Phone tab → List: the app asks for the library (request 999); the host starts it. */
 	PlayListControl openLibrary() throws InterruptedException {
-		tap(slots().channelJ[0]);
+		host.tap(slots().channelJ[0]);
 		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(999, started.requestCode);
 		libraryIntent = started.intent;

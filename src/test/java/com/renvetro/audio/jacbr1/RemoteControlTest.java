@@ -57,20 +57,6 @@ public class RemoteControlTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** DOWN then UP at the middle of a button's rectangle. */
-	private void tap(BitmapInfo b) throws InterruptedException {
-		hold(b, 50);
-	}
-
-	/** DOWN, the clocks run this long (past the 1 s hold delay when longer), UP. */
-	private void hold(BitmapInfo b, long ms) throws InterruptedException {
-		int x = (b.offsetX + b.width) / 2, y = (b.offsetY + b.height) / 2;
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		AppHost.run(ms);
-		touch(MotionEvent.ACTION_UP, x, y);
-		AppHost.run(100);
-	}
-
 	private void tapMute() throws InterruptedException {
 		int x = (layout.renderer.left + layout.renderer.right) / 2, y = (layout.renderer.top + layout.renderer.bottom) / 2;
 		touch(MotionEvent.ACTION_DOWN, x, y);
@@ -117,17 +103,17 @@ public class RemoteControlTest {
 		start();
 		int selects = count("00 01");
 
-		tap(layout.channelQ[0]); // the band last used (FM at first)
+		host.tap(layout.channelQ[0]); // the band last used (FM at first)
 		await(() -> PlayerView.activeSourceCode == 96 && host.set.source() == 0x80 + PlayerView.channelMode);
-		tap(layout.channelH[0]);
+		host.tap(layout.channelH[0]);
 		await(() -> PlayerView.activeSourceCode == 98 && host.set.source() == 0x07);
-		tap(layout.channelI[0]);
+		host.tap(layout.channelI[0]);
 		await(() -> PlayerView.activeSourceCode == 99 && main.settingsList.getVisibility() == View.VISIBLE);
 		assertSame(main.alarmAdapter, main.settingsList.getAdapter());
-		tap(layout.channelP[0]);
+		host.tap(layout.channelP[0]);
 		await(() -> PlayerView.activeSourceCode == 95);
 		assertSame(main.settingAdapter, main.settingsList.getAdapter());
-		tap(layout.channelR[0]);
+		host.tap(layout.channelR[0]);
 		await(() -> PlayerView.activeSourceCode == 97 && host.set.source() == 0x40);
 
 		assertEquals(View.GONE, main.settingsList.getVisibility());
@@ -138,7 +124,7 @@ public class RemoteControlTest {
 	@Test
 	public void mediaSourceDialogSelectsASourceAndShowsWhatItPlays() throws Exception {
 		start();
-		tap(layout.laneAc[0]);
+		host.tap(layout.laneAc[0]);
 		AlertDialog dialog = main.dialog;
 		assertTrue(dialog.isShowing());
 		assertEquals(List.of("USB", "AUDIO IN", "SD"), rows(dialog.findViewById(R.id.mode_list)));
@@ -155,40 +141,40 @@ public class RemoteControlTest {
 	@Test
 	public void tunerBandsSeekPresetsStereoModeAndDabScan() throws Exception {
 		start();
-		tap(layout.channelQ[0]);
+		host.tap(layout.channelQ[0]);
 		await(() -> PlayerView.activeSourceCode == 96);
-		tap(layout.laneAq[0]); // band
+		host.tap(layout.laneAq[0]); // band
 		assertEquals(List.of("FM", "AM", "DAB"), rows(main.dialog.findViewById(R.id.mode_list)));
 		choose(main.dialog, "FM");
 		await(() -> PlayerView.channelMode == 1 && PlayerSlots.bankOne.name.equals("98.1") && PlayerSlots.bankFive.name.equals("03"));
 
-		tap(layout.channelO[0]); // seek up one step
+		host.tap(layout.channelO[0]); // seek up one step
 		await(() -> host.set.frequency() == 98200 && PlayerSlots.bankOne.name.equals("98.2") && PlayerSlots.bankFive.name.isEmpty());
-		hold(layout.channelN[0], 1500); // held seek down
+		host.hold(layout.channelN[0], 1500); // held seek down
 		await(() -> host.set.frequency() == 98100 && PlayerSlots.bankOne.name.equals("98.1") && count("81 12") == 1);
-		tap(layout.laneAA[0]); // preset down
+		host.tap(layout.laneAA[0]); // preset down
 		await(() -> host.set.frequency() == 90100 && PlayerSlots.bankOne.name.equals("90.1") && PlayerSlots.bankFive.name.equals("02"));
-		hold(layout.laneAz[0], 2600); // preset up, held: repeats every 500 ms
+		host.hold(layout.laneAz[0], 2600); // preset up, held: repeats every 500 ms
 		assertTrue(count("81 08") >= 3);
 		await(() -> PlayerSlots.bankOne.name.equals(shown(host.set.frequency())));
 
-		tap(layout.grid[0][0]); // FM AUTO/MONO
+		host.tap(layout.grid[0][0]); // FM AUTO/MONO
 		choose(main.stereoMonoDialog, "MONO");
 		await(() -> host.set.stereo() == 1 && view.stereoMode == 1);
 
-		tap(layout.laneAq[0]);
+		host.tap(layout.laneAq[0]);
 		choose(main.dialog, "AM");
 		await(() -> host.set.source() == 0x82 && PlayerView.channelMode == 2 && PlayerSlots.bankOne.name.equals("999"));
-		tap(layout.laneAq[0]);
+		host.tap(layout.laneAq[0]);
 		choose(main.dialog, "DAB");
 		await(() -> host.set.source() == 0x83 && PlayerView.channelMode == 3);
 
-		tap(layout.laneAu[0]); // DAB scan key: the scan dialog
+		host.tap(layout.laneAu[0]); // DAB scan key: the scan dialog
 		ListView scanRows = main.scanDialog.findViewById(R.id.mode_list);
 		click(scanRows, 1);
 		main.scanDialog.findViewById(R.id.bt_ok).performClick();
 		await(() -> host.set.scanning() && PlayerView.dabScanState == 0 && PlayerView.isScanMode);
-		tap(layout.laneAu[0]); // during the scan the key stops it
+		host.tap(layout.laneAu[0]); // during the scan the key stops it
 		await(() -> !host.set.scanning() && !PlayerView.isScanMode);
 	}
 
@@ -197,12 +183,12 @@ public class RemoteControlTest {
 		start();
 		int before = host.set.volume();
 
-		tap(layout.channelS[0]);
+		host.tap(layout.channelS[0]);
 		await(() -> host.set.volume() == before + 1 && PlayerView.deviceLevel == before + 1);
 		draw();
 		assertEquals("" + (before + 1), layout.primaryBank.name);
 
-		hold(layout.channelT[0], 1800);
+		host.hold(layout.channelT[0], 1800);
 		await(() -> PlayerView.deviceLevel == host.set.volume());
 		assertTrue(host.set.volume() <= before - 3);
 		draw();
@@ -219,40 +205,40 @@ public class RemoteControlTest {
 		start();
 		await(() -> PlayerView.devicePlayState == 2); // playing
 
-		tap(layout.channelK[0]);
+		host.tap(layout.channelK[0]);
 		await(() -> host.set.playState() == 2 && PlayerView.devicePlayState == 1);
-		tap(layout.channelK[0]);
+		host.tap(layout.channelK[0]);
 		await(() -> host.set.playState() == 1 && PlayerView.devicePlayState == 2);
 
 		String first = host.set.title();
-		tap(layout.channelO[0]);
+		host.tap(layout.channelO[0]);
 		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(host.set.title()));
-		tap(layout.channelN[0]);
+		host.tap(layout.channelN[0]);
 		await(() -> host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(first));
 
-		hold(layout.channelO[0], 1500); // fast-forward, not a skip
-		hold(layout.channelN[0], 1500); // rewind
+		host.hold(layout.channelO[0], 1500); // fast-forward, not a skip
+		host.hold(layout.channelN[0], 1500); // rewind
 		assertEquals(first, host.set.title());
 		List<String> got = host.set.received();
 		assertTrue(got.indexOf("40 0F") < got.indexOf("40 10") && got.indexOf("40 11") < got.indexOf("40 12"));
 		assertTrue(got.indexOf("40 0F") >= 0 && got.indexOf("40 11") >= 0);
 		await(() -> PlayerSlots.bankTwo.name.equals(host.set.time()));
 
-		tap(layout.channelV[0]);
+		host.tap(layout.channelV[0]);
 		await(() -> host.set.repeat() == 1 && PlayerView.toggleIndex == 1);
-		tap(layout.channelX[0]);
+		host.tap(layout.channelX[0]);
 		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.bankThree.name.equals("ROCK"));
-		tap(layout.gridAm[0][0]);
+		host.tap(layout.gridAm[0][0]);
 		await(() -> PlayerView.levelType == 1 && PlayerSlots.bankFour.name.equals("DJ MIX"));
 	}
 
 	@Test
 	public void aTapOnNextAfterAHeldVolumeKeySkips() throws Exception {
 		start();
-		hold(layout.channelS[0], 1400);
+		host.hold(layout.channelS[0], 1400);
 		String first = host.set.title();
 
-		tap(layout.channelO[0]);
+		host.tap(layout.channelO[0]);
 		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(host.set.title()));
 		assertEquals(-1, host.set.received().indexOf("40 10"));
 	}
@@ -260,7 +246,7 @@ public class RemoteControlTest {
 	@Test
 	public void powerDialogTurnsTheSetOffAndOn() throws Exception {
 		start();
-		tap(layout.channelP[0]);
+		host.tap(layout.channelP[0]);
 		await(() -> PlayerView.activeSourceCode == 95);
 
 		click(main.settingsList, 1);
