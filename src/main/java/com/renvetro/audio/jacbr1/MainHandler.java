@@ -103,6 +103,9 @@ class MainHandler extends Handler {
 					}
 					owner.btControlService = new BluetoothAudioController(owner, owner.messageHandler, owner.uiStyle);
 				}
+				// The search list opens with the matches, as Rescan lists them, so its rows
+				// stay in step with devices, whether it opens now or after a failed connect.
+				owner.foundCount = owner.deviceCount;
 				// With exactly one match, the task connects to devices[0] after 2500 ms.
 				// With zero or several matches, discovery starts through message 5.
 				if (owner.deviceCount == 1) {
@@ -111,9 +114,6 @@ class MainHandler extends Handler {
 					Timer timer = new Timer();
 					timer.schedule(connectTimerTask, 2500);
 				} else {
-					// The search list opens with the matches, as Rescan lists them, so its rows
-					// stay in step with devices.
-					owner.foundCount = owner.deviceCount;
 					Message msgStartDiscovery = owner.messageHandler.obtainMessage(5);
 					owner.messageHandler.sendMessage(msgStartDiscovery);
 				}

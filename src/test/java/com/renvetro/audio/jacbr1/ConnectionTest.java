@@ -160,6 +160,7 @@ public class ConnectionTest {
 		AppHost.run(100);
 		assertTrue(main.deviceSearchDialog.isShowing());
 		assertTrue(host.adapter.isDiscovering());
+		assertEquals(Collections.singletonList(AppHost.SET_NAME), main.listItems);
 		button(main.deviceSearchDialog, R.id.bt_cancel);
 		assertFalse(main.deviceSearchDialog.isShowing());
 		assertFalse(host.adapter.isDiscovering());
@@ -172,6 +173,25 @@ public class ConnectionTest {
 		AppHost.run(100);
 		assertTrue(main.activeDialog.isShowing());
 		assertEquals(Arrays.asList("Disconnect", AppHost.SET_NAME), main.listItems);
+	}
+
+	@Test
+	public void aSetFoundAfterAFailedAutoConnectConnectsFromItsOwnSearchRow() throws Exception {
+		host.phone();
+		AppHost.outOfReach.add(AppHost.SET_ADDRESS);
+		MainControl main = host.start();
+		AppHost.await(() -> main.connectFailDialog != null && main.connectFailDialog.isShowing(), 10000);
+		button(main.connectFailDialog, R.id.bt_cancel);
+		AppHost.run(100);
+		found(OTHER_ADDRESS, OTHER_NAME);
+		assertEquals(Arrays.asList(AppHost.SET_NAME, OTHER_NAME), main.listItems);
+		click(main.bodyList, 1);
+		button(main.deviceSearchDialog, R.id.bt_ok);
+		AudioSetStandIn other = new AudioSetStandIn();
+		host.awaitWired(other);
+		AppHost.await(() -> other.received().contains("0D 08"), 15000);
+		assertTrue(ShadowToast.showedToast("Connected to " + OTHER_NAME));
+		other.stop();
 	}
 
 	@Test
