@@ -61,8 +61,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	boolean debugLog = false;
 	String logTag = "MCS_LOGIC";
 	/**
-	 * Entry [0] is the playlist opened in view 5 and entry [1] is the song tapped in it. Static,
-	 * so the values outlast this instance.
+	 * Entry [0] is the playlist opened in view 5 (or last added to) and entry [1] is the song
+	 * tapped in it. Static, so the values outlast this instance.
 	 */
 	static int[] selectedPositions = new int[2];
 	/** Names the category and song rows highlight: [0] a category, [1] a song path. */
@@ -467,7 +467,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		PlaylistDatabase.database.endTransaction();
 		
 		dbHelper.close();
-		// The refresh reads the playlist at selectedPositions[0], not the one at index.
+		// The refresh reads the playlist at selectedPositions[0], so it is pointed at the one just
+		// added to.
+		selectedPositions[0] = index;
 		reloadSongs();
 		
 		if(selectPlaylistDialog != null){

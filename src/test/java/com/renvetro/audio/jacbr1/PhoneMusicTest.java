@@ -229,6 +229,27 @@ public class PhoneMusicTest {
 		list = openLibrary();
 		list.findViewById(R.id.play_list).performClick();
 		assertEquals(Arrays.asList("Calm", "Road Trip"), rows(list));
+
+		// Road Trip opened, then the playlist before it deleted: an add to Road Trip still refreshes it
+		tapRow(list, 1);
+		back(list);
+		menu(list, UiStrings.delete);
+		Dialog delete = ShadowDialog.getLatestDialog();
+		tapRow((ListView) delete.findViewById(R.id.select_list), 1);
+		delete.findViewById(R.id.bt_ok).performClick();
+		AppHost.run(300);
+		list.findViewById(R.id.total).performClick();
+		menu(list, UiStrings.addToPlaylist);
+		Dialog select = ShadowDialog.getLatestDialog();
+		tapRow((ListView) select.findViewById(R.id.select_list), 0);
+		select.findViewById(R.id.bt_ok).performClick();
+		AppHost.run(300);
+		tapRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.select_playlist), 0);
+		assertEquals(TITLES, songsIn("Road Trip"));
+		assertEquals(Arrays.asList("Road Trip"), tables());
+		list.findViewById(R.id.play_list).performClick();
+		tapRow(list, 0);
+		assertEquals(TITLES, rows(list));
 	}
 
 	@Test
