@@ -134,10 +134,7 @@ public class ConnectionTest {
 
 	@Test
 	public void aFailedConnectOpensTheFailDialogAndRetryConnects() throws Exception {
-		host.phone();
-		AppHost.outOfReach.add(AppHost.SET_ADDRESS);
-		MainControl main = host.start();
-		AppHost.await(() -> main.connectFailDialog != null && main.connectFailDialog.isShowing(), 10000);
+		MainControl main = startWithTheSetOutOfReach();
 		assertFalse(main.connectingDialog.isShowing());
 		assertFalse(MainControl.isConnecting);
 
@@ -152,10 +149,7 @@ public class ConnectionTest {
 
 	@Test
 	public void cancelOnTheFailDialogGoesBackToTheDialogThatBeganTheConnect() throws Exception {
-		host.phone();
-		AppHost.outOfReach.add(AppHost.SET_ADDRESS);
-		MainControl main = host.start();
-		AppHost.await(() -> main.connectFailDialog != null && main.connectFailDialog.isShowing(), 10000);
+		MainControl main = startWithTheSetOutOfReach();
 		button(main.connectFailDialog, R.id.bt_cancel);
 		AppHost.run(100);
 		assertTrue(main.deviceSearchDialog.isShowing());
@@ -177,10 +171,7 @@ public class ConnectionTest {
 
 	@Test
 	public void aSetFoundAfterAFailedAutoConnectConnectsFromItsOwnSearchRow() throws Exception {
-		host.phone();
-		AppHost.outOfReach.add(AppHost.SET_ADDRESS);
-		MainControl main = host.start();
-		AppHost.await(() -> main.connectFailDialog != null && main.connectFailDialog.isShowing(), 10000);
+		MainControl main = startWithTheSetOutOfReach();
 		button(main.connectFailDialog, R.id.bt_cancel);
 		AppHost.run(100);
 		found(OTHER_ADDRESS, OTHER_NAME);
@@ -243,6 +234,15 @@ public class ConnectionTest {
 		AppHost.await(() -> host.set.received().contains("0D 08"), 15000);
 		assertTrue(ShadowToast.showedToast("Connected to " + AppHost.SET_NAME));
 		assertFalse(MainControl.bluetoothEnablePending);
+	}
+
+	/** Starts the app with the one bonded set out of reach, until the auto-connect's fail dialog shows. */
+	MainControl startWithTheSetOutOfReach() throws Exception {
+		host.phone();
+		AppHost.outOfReach.add(AppHost.SET_ADDRESS);
+		MainControl main = host.start();
+		AppHost.await(() -> main.connectFailDialog != null && main.connectFailDialog.isShowing(), 10000);
+		return main;
 	}
 
 	/** Taps the settings tab where PlayerView draws it, then a row of the settings menu. */
