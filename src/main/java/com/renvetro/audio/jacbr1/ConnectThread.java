@@ -53,14 +53,17 @@ class ConnectThread extends Thread {
 				e.printStackTrace();
 			}
 			
-			try {
-				tmp = (BluetoothSocket)m.invoke(device, 2);
-			} catch (IllegalArgumentException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			} catch (InvocationTargetException e) {
-				e.printStackTrace();
+			// Without the method m stays null, and so does the socket.
+			if (m != null) {
+				try {
+					tmp = (BluetoothSocket)m.invoke(device, 2);
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+				} catch (IllegalAccessException e) {
+					e.printStackTrace();
+				} catch (InvocationTargetException e) {
+					e.printStackTrace();
+				}
 			}
 			socket = tmp;
 		}

@@ -165,6 +165,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 */
 	PlayerView uiStyle;
 	TelephonyManager telephonyManager;
+	PhoneStateListener callStateListener;
 	PlaylistDatabase play_list_manager;
 
 	/**
@@ -2175,33 +2176,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 offTimeMinute.setText("" + PlayerView.alarmRecOffMinute);
             }
 
-            // Each plus and minus button gets both a tap and a long-press listener, while the
-            // AM/PM buttons take taps only. Every listener receives this activity.
+            // Each plus and minus button gets a tap, a long-press and a release listener, while
+            // the AM/PM buttons take taps only. Every listener receives this activity.
+            RepeatReleaseTouchListener release = new RepeatReleaseTouchListener(this);
             onHourUpButton.setOnClickListener(new MainControlOnTimeHourClickListener(this));
             onHourUpButton.setOnLongClickListener(new MainControlOnTimeLongClickListener(this));
+            onHourUpButton.setOnTouchListener(release);
 
             onHourDownButton.setOnClickListener(new OnTimeHourDownClickListener(this));
             onHourDownButton.setOnLongClickListener(new OnTimeHourDownLongClickListener(this));
+            onHourDownButton.setOnTouchListener(release);
 
             onMinuteUpButton.setOnClickListener(new OnTimeMinuteUpClickListener(this));    
             onMinuteUpButton.setOnLongClickListener(new OnTimeMinuteUpLongClickListener(this));    
+            onMinuteUpButton.setOnTouchListener(release);
 
             onMinuteDownButton.setOnClickListener(new OnTimeMinuteDownClickListener(this));
             onMinuteDownButton.setOnLongClickListener(new OnTimeMinuteDownLongClickListener(this));
+            onMinuteDownButton.setOnTouchListener(release);
 
             onTimeAmPmButton.setOnClickListener(new OnTimeAmPmClickListener(this));
 
             offHourUpButton.setOnClickListener(new OffTimeHourUpClickListener(this));
             offHourUpButton.setOnLongClickListener(new OffTimeHourUpLongClickListener(this));
+            offHourUpButton.setOnTouchListener(release);
 
             offHourDownButton.setOnClickListener(new OffTimeHourDownClickListener(this));
             offHourDownButton.setOnLongClickListener(new OffTimeHourDownLongClickListener(this));
+            offHourDownButton.setOnTouchListener(release);
 
             offMinuteUpButton.setOnClickListener(new OffTimeMinuteUpClickListener(this));    
             offMinuteUpButton.setOnLongClickListener(new OffTimeMinuteUpLongClickListener(this));    
+            offMinuteUpButton.setOnTouchListener(release);
 
             offMinuteDownButton.setOnClickListener(new OffTimeMinuteDownClickListener(this));
             offMinuteDownButton.setOnLongClickListener(new OffTimeMinuteDownLongClickListener(this));
+            offMinuteDownButton.setOnTouchListener(release);
 
             offTimeAmPmButton.setOnClickListener(new OffTimeAmPmClickListener(this));
 
@@ -5714,6 +5724,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		{
 			activeDialog.dismiss();
 		}
+		if (callStateListener != null) telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 
@@ -5881,7 +5892,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 //----------------	Listen for call state changes
 		
-		PhoneStateListener callStateListener = new CallStateListener(this);
+		// The listener of an earlier resume is dropped first, so one listener hears the calls.
+		if (callStateListener != null) telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		callStateListener = new CallStateListener(this);
 
 		telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);

@@ -372,13 +372,10 @@ public class PlayerView extends View implements UiStrings {
 			appVersion = "Unidentified";
 		}
 
-		// width and height are read before the metrics are filled in
 		DisplayMetrics dm = new DisplayMetrics();
-		// Width and height are copied from a fresh DisplayMetrics, so they do not reflect the
-		// display.
+		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		mScreenBufferWidth = dm.widthPixels;
 		mScreenBufferHeight = dm.heightPixels;
-		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int dpi = dm.densityDpi;
 		// Portrait is 1 and landscape is 2. A square screen counts as portrait because the test is
 		// >=.
@@ -446,16 +443,29 @@ public class PlayerView extends View implements UiStrings {
 		alarmRecOffMinute = settings.getInt(mContext, "alarm_rec_off_minute");
 
 		// If the start and end times are equal, the end is pushed back one minute and saved, so
-		// they never match. For example, on 7:30 and off 7:30 becomes off 7:31.
+		// they never match. For example, on 7:30 and off 7:30 becomes off 7:31, and 7:59 becomes
+		// 8:00.
 		if((alarmPlayOnHour == alarmPlayOffHour) && (alarmPlayOnMinute == alarmPlayOffMinute)) // for make sure start != end
 		{
 			alarmPlayOffMinute += 1;
+			if (alarmPlayOffMinute == 60)
+			{
+				alarmPlayOffMinute = 0;
+				alarmPlayOffHour = (alarmPlayOffHour + 1) % 24;
+				settings.putInt(mContext, "alarm_play_off_hour", alarmPlayOffHour);
+			}
 			settings.putInt(mContext, "alarm_play_off_minute", alarmPlayOffMinute);
 		}
 		
 		if((alarmRecOnHour == alarmRecOffHour) && (alarmRecOnMinute == alarmRecOffMinute)) // for make sure start != end
 		{
 			alarmRecOffMinute += 1;
+			if (alarmRecOffMinute == 60)
+			{
+				alarmRecOffMinute = 0;
+				alarmRecOffHour = (alarmRecOffHour + 1) % 24;
+				settings.putInt(mContext, "alarm_rec_off_hour", alarmRecOffHour);
+			}
 			settings.putInt(mContext, "alarm_rec_off_minute", alarmRecOffMinute);
 		}
 
@@ -4750,6 +4760,8 @@ public class PlayerView extends View implements UiStrings {
 						fileInputStream = new FileInputStream(songpath); // 파일 스트림 생성
 						FileDescriptor fd = fileInputStream.getFD();
 						mediaPlayer.setDataSource(fd);
+						// The player keeps its own copy of the descriptor.
+						fileInputStream.close();
 
 						mediaPlayer.prepare(); // 음악 준비
 						// The track is only prepared, and starts only when mobilePlayState is 2.
@@ -4810,6 +4822,8 @@ public class PlayerView extends View implements UiStrings {
 						fileInputStream = new FileInputStream(songpath); // 파일 스트림 생성
 						FileDescriptor fd = fileInputStream.getFD();
 						mediaPlayer.setDataSource(fd);
+						// The player keeps its own copy of the descriptor.
+						fileInputStream.close();
 
 						mediaPlayer.prepare(); // 음악 준비
 					}
@@ -6511,7 +6525,7 @@ public class PlayerView extends View implements UiStrings {
 			btPlayPending = false;
 		}
 
-		for (loopI = 0; loopI < 15; loopI++) {
+		for (loopI = 0; loopI < buttonEnabled.length; loopI++) {
 
 			for (loopJ = 0; loopJ < 32; loopJ++) {
 				buttonEnabled[loopI][loopJ] = false;

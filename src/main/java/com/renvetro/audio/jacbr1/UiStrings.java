@@ -71,7 +71,7 @@ public interface UiStrings {
 	 * here, as at index 3, the paired entry is blank, but it must still be present to keep the
 	 * index aligned.
 	 */
-	String[] turnOnAudioHintPrefix = {"다시 On을 하시려면 오디오 세트의", "To Turn on the audio device, please press ", "オーディオ機器の電源をオンにするには、", "请按下音频设备上的电源按钮打开音频设备。", "encender el dispositivo de audio, por favor, pulse", "Um das Audiogerät auszuschalten, drücken ", "Para ligar o dispositivo audio, por favor", "Pour allumer l'appareil audio, appuyez sur"};
+	String[] turnOnAudioHintPrefix = {"다시 On을 하시려면 오디오 세트의", "To Turn on the audio device, please press ", "オーディオ機器の電源をオンにするには、", "请按下音频设备上的电源按钮打开音频设备。", "encender el dispositivo de audio, por favor, pulse", "Um das Audiogerät einzuschalten, drücken ", "Para ligar o dispositivo audio, por favor", "Pour allumer l'appareil audio, appuyez sur"};
 	String[] powerButtonHint = {"전원 버튼을 직접 누르셔야 합니다.", "the power button on the audio device.", "オーディオ機器の電源ボタンを押してください。", "  ", "el botón de encendido en el dispositivo de audio.", "Sie den Netzschalter am Audiogerät", "ligue o botão ligar no dispositivo audio.", " le bouton Marche/arrêt de l'appareil."};
 
 	String[] waiting = {"연결을 기다리는 중...", "Waiting...", "お待ちください...", "正在等待...", "Esperando...", "Warten...", "A aguardar...", "Veuillez patientez..."};
@@ -141,7 +141,7 @@ public interface UiStrings {
 	
 	String[] copySuccess = {"선택한 아이템이 복사되었습니다", "The selected items are copied", "選択されたアイテムがコピーされました。", "复制选定项目", "Los elementos seleccionados se han copiado", "Die gewählten Einträge werden kopiert", "Os itens seleccionados foram copiados", 
 			"Les éléments sélectionnés sont copiés."};
-	String[] copyCanceled = {"복사가 취소 되었습니다.", "The copy has been canceled", "복사가 취소 되었습니다.", "복사가 취소 되었습니다.", "복사가 취소 되었습니다.", "복사가 취소 되었습니다.", "복사가 취소 되었습니다.",  "복사가 취소 되었습니다."};
+	String[] copyCanceled = {"복사가 취소 되었습니다.", "The copy has been canceled", "コピーがキャンセルされました。", "复制已取消", "Se ha cancelado la copia", "Der Kopiervorgang wurde abgebrochen", "A cópia foi cancelada",  "La copie a été annulée."};
 
 	/**
 	 * scanAction, scanMenu and scan share identical text. Each is its own array, so a change must

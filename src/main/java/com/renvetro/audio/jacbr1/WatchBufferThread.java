@@ -4,7 +4,7 @@ import android.util.Log;
 
 class WatchBufferThread extends Thread
 {
-    boolean Running;
+    volatile boolean Running;
 	
 	final PlayerView player;
 	

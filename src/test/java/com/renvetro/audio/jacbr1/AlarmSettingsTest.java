@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -119,6 +120,20 @@ public class AlarmSettingsTest {
 		assertTrue(main.dialog2.isShowing());
 		assertEquals(0, PlayerView.alarmPlayOffHour);
 		assertEquals(1, PlayerView.alarmPlayOffMinute);
+	}
+
+	@Test
+	public void aHeldStepButtonLeftBeforeTheReleaseStopsItsRepeat() throws Exception {
+		tapRow(alarmMenu(), 3);
+		View plus = main.dialog2.findViewById(R.id.bt_offtime_minute_plus);
+		plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		AppHost.run(800); // held past the long press: the minute repeats
+		plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -300, 5, 0));
+		plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -300, 5, 0));
+		String lifted = text(main.dialog2, R.id.text_offtime_minute);
+		assertNotEquals("1", lifted);
+		AppHost.run(300);
+		assertEquals(lifted, text(main.dialog2, R.id.text_offtime_minute));
 	}
 
 	@Test

@@ -186,10 +186,13 @@ public class ConnectionTest {
 	}
 
 	@Test
+	@Config(qualifiers = "land")
 	public void backOnTheConnectingDialogClosesItAndAsksToExitWhileTheConnectGoesOn() throws Exception {
 		host.phone();
 		MainControl main = host.start();
 		AppHost.await(() -> main.connectingDialog != null && main.connectingDialog.isShowing(), 5000);
+		// landscape sizes the dialog's own progress bar
+		assertEquals((int) (70D * main.uiStyle.appliedScale), main.connectingDialog.findViewById(R.id.progressBar1).getLayoutParams().width);
 		main.connectingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.connectingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AppHost.run(200);

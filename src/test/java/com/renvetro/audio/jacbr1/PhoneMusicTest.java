@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: the phone's own songs: library, player, playlists, calls, the set's keys, the notification. */
@@ -306,12 +309,28 @@ public class PhoneMusicTest {
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		TelephonyManager phone = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+		host.controller.pause().resume();
+		host.controller.pause().resume();
+		assertEquals(1, callListeners(phone)); // each resume's listener replaces the one before
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
 		AppHost.run(100);
 		assertFalse(PlayerView.mediaPlayer.isPlaying());
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		AppHost.run(100);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
+		host.controller.pause().stop().destroy();
+		assertEquals(0, callListeners(phone));
+	}
+
+	/** The call-state listeners that the phone holds. */
+	static int callListeners(TelephonyManager phone) throws Exception {
+		Method forFlags = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
+		forFlags.setAccessible(true);
+		int n = 0;
+		for (Object listener : (Iterable<?>) forFlags.invoke(shadowOf(phone), PhoneStateListener.LISTEN_CALL_STATE)) {
+			n++;
+		}
+		return n;
 	}
 
 	@Test
