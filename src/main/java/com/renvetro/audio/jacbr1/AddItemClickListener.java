@@ -45,11 +45,11 @@ class AddItemClickListener implements View.OnClickListener {
 	  
 		if(tempEditText.getText().length() > 0 && outer.sizeCounter != tempEditText.getText().length())
 		{
-			// Looks for a duplicate among the existing names. listenerAttached marks a match and
-			// is reset after either branch.
+			// Looks for a duplicate among the existing names, in any letter case, as table names
+			// have none. listenerAttached marks a match and is reset after either branch.
 			for (int j = 0 ; j < MediaLibrary.pendingArtists.size() ; j++)
 			{
-				if(MediaLibrary.pendingArtists.get(j) != null && MediaLibrary.pendingArtists.get(j).equals(""+tempEditText.getText()))
+				if(MediaLibrary.pendingArtists.get(j) != null && MediaLibrary.pendingArtists.get(j).equalsIgnoreCase(""+tempEditText.getText()))
 				{
 					outer.listenerAttached = true;
 					break;

@@ -29,11 +29,11 @@ class CheckItemClickListener implements AdapterView.OnItemClickListener {
 			for(control.loopIndex = 0; control.loopIndex<control.checkedItems.length; control.loopIndex++)
 				control.checkedItems[control.loopIndex] = check.isChecked() ? false : true;
 
-			// Selecting all counts checkedItems.length, which includes row 0.
+			// Selecting all counts every row but row 0 itself.
 			if(check.isChecked())
 				control.selectedCount = 0;
 			else
-				control.selectedCount = control.checkedItems.length;
+				control.selectedCount = control.checkedItems.length - 1;
 		}
 		else {
 			control.checkedItems[position] = check.isChecked() ? false : true;

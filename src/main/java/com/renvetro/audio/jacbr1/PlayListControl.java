@@ -352,6 +352,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				MediaLibrary.titleCount++;
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// The source lists depend on the view the add was started from. 0 reads the whole library
 		// (titles, paths). 1 and 2 read one artist's songs (albumIds for titles, albumTitlesRaw
 		// for paths). 6 and 7 read one album's songs (genres for titles, playlists2 for paths).
@@ -417,16 +418,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 								(String) MediaLibrary.pendingArtists.get(index),
 								(String) MediaLibrary.albumIds.get(loopIndex),
 								(String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.albumIds.get(loopIndex));
+						MediaLibrary.pendingPaths.add((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
 					}
 					if(MediaLibrary.pendingPaths.size() <= 0){
 						dbHelper.insertSong(
 								(String) MediaLibrary.pendingArtists.get(index),
 								(String) MediaLibrary.albumIds.get(loopIndex),
 								(String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.albumIds.get(loopIndex));
+						MediaLibrary.pendingPaths.add((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
 					}
 				}
 			}
@@ -448,16 +449,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 								(String) MediaLibrary.pendingArtists.get(index),
 								(String) MediaLibrary.genres.get(loopIndex),
 								(String) MediaLibrary.playlists2.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.genres.get(loopIndex));
+						MediaLibrary.pendingPaths.add((String) MediaLibrary.playlists2.get(loopIndex-1));
 					}
 					if(MediaLibrary.pendingPaths.size() <= 0){
 						dbHelper.insertSong(
 								(String) MediaLibrary.pendingArtists.get(index),
 								(String) MediaLibrary.genres.get(loopIndex),
 								(String) MediaLibrary.playlists2.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.genres.get(loopIndex));
+						MediaLibrary.pendingPaths.add((String) MediaLibrary.playlists2.get(loopIndex-1));
 					}
 				}
 			}
@@ -1471,9 +1472,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if(debugLog){Log.i(logTag, "ListControl onCreate()");}
 
 		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		// A square display counts as portrait.
 		if (dm.heightPixels >= dm.widthPixels) {
@@ -1605,8 +1606,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				return retval;
 			}
 
-			// The empty message is hidden before any move, since every Back target here starts
-			// hidden.
+			// The empty message is hidden before any move. Only the playlist list shows it again,
+			// when there are no playlists.
 			setEmptyViewVisible(1);
 			switch(MediaLibrary.albumCount){
 			case 0:	
@@ -1642,6 +1643,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				return retval;
 			case 5:
 				MediaLibrary.albumCount = 4;
+				setEmptyViewVisible(MediaLibrary.pendingArtists.size());
 				titleView.setText(playlists[(int)zeroValues[1]]);
 				setListAdapter(playlistAdapter);
 				return retval;

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 /**
- * Each playlist is its own table, named by the playlist name in square brackets, with song and
+ * Each playlist is its own table, named by the playlist name in double quotes, with song and
  * path text columns.
  */
 public class PlaylistDatabase {
@@ -34,11 +34,11 @@ public class PlaylistDatabase {
         	values.put("path", filePath);
             // insertOrThrow throws SQLException on failure, for example when the table does not
             // exist.
-            return database.insertOrThrow("[" + artist + "]", null, values);
+            return database.insertOrThrow(table(artist), null, values);
         } 
     
     public Cursor querySongs(String artist) {
-    	return database.query("[" + artist + "]",  new String[] {"song", "path"}, null, null, null, null, null);
+    	return database.query(table(artist),  new String[] {"song", "path"}, null, null, null, null, null);
     }
     
 	public PlaylistDatabase open() {
@@ -49,7 +49,7 @@ public class PlaylistDatabase {
 	public void deleteSong(String artist, String filePath)
 	{
 		// Deletes every row in that playlist whose path matches, not just one.
-		database.delete("["+ artist +"]", "path=?", new String[] {String.valueOf(filePath)});
+		database.delete(table(artist), "path=?", new String[] {String.valueOf(filePath)});
 	}
  	
 	public void close() {
@@ -59,7 +59,7 @@ public class PlaylistDatabase {
 	public void dropTable2(String tableName)
 	   {
 
-		   String dropSql = 	   "drop table " + "[" +tableName + "]";
+		   String dropSql = 	   "drop table " + table(tableName);
 		   try {
 		      // Failures are logged and swallowed, so dropping a missing table does not throw.
 		      database.execSQL(dropSql);
@@ -78,14 +78,19 @@ public class PlaylistDatabase {
 	}
 	
 	public void createTable(String newTableName) {
-	       createSql = "CREATE TABLE ["+newTableName+"]"+
+	       createSql = "CREATE TABLE "+table(newTableName)+
 	       "(" +
 	             "song Text not null," + "path text not null"+
 	       ")";
 
 	    // Throws SQLException if the table already exists. AddItemClickListener checks for
-	    // duplicate names before calling this.
+	    // duplicate names, in any letter case, before calling this.
 	    database.execSQL(createSql);
+	}
+
+	/** A name can't be a parameter, so it is quoted, with each quote inside it doubled. */
+	private static String table(String name) {
+		return "\"" + name.replace("\"", "\"\"") + "\"";
 	}
 
 }

@@ -37,9 +37,9 @@ class PlaylistEditorActionListener implements TextView.OnEditorActionListener
 			
 			if(editText.getText().length() > 0 && control.sizeCounter != editText.getText().length()) {
 				for(int i = 0; i < MediaLibrary.pendingArtists.size(); i++) {
-					// listenerAttached marks a duplicate name here. It is reset below after every
-					// Done.
-					if((MediaLibrary.pendingArtists.get(i) != null) && (MediaLibrary.pendingArtists.get(i).equals(data))) {
+					// listenerAttached marks a duplicate name here, in any letter case, as table names
+					// have none. It is reset below after every Done.
+					if((MediaLibrary.pendingArtists.get(i) != null) && (MediaLibrary.pendingArtists.get(i).equalsIgnoreCase(data))) {
 						control.listenerAttached = true;
 						break;
 					}

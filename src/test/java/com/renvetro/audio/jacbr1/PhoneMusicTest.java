@@ -208,6 +208,10 @@ public class PhoneMusicTest {
 		newPlaylist(list, "Road Trip", false);
 		newPlaylist(list, "Road Trip", true);
 		assertEquals("중복된 이름이 있습니다.", ShadowToast.getTextOfLatestToast());
+		newPlaylist(list, "road trip", false); // table names have no letter case
+		assertEquals("중복된 이름이 있습니다.", ShadowToast.getTextOfLatestToast());
+		newPlaylist(list, "ROAD TRIP", true);
+		assertEquals("중복된 이름이 있습니다.", ShadowToast.getTextOfLatestToast());
 		newPlaylist(list, "Calm", true);
 		assertEquals(Arrays.asList("Road Trip", "Calm"), rows(list));
 
@@ -267,12 +271,12 @@ public class PhoneMusicTest {
 		select.findViewById(R.id.bt_ok).performClick();
 		AppHost.run(300);
 		Dialog named = ShadowDialog.getLatestDialog();
-		((EditText) named.findViewById(R.id.editText1)).setText("Road Trip");
+		((EditText) named.findViewById(R.id.editText1)).setText("Road Trip [Mix]");
 		named.findViewById(R.id.newplaylist_ok).performClick();
 		AppHost.run(300);
 		assertEquals(TITLES, rows(list));
-		assertEquals(Arrays.asList("Road Trip"), tables());
-		assertEquals(TITLES, songsIn("Road Trip"));
+		assertEquals(Arrays.asList("Road Trip [Mix]"), tables());
+		assertEquals(TITLES, songsIn("Road Trip [Mix]"));
 
 		// Play the playlist's first song, then remove every song: the one playing stays.
 		list.findViewById(R.id.play_list).performClick();
@@ -287,7 +291,7 @@ public class PhoneMusicTest {
 		select.findViewById(R.id.bt_ok).performClick();
 		AppHost.run(300);
 		assertEquals(UiStrings.currentlyPlayingSong[1], ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("Amber Sky"), songsIn("Road Trip"));
+		assertEquals(Arrays.asList("Amber Sky"), songsIn("Road Trip [Mix]"));
 		assertEquals(Arrays.asList("Amber Sky"), rows(list));
 
 		back(list);
@@ -541,7 +545,7 @@ public class PhoneMusicTest {
 
 	List<String> songsIn(String playlist) {
 		List<String> songs = new ArrayList<>();
-		try (SQLiteDatabase db = db(); Cursor c = db.rawQuery("SELECT song FROM [" + playlist + "]", null)) {
+		try (SQLiteDatabase db = db(); Cursor c = db.rawQuery("SELECT song FROM \"" + playlist + "\"", null)) {
 			while (c.moveToNext()) {
 				songs.add(c.getString(0));
 			}
