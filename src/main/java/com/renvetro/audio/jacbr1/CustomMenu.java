@@ -147,7 +147,7 @@ public class CustomMenu implements UiStrings {
 			        ImageView icon = (ImageView)mainView.findViewById(R.id.custom_menu_item_icon);
 					// Each cell gets its own listener bound to its item, so a click reports the
 					// item that cell shows.
-					mainView.setOnClickListener(new MenuItemClickListener2(this, item));
+					mainView.setOnClickListener(new CustomMenuItemClickListener(this, item));
 			        
 			        tableRow.addView(mainView); // Add the table cell to the table row.
 			        

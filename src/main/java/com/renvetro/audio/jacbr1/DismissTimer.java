@@ -3,9 +3,9 @@ package com.renvetro.audio.jacbr1;
 import android.os.CountDownTimer;
 
 class DismissTimer extends CountDownTimer {
-	/*package */ final StartClickListener owner;
+	/*package */ final ExitOkClickListener owner;
 
-	DismissTimer(final StartClickListener listener, final long millisInFuture,
+	DismissTimer(final ExitOkClickListener listener, final long millisInFuture,
 			final long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.owner = listener;

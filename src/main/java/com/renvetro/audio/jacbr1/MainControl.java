@@ -338,11 +338,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 					.findViewById(R.id.bt_ok);
 			// The listeners are attached to this dialog instance only. Each new dialog gets fresh
 			// ones.
-			okButton.setOnClickListener(new StartClickListener(this));
+			okButton.setOnClickListener(new ExitOkClickListener(this));
 			Button cancelButton = (Button) this.exitDialog
 					.findViewById(R.id.bt_cancel);
-			cancelButton.setOnClickListener(new CancelClickListener2(this));
-			this.exitDialog.setOnDismissListener(new OptionDismissListener(this));
+			cancelButton.setOnClickListener(new ExitCancelClickListener(this));
+			this.exitDialog.setOnDismissListener(new ExitDismissListener(this));
 			// Portrait and landscape use different outer sizes and backgrounds, and the body text
 			// sits lower in landscape. Other values keep the same numbers in both branches.
 			if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -739,7 +739,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			mode_list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			mode_list.setAdapter(this.modeListAdapter);
 			mode_list.setItemChecked(selectedIndex, true);
-			mode_list.setOnItemClickListener(new FourthListItemClickListener(this));
+			mode_list.setOnItemClickListener(new StereoMonoItemClickListener(this));
 			RelativeLayout bottom_area = (RelativeLayout) this.stereoMonoDialog
 					.findViewById(R.id.bottom_area);
 			TextView okText = (TextView) this.stereoMonoDialog
@@ -945,9 +945,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			okBtText.setTypeface(uiStyle.typeface);
 			
 			Button okBt = (Button) alarmModeDialog.findViewById(R.id.bt_ok);
-			okBt.setOnClickListener(new MainControlSoundOptionClickListener(this));
+			okBt.setOnClickListener(new MainControlAlarmModeClickListener(this));
 
-			alarmModeDialog.setOnDismissListener(new MainControlSoundOptionDismissListener(this));	
+			alarmModeDialog.setOnDismissListener(new MainControlAlarmModeDismissListener(this));	
  
 			LinearLayout.LayoutParams params;
 			// The portrait and landscape branches set identical values. A change meant for both
@@ -1096,7 +1096,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			confirmsList.setItemChecked(selectedIndex, true);
 			// Row taps, the OK button and dismissal each use their own listener. This one only
 			// handles taps on a row.
-			confirmsList.setOnItemClickListener(new MainControlSoundItemClickListener(this));
+			confirmsList.setOnItemClickListener(new MainControlVibrationItemClickListener(this));
 
 			RelativeLayout bottomArea = (RelativeLayout) confirmDialog2.findViewById(R.id.bottom_area);
 			TextView okBtText = (TextView) confirmDialog2.findViewById(R.id.text_ok);
@@ -1245,7 +1245,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			Button okBt = (Button) displayDialog.findViewById(R.id.bt_ok);
 			okBt.setOnClickListener(new MainControlResizeClickListener(this));
 
-			displayDialog.setOnDismissListener(new MainControlPlaylistDismissListener(this));
+			displayDialog.setOnDismissListener(new MainControlResizeDismissListener(this));
 
 			LinearLayout.LayoutParams params;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1365,7 +1365,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 helpImg2.setImageResource(R.drawable.help_eng2);
                 helpImg3.setImageResource(R.drawable.help_eng3);
             }
-            helpDialog.setOnDismissListener(new SourceDialogDismissListener2(this));
+            helpDialog.setOnDismissListener(new HelpDismissListener(this));
             if(orientation == 1)
             {
                 helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
@@ -2179,8 +2179,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Each plus and minus button gets a tap, a long-press and a release listener, while
             // the AM/PM buttons take taps only. Every listener receives this activity.
             RepeatReleaseTouchListener release = new RepeatReleaseTouchListener(this);
-            onHourUpButton.setOnClickListener(new MainControlOnTimeHourClickListener(this));
-            onHourUpButton.setOnLongClickListener(new MainControlOnTimeLongClickListener(this));
+            onHourUpButton.setOnClickListener(new OnTimeHourUpClickListener(this));
+            onHourUpButton.setOnLongClickListener(new OnTimeHourUpLongClickListener(this));
             onHourUpButton.setOnTouchListener(release);
 
             onHourDownButton.setOnClickListener(new OnTimeHourDownClickListener(this));
@@ -2243,7 +2243,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Listeners are attached on every build, because a fresh AlertDialog replaces dialog2
             // each time.
             saveButton.setOnClickListener(new AlarmSaveClickListener(this));
-            dialog2.setOnDismissListener(new MainDismissListener(this));
+            dialog2.setOnDismissListener(new AlarmTimeDismissListener(this));
         }
     }
 
@@ -2315,7 +2315,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             bt_ok = (Button) alarmSoundDialog.findViewById(R.id.bt_ok);
 
             bt_ok.setOnClickListener(new SourceSelectClickListener(MainControl.this));
-            alarmSoundDialog.setOnDismissListener(new MenuDismissListener(MainControl.this));
+            alarmSoundDialog.setOnDismissListener(new AlarmSourceDismissListener(MainControl.this));
 
 
             // alarmSourceNames is a field reused on every opening, so it has to be emptied before the
@@ -2485,7 +2485,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             } else {
                 alarmList.setItemChecked(selectedIndex, true);
             }
-            alarmList.setOnItemClickListener(new ItemSelectListener(MainControl.this));
+            alarmList.setOnItemClickListener(new AlarmSourceItemClickListener(MainControl.this));
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // All sizes are design units times appliedScale, truncated to whole pixels: at
@@ -2731,7 +2731,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             sleepList.setItemChecked(selectedIndex, true);
 
             sleepList.setOnItemClickListener(
-                    new IndexSelectItemClickListener(MainControl.this));
+                    new SleepItemClickListener(MainControl.this));
 
 
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -3157,7 +3157,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			dialog_list.setItemChecked(selectedIndex, true);
 
 			dialog_list
-					.setOnItemClickListener(new OutputIndexItemClickListener(this));
+					.setOnItemClickListener(new TunerBandItemClickListener(this));
 			RelativeLayout bottom_area = (RelativeLayout)dialog.findViewById(R.id.bottom_area);
 			TextView bt_text = (TextView)dialog.findViewById(R.id.bt_text);
 			bt_text.setText(ok[languageIndex]);
@@ -3966,14 +3966,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             modeList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             // Row 0 is checked on every open, whatever selectedIndex holds.
             modeList.setItemChecked(0, true);
-            modeList.setOnItemClickListener(new FirstListItemClickListener(this));
+            modeList.setOnItemClickListener(new DabScanItemClickListener(this));
             RelativeLayout bottom = (RelativeLayout) scanDialog.findViewById(R.id.bottom_area);
             TextView okLabel = (TextView) scanDialog.findViewById(R.id.bt_text);
             okLabel.setText(ok[languageIndex]);
             okLabel.setTypeface(uiStyle.typeface);
             Button bt00 = (Button) scanDialog.findViewById(R.id.bt_ok);
-            bt00.setOnClickListener(new SettingChoiceClickListener(this));
-            scanDialog.setOnDismissListener(new SettingDismissListener(this));
+            bt00.setOnClickListener(new DabScanOkClickListener(this));
+            scanDialog.setOnDismissListener(new DabScanDismissListener(this));
 
             // Both branches use the same 453 x 313 root; only the list height differs, 135 here
             // and 136 otherwise.
@@ -4098,14 +4098,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     keepSelection = true;
                 }
                 optionListView.setItemChecked(selectedIndex, true);
-                optionListView.setOnItemClickListener(new SecondListItemClickListener(this));
+                optionListView.setOnItemClickListener(new CopyItemClickListener(this));
                 RelativeLayout bottomArea = (RelativeLayout) copyDialog.findViewById(R.id.bottom_area);
                 TextView okText = (TextView) copyDialog.findViewById(R.id.text_ok);
                 okText.setText(ok[languageIndex]);
                 okText.setTypeface(uiStyle.typeface);
                 Button okButton = (Button) copyDialog.findViewById(R.id.bt_ok);
-                okButton.setOnClickListener(new AudioSettingClickListener(this));
-                copyDialog.setOnDismissListener(new AudioSettingDismissListener(this));
+                okButton.setOnClickListener(new CopyOkClickListener(this));
+                copyDialog.setOnDismissListener(new CopyDismissListener(this));
                 if (orientation == 1) {
                     // Every size is a design pixel value times uiStyle.appliedScale, truncated by
                     // the int cast. At a scale of 1.5, 453 × 1.5 = 679.5 gives 679 px, and the -7
@@ -4311,7 +4311,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // the copy dialog, so opening this dialog overwrites the copy dialog's selection.
                 selectedIndex = 0;
                 listView.setItemChecked(selectedIndex, true);
-                listView.setOnItemClickListener(new ThirdListItemClickListener(this));
+                listView.setOnItemClickListener(new MediaSelectItemClickListener(this));
                 RelativeLayout bottomArea = (RelativeLayout) mediaSelectDialog.findViewById(R.id.bottom_area);
                 TextView okText = (TextView) mediaSelectDialog.findViewById(R.id.text_ok);
                 okText.setText(ok[languageIndex]);
@@ -4507,7 +4507,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			dialogStackTop++;
 			dialogStack[dialogStackTop] = 13;
 
-			new PopupCloseTimer(this, 2000L, 2000L).start();
+			new CopyCompleteCloseTimer(this, 2000L, 2000L).start();
 			
 	        LinearLayout PrmLayout = (LinearLayout)confirmDialog.findViewById(R.id.copy_complete_dialog);
 	        LinearLayout PrmLayout1 = (LinearLayout)confirmDialog.findViewById(R.id.title_area);
@@ -4528,8 +4528,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        PrmTextView4.setText(close[languageIndex]);
 	        PrmTextView4.setTypeface(uiStyle.typeface);
 			Button PrmButton = (Button)confirmDialog.findViewById(R.id.bt_close);
-	        PrmButton.setOnClickListener(new PopupCloseClickListener(this));
-	        confirmDialog.setOnDismissListener(new PopupDismissListener(this));
+	        PrmButton.setOnClickListener(new CopyCompleteCloseClickListener(this));
+	        confirmDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
 	        
 	        // Sizes are design pixels times appliedScale, truncated by the int cast. At scale 1.5,
 	        // 453 becomes 679 (from 679.5) and 313 becomes 469 (from 469.5). These params replace
@@ -4589,7 +4589,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			dialogStackTop++;
 			dialogStack[dialogStackTop] = 26;
 
-			new SecondPopupCloseTimer(this, 2000L, 2000L).start();
+			new CopyCancelCloseTimer(this, 2000L, 2000L).start();
 
 			LinearLayout PrmLayout = (LinearLayout) copyCancelDialog
 					.findViewById(R.id.copy_cancel_dialog);
@@ -4616,8 +4616,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			PrmTextView4.setTypeface(uiStyle.typeface);
 			Button PrmButton = (Button) copyCancelDialog
 					.findViewById(R.id.bt_close);
-			PrmButton.setOnClickListener(new SecondPopupCloseClickListener(this));
-			copyCancelDialog.setOnDismissListener(new SecondPopupDismissListener(this));
+			PrmButton.setOnClickListener(new CopyCancelCloseClickListener(this));
+			copyCancelDialog.setOnDismissListener(new CopyCancelDismissListener(this));
 
 			FrameLayout.LayoutParams PrmLayout_layoutParams = new FrameLayout.LayoutParams(
 					(int) (453.0 * uiStyle.appliedScale),
@@ -4741,10 +4741,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			PrmTextView5.setTypeface(uiStyle.typeface);
 			Button PrmButton4 = (Button) powerOffDialog
 					.findViewById(R.id.bt_ok);
-			PrmButton4.setOnClickListener(new ModeSelectClickListener(this));
+			PrmButton4.setOnClickListener(new PowerOffOkClickListener(this));
 			Button PrmButton2 = (Button) powerOffDialog
 					.findViewById(R.id.bt_cancel);
-			PrmButton2.setOnClickListener(new CancelClickListener(this));
+			PrmButton2.setOnClickListener(new PowerOffCancelClickListener(this));
 			powerOffDialog.setOnDismissListener(new SearchDismissListener(this));
 
 			// Orientation 1 uses popup_bg_02 at 453 x 380. Any other value, including the initial
@@ -4990,7 +4990,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             bodyText.setTypeface(uiStyle.typeface);
             ProgressBar progressBar = (ProgressBar)this.connectingDialog.findViewById(R.id.progressBar1);
             this.connectingDialog.setOnKeyListener(new KeyReleaseListener(this));
-            this.connectingDialog.setOnDismissListener(new MainDismissListener2(this));
+            this.connectingDialog.setOnDismissListener(new ConnectingDismissListener(this));
             // orientation 1 is portrait and 2 is landscape, the same values as
             // Configuration.orientation. All sizes are design pixels times appliedScale. For
             // example, with appliedScale 1.5 the root is (int)(453*1.5)=679 by 453 pixels.

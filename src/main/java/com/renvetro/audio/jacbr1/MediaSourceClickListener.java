@@ -17,7 +17,7 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
     
     /**
      * Writes bytes 0, 2 and 3 of the static commandBuffer and sends four bytes. Byte 1 keeps the
-     * value last stored by AudioSettingClickListener.
+     * value last stored by CopyOkClickListener.
      */
     @Override
     public void onClick(View v) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 class OnTimeHourUpTimer extends CountDownTimer {
 	
-	private final MainControlOnTimeLongClickListener owner;
+	private final OnTimeHourUpLongClickListener owner;
 
-	public OnTimeHourUpTimer(MainControlOnTimeLongClickListener owner,
+	public OnTimeHourUpTimer(OnTimeHourUpLongClickListener owner,
 			long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.owner = owner;

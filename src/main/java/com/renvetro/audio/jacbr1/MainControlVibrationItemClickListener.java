@@ -1,0 +1,20 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class MainControlVibrationItemClickListener implements AdapterView.OnItemClickListener {
+	
+	private final MainControl control;
+
+	public MainControlVibrationItemClickListener(MainControl control) {
+		this.control = control;
+	}
+
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// The row (0 on, 1 off) is kept in selectedIndex for the OK button.
+		control.selectedIndex = position;
+		control.vibraterover();
+		control.vibrationAdapter.notifyDataSetChanged();
+	}
+}

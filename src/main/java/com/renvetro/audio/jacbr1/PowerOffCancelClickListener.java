@@ -1,0 +1,22 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+
+class PowerOffCancelClickListener implements android.view.View.OnClickListener {
+    final MainControl control;
+    PowerOffCancelClickListener(MainControl cont){
+        control = cont;
+    }
+    
+    /**
+     * Closes the power dialog without sending any request.
+     */
+    @Override
+    public void onClick(View v) {
+        // Reset the idle timer
+        control.vibraterover();
+
+        // Close the dialog
+        control.powerOffDialog.dismiss();
+    }
+}

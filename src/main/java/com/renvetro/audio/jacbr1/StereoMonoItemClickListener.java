@@ -1,0 +1,22 @@
+package com.renvetro.audio.jacbr1;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class StereoMonoItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final MainControl control;
+    StereoMonoItemClickListener(MainControl cont){
+        control = cont;    
+    }
+    
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Stores the row in the shared selectedIndex, then redraws the list to show it.
+        control.selectedIndex = position;
+
+        // Reset the idle timer
+        control.vibraterover();
+        control.modeListAdapter.notifyDataSetChanged();
+    }
+
+}
