@@ -17,15 +17,15 @@ class AlarmSaveClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		TextView onHourView = (TextView) control.dialog2.findViewById(R.id.text_ontime_hour);
-		TextView onMinuteView = (TextView) control.dialog2.findViewById(R.id.text_ontime_minute);
-		TextView offHourView = (TextView) control.dialog2.findViewById(R.id.text_offtime_hour);
-		TextView offMinuteView = (TextView) control.dialog2.findViewById(R.id.text_offtime_minute);
+		TextView onHourView = (TextView) control.alarmTimeDialog.findViewById(R.id.text_ontime_hour);
+		TextView onMinuteView = (TextView) control.alarmTimeDialog.findViewById(R.id.text_ontime_minute);
+		TextView offHourView = (TextView) control.alarmTimeDialog.findViewById(R.id.text_offtime_hour);
+		TextView offMinuteView = (TextView) control.alarmTimeDialog.findViewById(R.id.text_offtime_minute);
 		// alarmMode 0 fills the play fields; any other value fills the rec fields.
 		if (PlayerView.alarmMode == 0) {
 			// AM 12 becomes 0 and other AM hours stay as shown; PM 12 stays 12 and other PM hours
 			// add 12, so 3 PM becomes 15.
-			if (control.isResumed) {
+			if (control.onTimeAm) {
 				PlayerView.alarmPlayOnHour = Integer.parseInt(onHourView.getText().toString());
 				if (PlayerView.alarmPlayOnHour == 12) {
 					//am 12:00で設定した時
@@ -42,7 +42,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 			}
 			// Minutes are stored unchanged, 0 to 59.
 			PlayerView.alarmPlayOnMinute = Integer.parseInt(onMinuteView.getText().toString());
-			if (control.isPaused) {
+			if (control.offTimeAm) {
 				PlayerView.alarmPlayOffHour = Integer.parseInt(offHourView.getText().toString());
 				if (PlayerView.alarmPlayOffHour == 12) {
 					//am 12:00で設定した時
@@ -58,7 +58,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				}
 			}
 			PlayerView.alarmPlayOffMinute = Integer.parseInt(offMinuteView.getText().toString());
-			control.vibraterover();
+			control.vibrateOnTouch();
 			// Equality compares the converted 24-hour values, so AM 12:00 and PM 12:00 differ (0
 			// versus 12).
 			if (PlayerView.alarmPlayOnHour == PlayerView.alarmPlayOffHour &&
@@ -76,14 +76,14 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				// Only a start that differs from the end is passed to sendAlarmSetting and closes
 				// the dialog.
 				control.uiStyle.sendAlarmSetting(0);
-				control.dialog2.dismiss();
+				control.alarmTimeDialog.dismiss();
 			}
 			// Runs after any revert, so the list shows the restored times.
 			control.alarmAdapter.notifyDataSetChanged();
 		}
 		else {	// rec mode
 			// Same 12-hour to 24-hour rule as the play branch.
-			if (control.isResumed) {
+			if (control.onTimeAm) {
 				PlayerView.alarmRecOnHour = Integer.parseInt(onHourView.getText().toString());
 				if (PlayerView.alarmRecOnHour == 12) {
 					//am 12:00で設定した時
@@ -99,7 +99,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				}
 			}
 			PlayerView.alarmRecOnMinute = Integer.parseInt(onMinuteView.getText().toString());
-			if (control.isPaused) {
+			if (control.offTimeAm) {
 				PlayerView.alarmRecOffHour = Integer.parseInt(offHourView.getText().toString());
 				if (PlayerView.alarmRecOffHour == 12) {
 					//am 12:00で設定した時
@@ -115,7 +115,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 				}
 			}
 			PlayerView.alarmRecOffMinute = Integer.parseInt(offMinuteView.getText().toString());
-			control.vibraterover();
+			control.vibrateOnTouch();
 			control.alarmAdapter.notifyDataSetChanged();
 			if (PlayerView.alarmRecOnHour == PlayerView.alarmRecOffHour &&
 			PlayerView.alarmRecOnMinute == PlayerView.alarmRecOffMinute) {
@@ -130,7 +130,7 @@ class AlarmSaveClickListener implements View.OnClickListener {
 			}
 			else {
 				control.uiStyle.sendAlarmSetting(0);
-				control.dialog2.dismiss();
+				control.alarmTimeDialog.dismiss();
 			}
 		}
 	}

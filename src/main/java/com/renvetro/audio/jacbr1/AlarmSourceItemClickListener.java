@@ -14,7 +14,7 @@ class AlarmSourceItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The position is stored first so the adapter redraw uses it.
 		control.selectedIndex = position;
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.alarmSourceAdapter.notifyDataSetChanged();
 	}
 }

@@ -21,7 +21,7 @@ class ClearMediaClickListener implements android.view.View.OnClickListener {
         byte settingData[] = new byte[4];
         control.sendSDKPacket(0, 0x11, 4, settingData);
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
     }
 }

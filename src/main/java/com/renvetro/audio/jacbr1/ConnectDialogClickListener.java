@@ -22,7 +22,7 @@ class ConnectDialogClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reset the idle timer
-        control.vibraterover();
+        control.vibrateOnTouch();
 
         // Close the connect dialog
         control.activeDialog.dismiss();

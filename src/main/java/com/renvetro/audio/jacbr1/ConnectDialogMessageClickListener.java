@@ -22,7 +22,7 @@ class ConnectDialogMessageClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // The dialog closes before any message is posted.
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
     mParent.connectFailDialog.dismiss();
     // A counter of 0 posts message 5 and a counter of 1 posts message 20. Any other value posts
     // nothing.

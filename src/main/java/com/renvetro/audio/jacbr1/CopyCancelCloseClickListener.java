@@ -14,8 +14,8 @@ class CopyCancelCloseClickListener implements android.view.View.OnClickListener 
      */
     @Override
     public void onClick(View v) {
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // Close the dialog
         if (control.copyCancelDialog != null && control.copyCancelDialog.isShowing()) {

@@ -14,12 +14,12 @@ class CopyCompleteCloseClickListener implements android.view.View.OnClickListene
      */
     @Override
     public void onClick(View v) {
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // Close the dialog
-        if (control.confirmDialog != null && control.confirmDialog.isShowing()) {
-            control.confirmDialog.dismiss();
+        if (control.copyCompleteDialog != null && control.copyCompleteDialog.isShowing()) {
+            control.copyCompleteDialog.dismiss();
         }
     }
 }

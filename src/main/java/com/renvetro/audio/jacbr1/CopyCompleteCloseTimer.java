@@ -16,9 +16,9 @@ class CopyCompleteCloseTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (control.confirmDialog != null) {
-            if (control.confirmDialog.isShowing()) {
-                control.confirmDialog.dismiss();
+        if (control.copyCompleteDialog != null) {
+            if (control.copyCompleteDialog.isShowing()) {
+                control.copyCompleteDialog.dismiss();
             }
         }
     }

@@ -18,8 +18,8 @@ class CopyItemClickListener implements android.widget.AdapterView.OnItemClickLis
         // the list so the selection shows.
         control.selectedIndex = position;
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
         control.copyListAdapter.notifyDataSetChanged();
     }
 

@@ -37,8 +37,8 @@ class CopyOkClickListener implements android.view.View.OnClickListener {
                 break;
         }
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // Go on to choose the media to copy
         control.showMediaSelectDialog();

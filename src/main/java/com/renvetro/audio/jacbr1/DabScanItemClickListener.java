@@ -23,8 +23,8 @@ class DabScanItemClickListener implements android.widget.AdapterView.OnItemClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         control.selectedIndex = position;
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
         control.scanListAdapter.notifyDataSetChanged();
     }
 

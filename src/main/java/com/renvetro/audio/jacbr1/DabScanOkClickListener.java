@@ -38,8 +38,8 @@ class DabScanOkClickListener implements android.view.View.OnClickListener {
                 	break;
             }
 
-            // Reset the idle timer
-            control.vibraterover();
+            // Vibrate on touch when vibration is on
+            control.vibrateOnTouch();
 
             // Close the dialog
             control.scanDialog.dismiss();

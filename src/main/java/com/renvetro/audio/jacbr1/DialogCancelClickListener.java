@@ -21,8 +21,8 @@ class DialogCancelClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     // Closes without sending a command. The row chosen so far stays in selectedIndex.
-    mParent.vibraterover();
-    mParent.errorDialog.dismiss();
+    mParent.vibrateOnTouch();
+    mParent.sleepDialog.dismiss();
   }
 }
 //==============================================================================

@@ -11,8 +11,8 @@ class ExitCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		// Reports the user operation first, then closes the confirm dialog.
-		this.control.vibraterover();
+		// Vibrates on touch first, then closes the exit dialog.
+		this.control.vibrateOnTouch();
 		this.control.exitDialog.dismiss();
 	}
 }

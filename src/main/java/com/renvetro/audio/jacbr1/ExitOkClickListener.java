@@ -16,6 +16,6 @@ class ExitOkClickListener implements View.OnClickListener {
 		final DismissTimer dTimer = new DismissTimer(this, 100, 100);
 		dTimer.start();
 
-		this.control.vibraterover();
+		this.control.vibrateOnTouch();
 	}
 }

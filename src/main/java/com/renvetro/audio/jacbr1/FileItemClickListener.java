@@ -18,6 +18,6 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
 		int file = Integer.parseInt((String) control.uiStyle.fileIndices.get(position)) + 1;
 		control.sendSDKPacket(control.uiStyle.getPlayModeCode(), 0x15, 3,
 				new byte[] { 8, (byte) (file >> 8), (byte) file });
-		control.vibraterover();
+		control.vibrateOnTouch();
 	}
 }

@@ -73,9 +73,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	int littleDialog;
 
 	AlertDialog alarmDialog;
-	AlertDialog confirmDialog;
+	AlertDialog copyCompleteDialog;
 	AlertDialog exitDialog;
-	AlertDialog confirmDialog2;
+	AlertDialog vibrationDialog;
 	/**
 	 * activeDialog is dismissed before the connect-fail or search dialog opens, so it must be the
 	 * popup that is currently showing.
@@ -86,13 +86,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	AlertDialog helpDialog;
 	AlertDialog displayDialog;
 	AlertDialog presetListDialog;
-	AlertDialog connectDialog;
+	AlertDialog fileListDialog;
 	AlertDialog connectingDialog;
-	AlertDialog dialog2;
+	AlertDialog alarmTimeDialog;
 	AlertDialog dialog;
 	AlertDialog copyCancelDialog;
 	AlertDialog copyingDialog;
-	AlertDialog errorDialog;
+	AlertDialog sleepDialog;
 	AlertDialog powerOffDialog;
 	AlertDialog stereoMonoDialog;
 	AlertDialog copyDialog;
@@ -110,12 +110,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	CheckableItemAdapter soundModeAdapter;
 	CheckableItemAdapter vibrationAdapter;
 	CheckableItemAdapter displayAdapter;
-	CheckableItemAdapter timeApdater;
-	CheckableItemAdapter autoOffApdater;
-	CheckableItemAdapter mScreenApdater;
-	CheckableItemAdapter mModeApdater;
-	CheckableItemAdapter AutoStoreApdater;
-	CheckableItemAdapter ModeListApdater;
+	CheckableItemAdapter timeAdapter;
+	CheckableItemAdapter autoOffAdapter;
+	CheckableItemAdapter mScreenAdapter;
+	CheckableItemAdapter mModeAdapter;
+	CheckableItemAdapter autoStoreAdapter;
+	CheckableItemAdapter mModeListAdapter;
 	CurrentSongAdapter songAdapter;
 	PlainSongAdapter presetAdapter;
 	SettingsListAdapter alarmAdapter;
@@ -195,7 +195,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	BluetoothAdapter bluetoothAdapter = null;
 	BluetoothAudioController btControlService = null;
 	int nowSelectPos = 0;
-	int nowSelectScreenPosion = 0;
+	int nowSelectScreenPosition = 0;
 	/**
 	 * One index shared by all the selection dialogs. It holds whatever the last dialog left when
 	 * keepSelection is false, and it is -1 when no entry matched.
@@ -252,18 +252,18 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	/**
 	 * The sleep minutes: the sleep dialog checks the row that matches it.
 	 */
-	int dialogCount = 0;
+	int sleepMinutes = 0;
 	/**
 	 * True when the displayed on-time is AM and false for PM, as set by showAlarmDialog.
 	 */
-	boolean isResumed = false;
+	boolean onTimeAm = false;
 	/**
 	 * True when the displayed off-time is AM and false for PM, as set by showAlarmDialog.
 	 */
-	boolean isPaused = false;
+	boolean offTimeAm = false;
 
-	List pendingItems = new ArrayList();
-	List pendingItems2 = new ArrayList();
+	List fileItems = new ArrayList();
+	List presetItems = new ArrayList();
 	/**
 	 * Reused for every alarm-source opening; CheckableItemAdapter receives this same list object.
 	 */
@@ -597,7 +597,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	/**
 	 * Gives a 50 ms vibration, but only while playback is on. Otherwise the call does nothing.
 	 */
-	final void vibraterover() {
+	final void vibrateOnTouch() {
 		if (PlayerView.isPlaying) {
 			uiStyle.vibrator.vibrate(50);
 		}
@@ -1054,30 +1054,30 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 * handling as the alarm mode dialog.
 	 */
 	final void showVibrationDialog() {
-		if (confirmDialog2 == null || !confirmDialog2.isShowing() ) {
-			confirmDialog2 = new AlertDialog.Builder(this).create();
-			confirmDialog2.show();
-			confirmDialog2.setContentView(R.layout.vibration_dialog);
+		if (vibrationDialog == null || !vibrationDialog.isShowing() ) {
+			vibrationDialog = new AlertDialog.Builder(this).create();
+			vibrationDialog.show();
+			vibrationDialog.setContentView(R.layout.vibration_dialog);
 			
 			// push the vibration dialog id onto the dialog stack
 			dialogStackTop += 1;
 			dialogStack[dialogStackTop] = 17;
 
-			LinearLayout confirmPopup = (LinearLayout) confirmDialog2.findViewById(R.id.vibration_dialog);
-			LinearLayout titleArea = (LinearLayout) confirmDialog2.findViewById(R.id.title_area);
-			ImageView titleIcon = (ImageView) confirmDialog2.findViewById(R.id.dialog_icon);
-			TextView titleText = (TextView) confirmDialog2.findViewById(R.id.title);
+			LinearLayout confirmPopup = (LinearLayout) vibrationDialog.findViewById(R.id.vibration_dialog);
+			LinearLayout titleArea = (LinearLayout) vibrationDialog.findViewById(R.id.title_area);
+			ImageView titleIcon = (ImageView) vibrationDialog.findViewById(R.id.dialog_icon);
+			TextView titleText = (TextView) vibrationDialog.findViewById(R.id.title);
 			titleText.setText(vibration[languageIndex]);
 			titleText.setTextColor(colorLightBlue);
 			titleText.setTypeface(uiStyle.typeface);
-			LinearLayout titleLine = (LinearLayout) confirmDialog2.findViewById(R.id.title_line);
+			LinearLayout titleLine = (LinearLayout) vibrationDialog.findViewById(R.id.title_line);
 
 			// Row 0 is on, row 1 is off. selectedIndex below uses these positions.
 			List confirms = new ArrayList();
 			confirms.add(on[languageIndex]);
 			confirms.add(off[languageIndex]);
 
-			ListView  confirmsList = (ListView) confirmDialog2.findViewById(R.id.vibration_list);
+			ListView  confirmsList = (ListView) vibrationDialog.findViewById(R.id.vibration_list);
 			vibrationAdapter = new CheckableItemAdapter(this, this, R.layout.dialog_default_item, confirms);
 
 			if(keepSelection) {
@@ -1098,14 +1098,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			// handles taps on a row.
 			confirmsList.setOnItemClickListener(new MainControlVibrationItemClickListener(this));
 
-			RelativeLayout bottomArea = (RelativeLayout) confirmDialog2.findViewById(R.id.bottom_area);
-			TextView okBtText = (TextView) confirmDialog2.findViewById(R.id.text_ok);
+			RelativeLayout bottomArea = (RelativeLayout) vibrationDialog.findViewById(R.id.bottom_area);
+			TextView okBtText = (TextView) vibrationDialog.findViewById(R.id.text_ok);
 			okBtText.setText(ok[languageIndex]);
 			okBtText.setTypeface(uiStyle.typeface);
-			Button okBt = (Button) confirmDialog2.findViewById(R.id.bt_ok);
+			Button okBt = (Button) vibrationDialog.findViewById(R.id.bt_ok);
 			okBt.setOnClickListener(new MainControlVibrationClickListener(this));
 
-			confirmDialog2.setOnDismissListener(new MainControlVibrationDismissListener(this));
+			vibrationDialog.setOnDismissListener(new MainControlVibrationDismissListener(this));
 			
 			LinearLayout.LayoutParams params;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1420,40 +1420,40 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
     final void showFileListDialog()
     {
-        if(connectDialog == null || !connectDialog.isShowing())
+        if(fileListDialog == null || !fileListDialog.isShowing())
         {
-            connectDialog = new AlertDialog.Builder(this).create();
-            connectDialog.show();
-            connectDialog.setContentView(R.layout.file_list_dialog);
+            fileListDialog = new AlertDialog.Builder(this).create();
+            fileListDialog.show();
+            fileListDialog.setContentView(R.layout.file_list_dialog);
             if(uiStyle != null)
                 uiStyle.fileListActive = true;
             dialogStackTop++;
             dialogStack[dialogStackTop] = 7;
-            LinearLayout fileListDialogBox = (LinearLayout)connectDialog.findViewById(R.id.file_list_dialog);
-            LinearLayout titleArea = (LinearLayout)connectDialog.findViewById(R.id.title_area);
-            ImageView dialogIcon = (ImageView)connectDialog.findViewById(R.id.dialog_icon);
-            TextView titleText = (TextView)connectDialog.findViewById(R.id.title);
+            LinearLayout fileListDialogBox = (LinearLayout)fileListDialog.findViewById(R.id.file_list_dialog);
+            LinearLayout titleArea = (LinearLayout)fileListDialog.findViewById(R.id.title_area);
+            ImageView dialogIcon = (ImageView)fileListDialog.findViewById(R.id.dialog_icon);
+            TextView titleText = (TextView)fileListDialog.findViewById(R.id.title);
             titleText.setText(songs[languageIndex]);
             titleText.setTextColor(colorLightBlue);
             titleText.setTypeface(uiStyle.typeface);
-            LinearLayout titleLine = (LinearLayout)connectDialog.findViewById(R.id.title_line);
-            ListView fileListView = (ListView)connectDialog.findViewById(R.id.file_list);
+            LinearLayout titleLine = (LinearLayout)fileListDialog.findViewById(R.id.title_line);
+            ListView fileListView = (ListView)fileListDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
                 PlayerView.pendingEvents.clear();
                 uiStyle.fileIndices.clear();
-                pendingItems.clear();
+                fileItems.clear();
                 sendHexPacket(uiStyle.getPlayModeCode(), 21, 3);
                 PlayerView.eventCount = 0;
             } else
             {
                 keepSelection = true;
             }
-            songAdapter = new CurrentSongAdapter(this, this, R.layout.song_item, pendingItems);
+            songAdapter = new CurrentSongAdapter(this, this, R.layout.song_item, fileItems);
             songAdapter.notifyDataSetChanged();
             fileListView.setAdapter(songAdapter);
             fileListView.setOnItemClickListener(new FileItemClickListener(this));
-            connectDialog.setOnDismissListener(new FileDismissListener(this));
+            fileListDialog.setOnDismissListener(new FileDismissListener(this));
             if(orientation == 1)
             {
                 fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
@@ -1520,7 +1520,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             {
                 PlayerView.eventQueue.clear();
                 uiStyle.trackNumbers.clear();
-                pendingItems2.clear();
+                presetItems.clear();
                 sendHexPacket(uiStyle.getPlayModeCode(), 50, 1);
                 if(debugEnabled)
                     Log.i(logTag, "Send Preset List Req. ");
@@ -1529,7 +1529,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             {
                 keepSelection = true;
             }
-            presetAdapter = new PlainSongAdapter(this, this, R.layout.song_item, pendingItems2);
+            presetAdapter = new PlainSongAdapter(this, this, R.layout.song_item, presetItems);
             presetAdapter.notifyDataSetChanged();
             presetListView.setAdapter(presetAdapter);
             presetListView.setOnItemClickListener(new PresetItemClickListener(this));
@@ -1583,21 +1583,21 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     //----- Alarm dialog control related -----
     final void showAlarmDialog() {
         // Determine display of the dialog
-        if(dialog2 == null || dialog2.isShowing() == false){
+        if(alarmTimeDialog == null || alarmTimeDialog.isShowing() == false){
             // ------ Create dialog resource ------
-            dialog2 = new AlertDialog.Builder(this).create();
+            alarmTimeDialog = new AlertDialog.Builder(this).create();
             // This block runs only when no alarm dialog exists or the last one is no longer
             // showing; a call while one is up changes nothing. show() comes before
             // setContentView() because an AlertDialog installs its own content the first time it
             // is shown. A view set earlier would be replaced, and the findViewById calls below
             // would then find nothing.
-            dialog2.show();
+            alarmTimeDialog.show();
             // Portrait
             if(orientation == 1){
-                dialog2.setContentView(R.layout.alarm_dialog);
+                alarmTimeDialog.setContentView(R.layout.alarm_dialog);
             }else{
                 // Landscape
-                dialog2.setContentView(R.layout.alarm_dialog_ls);
+                alarmTimeDialog.setContentView(R.layout.alarm_dialog_ls);
             }
             // ------ To the stack ------
             dialogStack[++dialogStackTop] = 28;
@@ -1606,21 +1606,21 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Looked up here so the value display and listener code after the layout branch can
             // use these views whichever layout was inflated. Both layouts must define every one of
             // these ids, or the calls below throw NullPointerException on the missing view.
-            TextView onTimeHour         = (TextView)dialog2.findViewById(R.id.text_ontime_hour);
-            TextView onTimeMinute       = (TextView)dialog2.findViewById(R.id.text_ontime_minute);
-            Button   onHourUpButton     = (Button)dialog2.findViewById(R.id.bt_ontime_hour_plus);
-            Button   onHourDownButton   = (Button)dialog2.findViewById(R.id.bt_ontime_hour_minus);
-            Button   onMinuteUpButton   = (Button)dialog2.findViewById(R.id.bt_ontime_minute_plus);
-            Button   onMinuteDownButton = (Button)dialog2.findViewById(R.id.bt_ontime_minute_minus);
-            Button   onTimeAmPmButton   = (Button)dialog2.findViewById(R.id.bt_ontime_am_pm);
+            TextView onTimeHour         = (TextView)alarmTimeDialog.findViewById(R.id.text_ontime_hour);
+            TextView onTimeMinute       = (TextView)alarmTimeDialog.findViewById(R.id.text_ontime_minute);
+            Button   onHourUpButton     = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_plus);
+            Button   onHourDownButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_minus);
+            Button   onMinuteUpButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_plus);
+            Button   onMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_minus);
+            Button   onTimeAmPmButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_am_pm);
 
-            TextView offTimeHour         = (TextView)dialog2.findViewById(R.id.text_offtime_hour);
-            TextView offTimeMinute       = (TextView)dialog2.findViewById(R.id.text_offtime_minute);
-            Button   offHourUpButton     = (Button)dialog2.findViewById(R.id.bt_offtime_hour_plus);
-            Button   offHourDownButton   = (Button)dialog2.findViewById(R.id.bt_offtime_hour_minus);
-            Button   offMinuteUpButton   = (Button)dialog2.findViewById(R.id.bt_offtime_minute_plus);
-            Button   offMinuteDownButton = (Button)dialog2.findViewById(R.id.bt_offtime_minute_minus);
-            Button   offTimeAmPmButton   = (Button)dialog2.findViewById(R.id.bt_offtime_am_pm);
+            TextView offTimeHour         = (TextView)alarmTimeDialog.findViewById(R.id.text_offtime_hour);
+            TextView offTimeMinute       = (TextView)alarmTimeDialog.findViewById(R.id.text_offtime_minute);
+            Button   offHourUpButton     = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_plus);
+            Button   offHourDownButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_minus);
+            Button   offMinuteUpButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_plus);
+            Button   offMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_minus);
+            Button   offTimeAmPmButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
             // Portrait
             if(orientation == 1){
                 LayoutParams lp = null;
@@ -1632,24 +1632,24 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 LinearLayout alarmDialog = null;
 
                 // Alarm dialog
-                alarmDialog = (LinearLayout)dialog2.findViewById(R.id.alarm_dialog);
+                alarmDialog = (LinearLayout)alarmTimeDialog.findViewById(R.id.alarm_dialog);
                 // Every size in this method is a base pixel value multiplied by appliedScale and
                 // truncated toward zero. At a scale of 1.5 this root becomes 679 by 1047 pixels.
                 // It takes FrameLayout parameters, so its parent must be a FrameLayout.
                 alarmDialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * uiStyle.appliedScale), (int)(698.0 * uiStyle.appliedScale)));
 
                 /// Title
-                titleArea = (LinearLayout)dialog2.findViewById(R.id.title_area);
+                titleArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(39.0 * uiStyle.appliedScale);
                 titleArea.setLayoutParams(lp);
                 // Title Icon
-                titleIcon = (ImageView)dialog2.findViewById(R.id.dialog_icon);
+                titleIcon = (ImageView)alarmTimeDialog.findViewById(R.id.dialog_icon);
                 lp = new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale));
                 lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
                 titleIcon.setLayoutParams(lp);
                 // Title Text
-                titleText = (TextView)dialog2.findViewById(R.id.title);
+                titleText = (TextView)alarmTimeDialog.findViewById(R.id.title);
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0 ,0);
                 // The size is in raw pixels, so the text follows appliedScale and not the system
@@ -1664,7 +1664,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 titleText.setTypeface(uiStyle.typeface);
 
                 // Title line
-                bodyTitleLine = (LinearLayout)dialog2.findViewById(R.id.title_line);
+                bodyTitleLine = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_line);
                 // The line height is a fixed 1 pixel, not scaled, so the line stays one pixel
                 // thick at every scale.
                 lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
@@ -1673,7 +1673,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
                 // Automatic on-time ---------->
                 // Automatic on-time title
-                titleText = (TextView)dialog2.findViewById(R.id.title_on);
+                titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_on);
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(66.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(50.0 * uiStyle.appliedScale);
                 titleText.setLayoutParams(lp);
@@ -1684,23 +1684,23 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
                 LinearLayout onTimeArea = null;
                 // Automatic on-time parent area
-                onTimeArea = (LinearLayout)dialog2.findViewById(R.id.ontime_total_area);
+                onTimeArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.ontime_total_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(193.0 * uiStyle.appliedScale));
                 lp.setMargins((int)(45.0 * uiStyle.appliedScale), 0 ,0 , 0);
                 onTimeArea.setLayoutParams(lp);
 
                 // Automatic the on hour button increment
-                onHourUpButton = (Button)dialog2.findViewById(R.id.bt_ontime_hour_plus);
+                onHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_plus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 onHourUpButton.setLayoutParams(lp);
                 // On-time hour area
                 // background
                 RelativeLayout onTimeHourArea = null;
-                onTimeHourArea = (RelativeLayout)dialog2.findViewById(R.id.ontime_hour_time_area);
+                onTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_hour_time_area);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 onTimeHourArea.setLayoutParams(lp);
                 ImageView onTimeHourBackground = null;
-                onTimeHourBackground = (ImageView)dialog2.findViewById(R.id.ontime_hour_bg);
+                onTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_hour_bg);
                 RelativeLayout.LayoutParams param = null;
                 // The background is the same 142 by 77 as its area and centred both ways, so it
                 // covers the area exactly at any scale.
@@ -1709,7 +1709,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHourBackground.setLayoutParams(param);
                 //Automatic the on hour
-                onTimeHour = (TextView)dialog2.findViewById(R.id.text_ontime_hour);
+                onTimeHour = (TextView)alarmTimeDialog.findViewById(R.id.text_ontime_hour);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1717,43 +1717,43 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 onTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
                 onTimeHour.setTypeface(uiStyle.typeface);
                 // the on hour decrement
-                onHourDownButton = (Button)dialog2.findViewById(R.id.bt_ontime_hour_minus);
+                onHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_minus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 onHourDownButton.setLayoutParams(lp);
                 // On-time minute area
                 LinearLayout onTimeMinuteArea = null;
-                onTimeMinuteArea = (LinearLayout)dialog2.findViewById(R.id.ontime_minute_area);
+                onTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.leftMargin = (int)(17.0 * uiStyle.appliedScale);
                 onTimeMinuteArea.setLayoutParams(lp);
                 // Automatic the on-time minute increment
-                onMinuteUpButton = (Button)dialog2.findViewById(R.id.bt_ontime_minute_plus);
+                onMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_plus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 onMinuteUpButton.setLayoutParams(lp);
                 // Background
                 RelativeLayout onTimeMinuteArea2 = null;
-                onTimeMinuteArea2 = (RelativeLayout)dialog2.findViewById(R.id.ontime_minute_time_area);
+                onTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_time_area);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 onTimeMinuteArea2.setLayoutParams(lp);
                 ImageView onTimeMinuteBackground2 = null;
-                onTimeMinuteBackground2 = (ImageView)dialog2.findViewById(R.id.ontime_minute_bg);
+                onTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_minute_bg);
                 param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinuteBackground2.setLayoutParams(param);
                 // the on minute
-                onTimeMinute = (TextView)dialog2.findViewById(R.id.text_ontime_minute);
+                onTimeMinute = (TextView)alarmTimeDialog.findViewById(R.id.text_ontime_minute);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinute.setLayoutParams(param);
                 onTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
                 onTimeMinute.setTypeface(uiStyle.typeface);
-                onMinuteDownButton = (Button)dialog2.findViewById(R.id.bt_ontime_minute_minus);
+                onMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_minus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 onMinuteDownButton.setLayoutParams(lp);
                 // Automatic the on-time AM/PM switch
-                onTimeAmPmButton = (Button)dialog2.findViewById(R.id.bt_ontime_am_pm);
+                onTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_am_pm);
                 lp = new LayoutParams((int)(60.0 * uiStyle.appliedScale), (int)(60.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(8.0 * uiStyle.appliedScale);
                 // Centre gravity aligns the 60-pixel button within its LinearLayout parent's cross
@@ -1761,7 +1761,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 lp.gravity = Gravity.CENTER;
                 onTimeAmPmButton.setLayoutParams(lp);
                 // Line between On and off 
-                bodyLine = (LinearLayout)dialog2.findViewById(R.id.body_line);
+                bodyLine = (LinearLayout)alarmTimeDialog.findViewById(R.id.body_line);
                 // This passes the same LayoutParams object, so the two lines share one set of
                 // margins. Changing the title line's parameters afterwards also moves this line.
                 bodyLine.setLayoutParams(bodyTitleLine.getLayoutParams());
@@ -1769,7 +1769,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // ---------- On-end off start
 
                 // Automatic off-time title
-                titleText = (TextView)dialog2.findViewById(R.id.title_off);
+                titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_off);
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(66.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(50.0 * uiStyle.appliedScale);
                 titleText.setLayoutParams(lp);
@@ -1778,25 +1778,25 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 titleText.setText(autoPowerOff[languageIndex]);
                 titleText.setTypeface(uiStyle.typeface);
                 // Automatic off-time parent area
-                onTimeArea = (LinearLayout)dialog2.findViewById(R.id.offtime_total_area);
+                onTimeArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.offtime_total_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(193.0 * uiStyle.appliedScale));
                 lp.setMargins((int)(45.0 * uiStyle.appliedScale), 0 ,0 , 0);
                 onTimeArea.setLayoutParams(lp);
                 // Automatic the off hour increment button
-                offHourUpButton = (Button)dialog2.findViewById(R.id.bt_offtime_hour_plus);
+                offHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_plus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 offHourUpButton.setLayoutParams(lp);
                 // Off-time hour area
-                onTimeHourArea = (RelativeLayout)dialog2.findViewById(R.id.offtime_hour_time_area);
+                onTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_hour_time_area);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 onTimeHourArea.setLayoutParams(lp);
-                onTimeHourBackground = (ImageView)dialog2.findViewById(R.id.offtime_hour_bg);
+                onTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_hour_bg);
                 param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHourBackground.setLayoutParams(param);
                 // Automatic the off hour
-                offTimeHour = (TextView)dialog2.findViewById(R.id.text_offtime_hour);
+                offTimeHour = (TextView)alarmTimeDialog.findViewById(R.id.text_offtime_hour);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1805,32 +1805,32 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 offTimeHour.setText(autoPowerOff[languageIndex]);
                 offTimeHour.setTypeface(uiStyle.typeface);
                 // off hour button decrement
-                offHourDownButton = (Button)dialog2.findViewById(R.id.bt_offtime_hour_minus);
+                offHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_minus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 offHourDownButton.setLayoutParams(lp);
                 // Off-time minute area
                 LinearLayout offTimeMinuteArea = null;
-                offTimeMinuteArea = (LinearLayout)dialog2.findViewById(R.id.offtime_minute_area);
+                offTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.leftMargin = (int)(17.0 * uiStyle.appliedScale);
                 offTimeMinuteArea.setLayoutParams(lp);
                 // off minute button increment
-                offMinuteUpButton = (Button)dialog2.findViewById(R.id.bt_offtime_minute_plus);
+                offMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_plus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 offMinuteUpButton.setLayoutParams(lp);
                 // area
                 RelativeLayout offTimeMinuteArea2 = null;
-                offTimeMinuteArea2 = (RelativeLayout)dialog2.findViewById(R.id.offtime_minute_time_area);
+                offTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_time_area);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 offTimeMinuteArea2.setLayoutParams(lp);
                 ImageView offTimeMinuteBackground2 = null;
-                offTimeMinuteBackground2 = (ImageView)dialog2.findViewById(R.id.offtime_minute_bg);
+                offTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_minute_bg);
                 param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeMinuteBackground2.setLayoutParams(param);
                 // Automatic the off minute
-                offTimeMinute = (TextView)dialog2.findViewById(R.id.text_offtime_minute);
+                offTimeMinute = (TextView)alarmTimeDialog.findViewById(R.id.text_offtime_minute);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1839,11 +1839,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 offTimeMinute.setText(autoPowerOff[languageIndex]);
                 offTimeMinute.setTypeface(uiStyle.typeface);
                 // Automatic the off minute decrement button
-                offMinuteDownButton = (Button)dialog2.findViewById(R.id.bt_offtime_minute_minus);
+                offMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_minus);
                 lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
                 offMinuteDownButton.setLayoutParams(lp);
                 // Automatic the off-time AM/PM Switch
-                offTimeAmPmButton = (Button)dialog2.findViewById(R.id.bt_offtime_am_pm);
+                offTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
                 lp = new LayoutParams((int)(60.0 * uiStyle.appliedScale), (int)(60.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(8.0 * uiStyle.appliedScale);
                 lp.gravity = Gravity.CENTER;
@@ -1855,7 +1855,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 LinearLayout alarmDialog = null;
 
                 // Alarm dialog
-                alarmDialog = (LinearLayout)dialog2.findViewById(R.id.alarm_dialog_ls);
+                alarmDialog = (LinearLayout)alarmTimeDialog.findViewById(R.id.alarm_dialog_ls);
                 // The landscape root is 800 by 442 base pixels against 453 by 698 in portrait. At
                 // a scale of 1.5 it becomes 1200 by 663.
                 alarmDialog.setLayoutParams(new FrameLayout.LayoutParams((int)(800.0 * uiStyle.appliedScale), (int)(442.0 * uiStyle.appliedScale)));
@@ -1866,19 +1866,19 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 TextView titleText = null;
 
                 // Title area
-                titleArea = (LinearLayout)dialog2.findViewById(R.id.title_area);
+                titleArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(78.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(25.0 * uiStyle.appliedScale);
                 titleArea.setLayoutParams(lp);
 
                 // Title icon
-                titleIcon = (ImageView)dialog2.findViewById(R.id.dialog_icon); 
+                titleIcon = (ImageView)alarmTimeDialog.findViewById(R.id.dialog_icon); 
                 lp = new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale));
                 lp.topMargin = (int)(20.0 * uiStyle.appliedScale);
                 titleIcon.setLayoutParams(lp);
 
                 // Title text
-                titleText = (TextView)dialog2.findViewById(R.id.title); 
+                titleText = (TextView)alarmTimeDialog.findViewById(R.id.title); 
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(28.0 * uiStyle.appliedScale), 0 ,0);
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
@@ -1891,13 +1891,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 LinearLayout bodyTitleLine = null;
 
                 // Title Line
-                bodyTitleLine = (LinearLayout)dialog2.findViewById(R.id.title_line);
+                bodyTitleLine = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_line);
                 lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lp.setMargins((int)(10.0 * uiStyle.appliedScale), 0, (int)(10.0 * uiStyle.appliedScale), 0);
                 bodyTitleLine.setLayoutParams(lp);
 
                 // Automatic on/off title
-                titleText = (TextView)dialog2.findViewById(R.id.title_on);
+                titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_on);
                 RelativeLayout.LayoutParams param = null;
                 // Automatic on time
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -1911,7 +1911,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 titleText.setText(autoPowerOn[languageIndex]);
                 titleText.setTypeface(uiStyle.typeface);
                 // Automatic off time
-                titleText = (TextView)dialog2.findViewById(R.id.title_off);
+                titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_off);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.setMargins((int)(425.0 * uiStyle.appliedScale), (int)(40.0 * uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(param);
@@ -1922,12 +1922,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
                 // Button area
                 LinearLayout buttonArea = null;
-                buttonArea = (LinearLayout)dialog2.findViewById(R.id.body_button_area);
+                buttonArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.body_button_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(224.0 * uiStyle.appliedScale));
                 buttonArea.setLayoutParams(lp);
 
                 // Automatic on hour increment button
-                onHourUpButton = (Button)dialog2.findViewById(R.id.bt_ontime_hour_plus);
+                onHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_plus);
                 lp = new LinearLayout.LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 lp.setMargins((int)(38.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
                 onHourUpButton.setLayoutParams(lp);
@@ -1935,18 +1935,18 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // Automatic on hour
                 RelativeLayout onTimeHourArea = null;
                 ImageView onTimeHourBackground = null;
-                onTimeHourArea = (RelativeLayout)dialog2.findViewById(R.id.ontime_hour_time_area);
+                onTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_hour_time_area);
                 // Landscape time tiles are 127 by 75 and their buttons 135 by 45, smaller than the
                 // portrait 142 by 77 tiles and 142 by 47 buttons.
                 lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(42.0 * uiStyle.appliedScale);
                 onTimeHourArea.setLayoutParams(lp);
-                onTimeHourBackground = (ImageView)dialog2.findViewById(R.id.ontime_hour_bg);
+                onTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_hour_bg);
                 param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHourBackground.setLayoutParams(param);
-                onTimeHour = (TextView)dialog2.findViewById(R.id.text_ontime_hour);
+                onTimeHour = (TextView)alarmTimeDialog.findViewById(R.id.text_ontime_hour);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1955,36 +1955,36 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 onTimeHour.setTypeface(uiStyle.typeface);
 
                 // Automatic on hour decrement button
-                onHourDownButton = (Button)dialog2.findViewById(R.id.bt_ontime_hour_minus);
+                onHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_minus);
                 lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 lp.setMargins((int)(38.0 * uiStyle.appliedScale), 0, 0, 0);
                 onHourDownButton.setLayoutParams(lp);
 
                 // Automatic on minute
                 LinearLayout onTimeMinuteArea = null;
-                onTimeMinuteArea = (LinearLayout)dialog2.findViewById(R.id.ontime_minute_area);
+                onTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.setMargins((int)(24.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
                 onTimeMinuteArea.setLayoutParams(lp);
 
                 // Automatic on minute increment button
-                onMinuteUpButton = (Button)dialog2.findViewById(R.id.bt_ontime_minute_plus);
+                onMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_plus);
                 lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 onMinuteUpButton.setLayoutParams(lp);
 
                 // Automatic on minute area
                 RelativeLayout onTimeMinuteArea2 = null;
-                onTimeMinuteArea2 = (RelativeLayout)dialog2.findViewById(R.id.ontime_minute_time_area);
+                onTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_time_area);
                 lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(4.0 * uiStyle.appliedScale);
                 onTimeMinuteArea2.setLayoutParams(lp);
                 ImageView onTimeMinuteBackground2 = null;
-                onTimeMinuteBackground2 = (ImageView)dialog2.findViewById(R.id.ontime_minute_bg);
+                onTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_minute_bg);
                 param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinuteBackground2.setLayoutParams(param);
-                onTimeMinute = (TextView)dialog2.findViewById(R.id.text_ontime_minute);
+                onTimeMinute = (TextView)alarmTimeDialog.findViewById(R.id.text_ontime_minute);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -1993,12 +1993,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 onTimeMinute.setTypeface(uiStyle.typeface);
 
                 // Automatic on minute decrement button
-                onMinuteDownButton = (Button)dialog2.findViewById(R.id.bt_ontime_minute_minus);
+                onMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_minus);
                 lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 onMinuteDownButton.setLayoutParams(lp);
 
                 // Automatic on AM/PM toggle button
-                onTimeAmPmButton = (Button)dialog2.findViewById(R.id.bt_ontime_am_pm);
+                onTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_am_pm);
                 lp = new LayoutParams((int)(57.0 * uiStyle.appliedScale), (int)(57.0 * uiStyle.appliedScale));
                 // At a scale of 1.5 this 57-pixel button becomes 85 pixels square and is lowered
                 // by 99 pixels.
@@ -2006,7 +2006,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 onTimeAmPmButton.setLayoutParams(lp);
 
                 // Automatic off hour increment button
-                offHourUpButton = (Button)dialog2.findViewById(R.id.bt_offtime_hour_plus);
+                offHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_plus);
                 lp = new LinearLayout.LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 lp.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
                 offHourUpButton.setLayoutParams(lp);
@@ -2014,16 +2014,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // Automatic off hour
                 RelativeLayout offTimeHourArea = null;
                 ImageView offTimeHourBackground = null;
-                offTimeHourArea = (RelativeLayout)dialog2.findViewById(R.id.offtime_hour_time_area);
+                offTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_hour_time_area);
                 lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(29.0 * uiStyle.appliedScale);
                 offTimeHourArea.setLayoutParams(lp);
-                offTimeHourBackground = (ImageView)dialog2.findViewById(R.id.offtime_hour_bg);
+                offTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_hour_bg);
                 param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeHourBackground.setLayoutParams(param);
-                offTimeHour = (TextView)dialog2.findViewById(R.id.text_offtime_hour);
+                offTimeHour = (TextView)alarmTimeDialog.findViewById(R.id.text_offtime_hour);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -2033,36 +2033,36 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 offTimeHour.setTypeface(uiStyle.typeface);
 
                 // Automatic off hour decrement button
-                offHourDownButton = (Button)dialog2.findViewById(R.id.bt_offtime_hour_minus);
+                offHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_minus);
                 lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(25.0 * uiStyle.appliedScale);
                 offHourDownButton.setLayoutParams(lp);
 
                 // Automatic off minute
                 LinearLayout offTimeMinuteArea = null;
-                offTimeMinuteArea = (LinearLayout)dialog2.findViewById(R.id.offtime_minute_area);
+                offTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.setMargins((int)(16.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
                 offTimeMinuteArea.setLayoutParams(lp);
 
                 // Automatic off minute increment button
-                offMinuteUpButton = (Button)dialog2.findViewById(R.id.bt_offtime_minute_plus);
+                offMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_plus);
                 lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 offMinuteUpButton.setLayoutParams(lp);
 
                 // Automatic off minute area
                 RelativeLayout offTimeMinuteArea2 = null;
-                offTimeMinuteArea2 = (RelativeLayout)dialog2.findViewById(R.id.offtime_minute_time_area);
+                offTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_time_area);
                 lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 lp.leftMargin = (int)(4.0 * uiStyle.appliedScale);
                 offTimeMinuteArea2.setLayoutParams(lp);
                 ImageView offTimeMinuteBackground2 = null;
-                offTimeMinuteBackground2 = (ImageView)dialog2.findViewById(R.id.offtime_minute_bg);
+                offTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_minute_bg);
                 param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeMinuteBackground2.setLayoutParams(param);
-                offTimeMinute = (TextView)dialog2.findViewById(R.id.text_offtime_minute);
+                offTimeMinute = (TextView)alarmTimeDialog.findViewById(R.id.text_offtime_minute);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -2072,12 +2072,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 offTimeMinute.setTypeface(uiStyle.typeface);
 
                 // Automatic off minute decrement button
-                offMinuteDownButton = (Button)dialog2.findViewById(R.id.bt_offtime_minute_minus);
+                offMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_minus);
                 lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
                 offMinuteDownButton.setLayoutParams(lp);
 
                 // Automatic off-time AM/PM switch
-                offTimeAmPmButton = (Button)dialog2.findViewById(R.id.bt_offtime_am_pm);
+                offTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
                 lp = new LayoutParams((int)(57.0 * uiStyle.appliedScale), (int)(57.0 * uiStyle.appliedScale));
                 lp.setMargins((int)(7.0 * uiStyle.appliedScale), (int)(66.0 * uiStyle.appliedScale), 0, 0);
                 offTimeAmPmButton.setLayoutParams(lp);
@@ -2095,10 +2095,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         onTimeHour.setText("" + (PlayerView.alarmPlayOnHour - 12));
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
-                    // isResumed holds the on-time half shown on the AM/PM button: false for PM
+                    // onTimeAm holds the on-time half shown on the AM/PM button: false for PM
                     // here, true for AM in the else branch. It is set together with the button
                     // image so the two start in step.
-                    isResumed = false;
+                    onTimeAm = false;
                 }else{
                     if(PlayerView.alarmPlayOnHour == 0){
                         onTimeHour.setText("12");
@@ -2106,7 +2106,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         onTimeHour.setText("" + PlayerView.alarmPlayOnHour);
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
-                    isResumed = true;
+                    onTimeAm = true;
                 }
                 // Minutes are shown unpadded: a stored 5 displays as "5", not "05".
                 onTimeMinute.setText("" + PlayerView.alarmPlayOnMinute);
@@ -2120,9 +2120,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         offTimeHour.setText("" + (PlayerView.alarmPlayOffHour - 12));
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
-                    // isPaused tracks the off-time half the same way isResumed tracks the on-time:
+                    // offTimeAm tracks the off-time half the same way onTimeAm tracks the on-time:
                     // false for PM, true for AM.
-                    isPaused = false;
+                    offTimeAm = false;
                 }else{
                     if(PlayerView.alarmPlayOffHour == 0 || PlayerView.alarmPlayOffHour == 24){
                         offTimeHour.setText("12");
@@ -2130,7 +2130,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         offTimeHour.setText("" + PlayerView.alarmPlayOffHour);
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
-                    isPaused = true;
+                    offTimeAm = true;
                 }
                 offTimeMinute.setText("" + PlayerView.alarmPlayOffMinute);
             }else{
@@ -2143,7 +2143,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         onTimeHour.setText("" + (PlayerView.alarmRecOnHour - 12));
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
-                    isResumed = false;
+                    onTimeAm = false;
                 }else{
                     if(PlayerView.alarmRecOnHour == 0){
                         onTimeHour.setText("12");
@@ -2151,7 +2151,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         onTimeHour.setText("" + PlayerView.alarmRecOnHour);
                     }
                     onTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
-                    isResumed = true;
+                    onTimeAm = true;
                 }
                 onTimeMinute.setText("" + PlayerView.alarmRecOnMinute);
 
@@ -2163,7 +2163,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         offTimeHour.setText("" + (PlayerView.alarmRecOffHour - 12));
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.pm_button);
-                    isPaused = false;
+                    offTimeAm = false;
                 }else{
                     if(PlayerView.alarmRecOffHour == 0 || PlayerView.alarmRecOffHour == 24){
                         offTimeHour.setText("12");
@@ -2171,7 +2171,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         offTimeHour.setText("" + PlayerView.alarmRecOffHour);
                     }
                     offTimeAmPmButton.setBackgroundResource(com.renvetro.audio.jacbr1.R.drawable.am_button);
-                    isPaused = true;
+                    offTimeAm = true;
                 }
                 offTimeMinute.setText("" + PlayerView.alarmRecOffMinute);
             }
@@ -2219,14 +2219,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             RelativeLayout saveArea = null;
             RelativeLayout.LayoutParams param = null;
             LinearLayout.LayoutParams lp2 = null;
-            saveArea = (RelativeLayout)dialog2.findViewById(R.id.bottom_area);
+            saveArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.bottom_area);
             // These are LinearLayout parameters in both orientations, so the bottom area's parent
             // must be a LinearLayout in both layouts.
             lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(49.0 * uiStyle.appliedScale));
             lp2.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
             saveArea.setLayoutParams(lp2);
             // Save button display status
-            TextView saveButton = (TextView)dialog2.findViewById(R.id.text_ok);
+            TextView saveButton = (TextView)alarmTimeDialog.findViewById(R.id.text_ok);
             param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             param.addRule(RelativeLayout.CENTER_HORIZONTAL);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -2235,15 +2235,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             saveButton.setText(ok[languageIndex]);
             saveButton.setTypeface(uiStyle.typeface);
             //Display status of the save button
-            saveButton = (Button)dialog2.findViewById(R.id.bt_ok);
+            saveButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ok);
             param = new RelativeLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
             param.addRule(RelativeLayout.CENTER_HORIZONTAL);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
             saveButton.setLayoutParams(param);
-            // Listeners are attached on every build, because a fresh AlertDialog replaces dialog2
+            // Listeners are attached on every build, because a fresh AlertDialog replaces alarmTimeDialog
             // each time.
             saveButton.setOnClickListener(new AlarmSaveClickListener(this));
-            dialog2.setOnDismissListener(new AlarmTimeDismissListener(this));
+            alarmTimeDialog.setOnDismissListener(new AlarmTimeDismissListener(this));
         }
     }
 
@@ -2586,16 +2586,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     }
 
     /**
-     * Shows the sleep choices as 13 fixed rows and checks the one matching dialogCount.
+     * Shows the sleep choices as 13 fixed rows and checks the one matching sleepMinutes.
      */
     final void showSleepDialog() {
 
-        // This dialog is held in errorDialog. A new one is built only when none is showing, so
+        // This dialog is held in sleepDialog. A new one is built only when none is showing, so
         // repeated calls neither rebuild it nor push another stack entry.
-        if (errorDialog == null || !errorDialog.isShowing()) {
-            errorDialog = new AlertDialog.Builder(this).create();
-            errorDialog.show();
-            errorDialog.setContentView(R.layout.sleep_dialog);
+        if (sleepDialog == null || !sleepDialog.isShowing()) {
+            sleepDialog = new AlertDialog.Builder(this).create();
+            sleepDialog.show();
+            sleepDialog.setContentView(R.layout.sleep_dialog);
 
             // 8 marks this dialog in dialogStack. The same pre-increment and slot limit as in the
             // alarm dialog apply.
@@ -2618,32 +2618,32 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             ListView sleepList;
             RelativeLayout bottomPane;
 
-            dialogPane = (LinearLayout) errorDialog.findViewById(R.id.sleep_dialog);
-            titlePane = (LinearLayout) errorDialog.findViewById(R.id.title_area);
-            dialogIcon = (ImageView) errorDialog.findViewById(R.id.dialog_icon);
-            titleText = (TextView) errorDialog.findViewById(R.id.title);
+            dialogPane = (LinearLayout) sleepDialog.findViewById(R.id.sleep_dialog);
+            titlePane = (LinearLayout) sleepDialog.findViewById(R.id.title_area);
+            dialogIcon = (ImageView) sleepDialog.findViewById(R.id.dialog_icon);
+            titleText = (TextView) sleepDialog.findViewById(R.id.title);
             titleText.setText(sleep[languageIndex]);
             titleText.setTextColor(colorLightBlue);
             titleText.setTypeface(uiStyle.typeface);
-            titleLine = (LinearLayout) errorDialog.findViewById(R.id.title_line);
+            titleLine = (LinearLayout) sleepDialog.findViewById(R.id.title_line);
 
 
-            bottomPane = (RelativeLayout) errorDialog.findViewById(R.id.bottom_area);
-            okText = (TextView) errorDialog.findViewById(R.id.text_ok);
+            bottomPane = (RelativeLayout) sleepDialog.findViewById(R.id.bottom_area);
+            okText = (TextView) sleepDialog.findViewById(R.id.text_ok);
             okText.setText(ok[languageIndex]);
             okText.setTypeface(uiStyle.typeface);
-            cancelText = (TextView) errorDialog.findViewById(R.id.text_cancel);
+            cancelText = (TextView) sleepDialog.findViewById(R.id.text_cancel);
             cancelText.setText(cancel[languageIndex]);
             cancelText.setTypeface(uiStyle.typeface);
-            bt_ok = (Button) errorDialog.findViewById(R.id.bt_ok);
+            bt_ok = (Button) sleepDialog.findViewById(R.id.bt_ok);
             bt_ok.setOnClickListener(new SleepTimerClickListener(MainControl.this));
-            bt_cancel = (Button) errorDialog.findViewById(R.id.bt_cancel);
+            bt_cancel = (Button) sleepDialog.findViewById(R.id.bt_cancel);
             bt_cancel.setOnClickListener(new DialogCancelClickListener(MainControl.this));
-            errorDialog.setOnDismissListener(new SourceDialogDismissListener(MainControl.this));
+            sleepDialog.setOnDismissListener(new SourceDialogDismissListener(MainControl.this));
 
             List list = new ArrayList<>();
 
-            // This row order is what the dialogCount switch below relies on.
+            // This row order is what the sleepMinutes switch below relies on.
             list.add(offLabel[languageIndex]);
             list.add(duration10Minutes[languageIndex]);
             list.add(duration20Minutes[languageIndex]);
@@ -2659,14 +2659,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             list.add(duration180Minutes[languageIndex]);
 
 
-            sleepList = (ListView) errorDialog.findViewById(R.id.sleep_list);
+            sleepList = (ListView) sleepDialog.findViewById(R.id.sleep_list);
             sleepAdapter = new CheckableItemAdapter(MainControl.this, MainControl.this, R.layout.dialog_default_item, list);
             if (keepSelection) {
-                // dialogCount maps to the row of the matching label added above: 0 → 0, 10 → 1 …
+                // sleepMinutes maps to the row of the matching label added above: 0 → 0, 10 → 1 …
                 // 90 → 9, then 120 → 10, 150 → 11, 180 → 12. A value outside these, such as 100,
                 // leaves selectedIndex as it was, which may be a value left over from the alarm
                 // dialog. Adding or reordering a label needs the same change here.
-                switch (dialogCount) {
+                switch (sleepMinutes) {
                     case (0): {
                         selectedIndex = 0;
                         break;
@@ -3930,7 +3930,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         }
     }
 	
-	final void showModeDialog2() {
+	final void showDabScanDialog() {
 
         // Same single-instance guard as the connect dialog, applied to scanDialog.
         if (scanDialog == null || !scanDialog.isShowing()) {
@@ -4492,44 +4492,44 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 */
 	/**
 	 * Shows the copy-complete dialog and records code 13 on the back stack. It does nothing while
-	 * the previous confirmDialog is still showing, so repeated calls neither stack a second dialog
+	 * the previous copyCompleteDialog is still showing, so repeated calls neither stack a second dialog
 	 * nor push a second entry.
 	 */
 	final void showCopyCompleteDialog() {
-		if (confirmDialog == null || confirmDialog.isShowing() != true) {
-			confirmDialog = new AlertDialog.Builder(this).create();
+		if (copyCompleteDialog == null || copyCompleteDialog.isShowing() != true) {
+			copyCompleteDialog = new AlertDialog.Builder(this).create();
 			// show() must come before setContentView. AlertDialog installs its own content the
 			// first time it is shown, which would replace a layout set earlier. The findViewById
 			// calls below only find these views once this layout is in place.
-			confirmDialog.show();
-			confirmDialog.setContentView(R.layout.copy_complete_dialog);
+			copyCompleteDialog.show();
+			copyCompleteDialog.setContentView(R.layout.copy_complete_dialog);
 			// push current back stack (13: copy complete dialog)
 			dialogStackTop++;
 			dialogStack[dialogStackTop] = 13;
 
 			new CopyCompleteCloseTimer(this, 2000L, 2000L).start();
 			
-	        LinearLayout PrmLayout = (LinearLayout)confirmDialog.findViewById(R.id.copy_complete_dialog);
-	        LinearLayout PrmLayout1 = (LinearLayout)confirmDialog.findViewById(R.id.title_area);
-	        ImageView PrmImageView = (ImageView)confirmDialog.findViewById(R.id.dialog_icon);
-	        TextView PrmTextView = (TextView)confirmDialog.findViewById(R.id.title);
+	        LinearLayout PrmLayout = (LinearLayout)copyCompleteDialog.findViewById(R.id.copy_complete_dialog);
+	        LinearLayout PrmLayout1 = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_area);
+	        ImageView PrmImageView = (ImageView)copyCompleteDialog.findViewById(R.id.dialog_icon);
+	        TextView PrmTextView = (TextView)copyCompleteDialog.findViewById(R.id.title);
 	        // languageIndex picks the same entry in every string array used here (copy,
 	        // copySuccess, close), so it must be in range for each of them. It starts at 1, the
 	        // second entry.
 	        PrmTextView.setText(copy[languageIndex]);
 	        PrmTextView.setTextColor(colorLightBlue);
 	        PrmTextView.setTypeface(uiStyle.typeface);
-	        LinearLayout PrmLayout2 = (LinearLayout)confirmDialog.findViewById(R.id.title_line);
-	        LinearLayout PrmLayout3 = (LinearLayout)confirmDialog.findViewById(R.id.body_area);
-	        TextView PrmTextView3 = (TextView)confirmDialog.findViewById(R.id.body);
+	        LinearLayout PrmLayout2 = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_line);
+	        LinearLayout PrmLayout3 = (LinearLayout)copyCompleteDialog.findViewById(R.id.body_area);
+	        TextView PrmTextView3 = (TextView)copyCompleteDialog.findViewById(R.id.body);
 	        PrmTextView3.setText(copySuccess[languageIndex]);
 	        PrmTextView3.setTypeface(uiStyle.typeface);
-	        TextView PrmTextView4 = (TextView)confirmDialog.findViewById(R.id.text_close);
+	        TextView PrmTextView4 = (TextView)copyCompleteDialog.findViewById(R.id.text_close);
 	        PrmTextView4.setText(close[languageIndex]);
 	        PrmTextView4.setTypeface(uiStyle.typeface);
-			Button PrmButton = (Button)confirmDialog.findViewById(R.id.bt_close);
+			Button PrmButton = (Button)copyCompleteDialog.findViewById(R.id.bt_close);
 	        PrmButton.setOnClickListener(new CopyCompleteCloseClickListener(this));
-	        confirmDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
+	        copyCompleteDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
 	        
 	        // Sizes are design pixels times appliedScale, truncated by the int cast. At scale 1.5,
 	        // 453 becomes 679 (from 679.5) and 313 becomes 469 (from 469.5). These params replace
@@ -5548,16 +5548,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
                 break;
             case 7:
-                if (connectDialog != null && connectDialog.isShowing()) {
+                if (fileListDialog != null && fileListDialog.isShowing()) {
                     keepSelection = false;
-                    connectDialog.dismiss();
+                    fileListDialog.dismiss();
                     showFileListDialog();
                 }
                 break;
             case 8:
-                if (errorDialog != null && errorDialog.isShowing()) {
+                if (sleepDialog != null && sleepDialog.isShowing()) {
                     keepSelection = false;
-                    errorDialog.dismiss();
+                    sleepDialog.dismiss();
                     showSleepDialog();
                 }
                 break;
@@ -5565,7 +5565,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 if (scanDialog != null && scanDialog.isShowing()) {
                     keepSelection = false;
                     scanDialog.dismiss();
-                    showModeDialog2();
+                    showDabScanDialog();
                 }
                 break;
             case 11:
@@ -5583,8 +5583,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
                 break;
             case 13:
-                if (confirmDialog != null && confirmDialog.isShowing()) {
-                    confirmDialog.dismiss();
+                if (copyCompleteDialog != null && copyCompleteDialog.isShowing()) {
+                    copyCompleteDialog.dismiss();
                     showCopyCompleteDialog();
                 }
                 break;
@@ -5609,9 +5609,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
                 break;
             case 17:
-                if (confirmDialog2 != null && confirmDialog2.isShowing()) {
+                if (vibrationDialog != null && vibrationDialog.isShowing()) {
                     keepSelection = false;
-                    confirmDialog2.dismiss();
+                    vibrationDialog.dismiss();
                     showVibrationDialog();
                 }
                 break;
@@ -5641,13 +5641,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
                 break;
             case 27:
-                if (dialog2 != null && dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (alarmTimeDialog != null && alarmTimeDialog.isShowing()) {
+                    alarmTimeDialog.dismiss();
                 }
                 break;
             case 28:
-                if (dialog2 != null && dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (alarmTimeDialog != null && alarmTimeDialog.isShowing()) {
+                    alarmTimeDialog.dismiss();
                     showAlarmDialog();
                 }
                 break;

@@ -16,7 +16,7 @@ class MainControlAlarmModeClickListener implements View.OnClickListener {
 		PlayerView.alarmMode = control.selectedIndex;
 		SettingsStore.saveValue(control, "alarm_mode", PlayerView.alarmMode);
 		control.alarmAdapter.notifyDataSetChanged();
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.alarmModeDialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ class MainControlModeItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The row (0 play, 1 rec) is kept in selectedIndex for the OK button.
 		control.selectedIndex = position;
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.alarmModeAdapter.notifyDataSetChanged();
 	}
 }

@@ -21,7 +21,7 @@ class MainControlResizeClickListener implements View.OnClickListener {
 		control.layoutListView();
 		control.uiStyle.postInvalidate();
 		control.settingAdapter.notifyDataSetChanged();
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.displayDialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ class MainControlResizeItemClickListener implements AdapterView.OnItemClickListe
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The row (0 original screen, 1 full screen) is kept in selectedIndex for the OK button.
 		control.selectedIndex = position;
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.displayAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,7 +16,7 @@ class MainControlVibrationClickListener implements View.OnClickListener {
 		PlayerView.isPlaying = (control.selectedIndex == 0);
 		SettingsStore.saveValue(control, "vibration", PlayerView.isPlaying ? 1 : 0);
 		control.settingAdapter.notifyDataSetChanged();
-		control.vibraterover();
-		control.confirmDialog2.dismiss();
+		control.vibrateOnTouch();
+		control.vibrationDialog.dismiss();
 	}
 }

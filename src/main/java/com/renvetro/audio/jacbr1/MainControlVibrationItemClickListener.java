@@ -14,7 +14,7 @@ class MainControlVibrationItemClickListener implements AdapterView.OnItemClickLi
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The row (0 on, 1 off) is kept in selectedIndex for the OK button.
 		control.selectedIndex = position;
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.vibrationAdapter.notifyDataSetChanged();
 	}
 }

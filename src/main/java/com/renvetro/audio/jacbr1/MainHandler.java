@@ -170,14 +170,14 @@ class MainHandler extends Handler {
 			break;
 
 		case 13:    // refresh a list from the queued entries
-			// arg1 picks the list: 2 copies pendingEvents into pendingItems, 3 copies eventQueue
-			// into pendingItems2. Other values do nothing.
+			// arg1 picks the list: 2 copies pendingEvents into fileItems, 3 copies eventQueue
+			// into presetItems. Other values do nothing.
 			switch (msg.arg1) {
 			case 2:
-				owner.pendingItems.clear();
+				owner.fileItems.clear();
 				owner.index = 0;
 				while (owner.index < PlayerView.pendingEvents.size()) {
-					owner.pendingItems.add((String) PlayerView.pendingEvents.get(owner.index));
+					owner.fileItems.add((String) PlayerView.pendingEvents.get(owner.index));
 					owner.index++;
 				}
 				if (owner.songAdapter != null) {
@@ -185,10 +185,10 @@ class MainHandler extends Handler {
 				}
 				break;
 			case 3:
-				owner.pendingItems2.clear();
+				owner.presetItems.clear();
 				owner.index = 0;
 				while (owner.index < PlayerView.eventQueue.size()) {
-					owner.pendingItems2.add((String) PlayerView.eventQueue.get(owner.index));
+					owner.presetItems.add((String) PlayerView.eventQueue.get(owner.index));
 					owner.index++;
 				}
 				if (owner.presetAdapter != null) {
@@ -256,7 +256,7 @@ class MainHandler extends Handler {
 			break;
 
 		case 23:    // the DAB scan key while no scan runs
-			owner.showModeDialog2();
+			owner.showDabScanDialog();
 			break;
 
 		case 24:    // restart the timeout
@@ -353,9 +353,9 @@ class MainHandler extends Handler {
 			break;
 
 		case 35:
-			if (owner.confirmDialog != null && owner.confirmDialog.isShowing()) {
-				owner.confirmDialog.dismiss();
-				owner.confirmDialog = null;
+			if (owner.copyCompleteDialog != null && owner.copyCompleteDialog.isShowing()) {
+				owner.copyCompleteDialog.dismiss();
+				owner.copyCompleteDialog = null;
 			}
 			break;
 

@@ -14,8 +14,8 @@ class MediaSelectItemClickListener implements android.widget.AdapterView.OnItemC
         // Stores the row in the shared selectedIndex, then redraws the list to show it.
         control.selectedIndex = position;
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
         control.mediaListAdapter.notifyDataSetChanged();
     }
 

@@ -72,8 +72,8 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
             control.sendSDKPacket(0, 0x11, 4, MainControl.commandBuffer);
         }
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // Close the dialog
         control.mediaSelectDialog.dismiss();

@@ -21,8 +21,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
   @Override
   public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id)
   {
-    // The views refresh before the chosen action runs.
-    mParent.vibraterover();
+    // The touch vibrates before the chosen action runs.
+    mParent.vibrateOnTouch();
     // Only active source codes 0x5F and 0x63 have menu actions. Any other code only refreshes.
     switch(PlayerView.activeSourceCode)
     {

@@ -12,19 +12,19 @@ class OffTimeAmPmClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Flips isPaused and the matching button image; the save listener reads the flag, not the
+	 * Flips offTimeAm and the matching button image; the save listener reads the flag, not the
 	 * button image.
 	 */
 	public void onClick(View view) {
-		Button button = (Button) control.dialog2.findViewById(R.id.bt_offtime_am_pm);
-		if (control.isPaused) {
+		Button button = (Button) control.alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
+		if (control.offTimeAm) {
 			button.setBackgroundResource(R.drawable.pm_button);
-			control.isPaused = false;
+			control.offTimeAm = false;
 		}
 		else {
 			button.setBackgroundResource(R.drawable.am_button);
-			control.isPaused = true;
+			control.offTimeAm = true;
 		}
-		control.vibraterover();
+		control.vibrateOnTouch();
 	}
 }

@@ -19,7 +19,7 @@ class OffTimeHourUpClickListener implements View.OnClickListener {
 			control.repeatTimer = null;
 		}
 		else {
-			TextView hourView = (TextView) control.dialog2.findViewById(R.id.text_offtime_hour);
+			TextView hourView = (TextView) control.alarmTimeDialog.findViewById(R.id.text_offtime_hour);
 			int currentHour = Integer.parseInt(hourView.getText().toString());
 			if (currentHour < 12) {
 				currentHour++;
@@ -30,6 +30,6 @@ class OffTimeHourUpClickListener implements View.OnClickListener {
 			}
 			hourView.setText("" + currentHour);
 		}
-		control.vibraterover();
+		control.vibrateOnTouch();
 	}
 }

@@ -23,7 +23,7 @@ class OffTimeHourUpTimer extends CountDownTimer {
 
 	public void onTick(long millisUntilFinished) {
 		// インターバル(countDownInterval)毎に呼ばれます
-		TextView hourView = (TextView) owner.control.dialog2.findViewById(R.id.text_offtime_hour);
+		TextView hourView = (TextView) owner.control.alarmTimeDialog.findViewById(R.id.text_offtime_hour);
 		int currentHour = Integer.parseInt(hourView.getText().toString());
 		if (currentHour < 12) {
 			currentHour++;

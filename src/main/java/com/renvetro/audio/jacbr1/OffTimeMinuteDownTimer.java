@@ -23,7 +23,7 @@ class OffTimeMinuteDownTimer extends CountDownTimer {
 
 	public void onTick(long millisUntilFinished) {
 		// インターバル(countDownInterval)毎に呼ばれます
-		TextView minuteView = (TextView) owner.control.dialog2.findViewById(R.id.text_offtime_minute);
+		TextView minuteView = (TextView) owner.control.alarmTimeDialog.findViewById(R.id.text_offtime_minute);
 		int currentMinute = Integer.parseInt(minuteView.getText().toString());
 		if (currentMinute > 0) {
 			currentMinute--;

@@ -12,19 +12,19 @@ class OnTimeAmPmClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * Flips isResumed and the matching button image; the save listener reads the flag, not the
+	 * Flips onTimeAm and the matching button image; the save listener reads the flag, not the
 	 * button.
 	 */
 	public void onClick(View view) {
-		Button button = (Button) control.dialog2.findViewById(R.id.bt_ontime_am_pm);
-		if (control.isResumed) {
+		Button button = (Button) control.alarmTimeDialog.findViewById(R.id.bt_ontime_am_pm);
+		if (control.onTimeAm) {
 			button.setBackgroundResource(R.drawable.pm_button);
-			control.isResumed = false;
+			control.onTimeAm = false;
 		}
 		else {
 			button.setBackgroundResource(R.drawable.am_button);
-			control.isResumed = true;
+			control.onTimeAm = true;
 		}
-		control.vibraterover();
+		control.vibrateOnTouch();
 	}
 }

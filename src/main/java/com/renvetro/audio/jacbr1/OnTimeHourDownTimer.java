@@ -22,7 +22,7 @@ class OnTimeHourDownTimer extends CountDownTimer {
 
 	public void onTick(long millisUntilFinished) {
 		// インターバル(countDownInterval)毎に呼ばれます
-		TextView hourView = (TextView) owner.control.dialog2.findViewById(R.id.text_ontime_hour);
+		TextView hourView = (TextView) owner.control.alarmTimeDialog.findViewById(R.id.text_ontime_hour);
 		int currentHour = Integer.parseInt(hourView.getText().toString());
 		if (currentHour > 1) {
 			currentHour--;

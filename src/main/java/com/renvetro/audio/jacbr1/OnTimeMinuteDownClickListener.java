@@ -19,7 +19,7 @@ class OnTimeMinuteDownClickListener implements View.OnClickListener {
 			control.repeatTimer = null;
 		}
 		else {
-			TextView minuteView = (TextView) control.dialog2.findViewById(R.id.text_ontime_minute);
+			TextView minuteView = (TextView) control.alarmTimeDialog.findViewById(R.id.text_ontime_minute);
 			int currentMinute = Integer.parseInt(minuteView.getText().toString());
 			if (currentMinute > 0) {
 				currentMinute--;
@@ -30,6 +30,6 @@ class OnTimeMinuteDownClickListener implements View.OnClickListener {
 			}
 			minuteView.setText("" + currentMinute);
 		}
-		control.vibraterover();
+		control.vibrateOnTouch();
 	}
 }

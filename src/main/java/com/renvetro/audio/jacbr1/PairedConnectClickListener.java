@@ -68,7 +68,7 @@ class PairedConnectClickListener implements View.OnClickListener
     if (mParent.debugEnabled)
       Log.i(mParent.logTag, "Set connecting_state = false In [Connect_Fail_Dialog]");
 
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
     mParent.connectFailDialog.dismiss();
     // After about 50 ms, showConnectingDialog runs, once the dialog has been dismissed.
     PairedConnectDelayTimer delay = new PairedConnectDelayTimer(this, 50, 50);

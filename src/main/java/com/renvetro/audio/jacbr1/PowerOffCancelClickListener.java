@@ -13,8 +13,8 @@ class PowerOffCancelClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // Close the dialog
         control.powerOffDialog.dismiss();

@@ -24,8 +24,8 @@ class PowerOffOkClickListener implements android.view.View.OnClickListener {
             control.sendByteDataPacket(0, 0x0a, 1);
         }
 
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // Close the dialog
         control.powerOffDialog.dismiss();

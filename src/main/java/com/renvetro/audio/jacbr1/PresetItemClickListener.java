@@ -17,6 +17,6 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
 		// which the tuner screen shows.
 		int preset = Integer.parseInt((String) control.uiStyle.trackNumbers.get(position));
 		control.sendByteDataPacket(control.uiStyle.getPlayModeCode(), 0x33, preset);
-		control.vibraterover();
+		control.vibrateOnTouch();
 	}
 }

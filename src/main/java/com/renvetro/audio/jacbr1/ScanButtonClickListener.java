@@ -20,8 +20,8 @@ class ScanButtonClickListener implements android.view.View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Reset the idle timer
-        control.vibraterover();
+        // Vibrate on touch when vibration is on
+        control.vibrateOnTouch();
 
         // With Bluetooth off, this press only asks to enable it. Scanning needs another press once
         // Bluetooth is on.

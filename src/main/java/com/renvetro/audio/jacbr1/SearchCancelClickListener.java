@@ -27,7 +27,7 @@ class SearchCancelClickListener implements View.OnClickListener
     }
     mParent.deviceSearchDialog.dismiss();
     
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
   }
 }
 //==============================================================================

@@ -55,7 +55,7 @@ class SearchConnectClickListener implements View.OnClickListener
       SearchConnectDelayTimer delay = new SearchConnectDelayTimer(this, 50, 50);
       delay.start();
     }
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
   }
 }
 //==============================================================================

@@ -25,7 +25,7 @@ class SearchResultIndexItemClickListener implements AdapterView.OnItemClickListe
     // selectedIndex.
     mParent.pendingRequest = position;
     mParent.connectListAdapter.notifyDataSetChanged();
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
   }
 }
 //==============================================================================

@@ -25,7 +25,7 @@ class SearchResultIndexItemClickListener2 implements AdapterView.OnItemClickList
     // check does not see this selection.
     mParent.selectedIndex = position;
     mParent.connectListAdapter.notifyDataSetChanged();
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
   }
 }
 //==============================================================================

@@ -39,7 +39,7 @@ class SearchStartClickListener implements View.OnClickListener
       mParent.isScanning = true;
     }
     // The views refresh even when a scan is already pending.
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
   }
 }
 //==============================================================================

@@ -24,7 +24,7 @@ class SleepItemClickListener implements AdapterView.OnItemClickListener
     // The row position becomes the shared selectedIndex that SleepTimerClickListener reads. The
     // adapter is notified so the rows redraw the new selection.
     mParent.selectedIndex = position;
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
     mParent.sleepAdapter.notifyDataSetChanged();
   }
 }

@@ -24,38 +24,38 @@ class SleepTimerClickListener implements View.OnClickListener
     // other index keeps the previous minutes.
     switch(mParent.selectedIndex)
     {
-      case 0:  mParent.dialogCount = 0;
+      case 0:  mParent.sleepMinutes = 0;
         break;
-      case 1:  mParent.dialogCount = 10;
+      case 1:  mParent.sleepMinutes = 10;
         break;
-      case 2:  mParent.dialogCount = 20;
+      case 2:  mParent.sleepMinutes = 20;
         break;
-      case 3:  mParent.dialogCount = 30;
+      case 3:  mParent.sleepMinutes = 30;
         break;
-      case 4:  mParent.dialogCount = 40;
+      case 4:  mParent.sleepMinutes = 40;
         break;
-      case 5:  mParent.dialogCount = 50;
+      case 5:  mParent.sleepMinutes = 50;
         break;
-      case 6:  mParent.dialogCount = 60;
+      case 6:  mParent.sleepMinutes = 60;
         break;
-      case 7:  mParent.dialogCount = 70;
+      case 7:  mParent.sleepMinutes = 70;
         break;
-      case 8:  mParent.dialogCount = 80;
+      case 8:  mParent.sleepMinutes = 80;
         break;
-      case 9:  mParent.dialogCount = 90;
+      case 9:  mParent.sleepMinutes = 90;
         break;
-      case 10: mParent.dialogCount = 120;
+      case 10: mParent.sleepMinutes = 120;
         break;
-      case 11: mParent.dialogCount = 150;
+      case 11: mParent.sleepMinutes = 150;
         break;
-      case 12: mParent.dialogCount = 180;
+      case 12: mParent.sleepMinutes = 180;
         break;
     }
     
     // Two-byte payload: an on/off flag, then minutes.
     byte[] data_buffer = new byte[2];
     
-    if (mParent.dialogCount == 0)
+    if (mParent.sleepMinutes == 0)
     {
       data_buffer[0] = 0;
       data_buffer[1] = 0;
@@ -67,15 +67,15 @@ class SleepTimerClickListener implements View.OnClickListener
       data_buffer[0] = 1;
       // The byte cast wraps values above 127. For example, 180 is stored as -76 (180 - 256). 120
       // and 150 also wrap.
-      data_buffer[1] = (byte) mParent.dialogCount;
+      data_buffer[1] = (byte) mParent.sleepMinutes;
       mParent.uiStyle.isFlipped = true;
     }
     
     // The command is sent before the list, views and dialog are updated.
     mParent.sendSDKPacket(0x0D, 0x14, 0x02, data_buffer);
     mParent.sleepAdapter.notifyDataSetChanged();
-    mParent.vibraterover();
-    mParent.errorDialog.dismiss();
+    mParent.vibrateOnTouch();
+    mParent.sleepDialog.dismiss();
   }
 }
 //==============================================================================

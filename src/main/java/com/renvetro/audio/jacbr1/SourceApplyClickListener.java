@@ -63,8 +63,8 @@ class SourceApplyClickListener implements View.OnClickListener
     else if (mParent.modeNames.get(mParent.selectedIndex).equals("DMR"))
       mParent.sendByteDataPacket(0x00, 0x01, 0xB0);
 
-    // The refresh and dismiss happen whether or not a command was sent.
-    mParent.vibraterover();
+    // The vibration and dismiss happen whether or not a command was sent.
+    mParent.vibrateOnTouch();
     mParent.dialog.dismiss();
   }
 }

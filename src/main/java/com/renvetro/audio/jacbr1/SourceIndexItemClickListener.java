@@ -24,7 +24,7 @@ class SourceIndexItemClickListener implements AdapterView.OnItemClickListener
     // The row becomes the shared selectedIndex that the apply listeners read. The adapter is
     // notified so the rows redraw the new selection.
     mParent.selectedIndex = position;
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
     mParent.modeAdapter.notifyDataSetChanged();
   }
 }

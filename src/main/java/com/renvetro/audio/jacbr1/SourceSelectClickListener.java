@@ -21,8 +21,8 @@ class SourceSelectClickListener implements View.OnClickListener
   @Override
   public void onClick(View arg0)
   {
-    // An empty source list stores nothing, sends nothing and keeps the dialog open. Only the views
-    // refresh. selectedIndex must be a valid index into alarmSourceNames, or get() throws.
+    // An empty source list stores nothing, sends nothing and keeps the dialog open. Only the touch
+    // vibrates. selectedIndex must be a valid index into alarmSourceNames, or get() throws.
     if (mParent.alarmSourceNames.size() > 0)
     {
       // An alarmMode of 0 writes the play-side pair of fields. Any other value writes the
@@ -102,8 +102,8 @@ class SourceSelectClickListener implements View.OnClickListener
       mParent.uiStyle.sendAlarmSetting(0);
       mParent.alarmSoundDialog.dismiss();
     }
-    // The refresh runs on every click, including when the list is empty.
-    mParent.vibraterover();
+    // The touch vibrates on every click, including when the list is empty.
+    mParent.vibrateOnTouch();
   }
 }
 //==============================================================================

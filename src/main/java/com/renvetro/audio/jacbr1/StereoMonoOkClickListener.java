@@ -16,7 +16,7 @@ class StereoMonoOkClickListener implements View.OnClickListener {
 		// sets stereoMode.
 		control.sendByteDataPacket(control.uiStyle.getPlayModeCode(), 0x35,
 				control.selectedIndex == 0 ? 2 : 1);
-		control.vibraterover();
+		control.vibrateOnTouch();
 		control.stereoMonoDialog.dismiss();
 	}
 }

@@ -29,7 +29,7 @@ class TunerBandApplyClickListener implements View.OnClickListener
     else if (mParent.modeNames.get(mParent.selectedIndex).equals("DAB"))
       mParent.sendByteDataPacket(0x00, 0x01, 0x83);
 
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
     mParent.dialog.dismiss();
   }
 }

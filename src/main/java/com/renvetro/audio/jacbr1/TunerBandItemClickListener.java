@@ -24,7 +24,7 @@ class TunerBandItemClickListener implements AdapterView.OnItemClickListener
     // The row becomes the shared selectedIndex. The output adapter is notified so the rows redraw
     // the new selection.
     mParent.selectedIndex = position;
-    mParent.vibraterover();
+    mParent.vibrateOnTouch();
     mParent.radioAdapter.notifyDataSetChanged();
   }
 }

@@ -31,6 +31,6 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStopTrackingTouch(final SeekBar seekBar) {
 		// Settings are applied once per drag, on release, not at each step.
 		this.adapter.control.uiStyle.sendAlarmSetting(0);
-		this.adapter.control.vibraterover();
+		this.adapter.control.vibrateOnTouch();
 	}
 }

@@ -54,7 +54,7 @@ public class AlarmSettingsTest {
 		assertTrue(((CheckBox) row(2).findViewById(R.id.checkBox1)).isChecked());
 
 		tapRow(list, 3); // time: on 12:00 AM / off 12:01 AM as stored
-		AlertDialog time = main.dialog2;
+		AlertDialog time = main.alarmTimeDialog;
 		assertEquals("12", text(time, R.id.text_ontime_hour));
 		click(time, R.id.bt_ontime_hour_plus);
 		assertEquals("1", text(time, R.id.text_ontime_hour));
@@ -110,14 +110,14 @@ public class AlarmSettingsTest {
 	public void equalOnAndOffTimesWarnAndRestoreTheStoredTimes() throws Exception {
 		ListView list = alarmMenu();
 		tapRow(list, 3);
-		click(main.dialog2, R.id.bt_offtime_minute_minus); // off 12:00 AM = on 12:00 AM
+		click(main.alarmTimeDialog, R.id.bt_offtime_minute_minus); // off 12:00 AM = on 12:00 AM
 		int sent = count("0D 0C");
-		click(main.dialog2, R.id.bt_ok);
+		click(main.alarmTimeDialog, R.id.bt_ok);
 		AppHost.run(300);
 
 		assertEquals(MainControl.sameTimeWarning[1], ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, count("0D 0C"));
-		assertTrue(main.dialog2.isShowing());
+		assertTrue(main.alarmTimeDialog.isShowing());
 		assertEquals(0, PlayerView.alarmPlayOffHour);
 		assertEquals(1, PlayerView.alarmPlayOffMinute);
 	}
@@ -125,22 +125,22 @@ public class AlarmSettingsTest {
 	@Test
 	public void aHeldStepButtonLeftBeforeTheReleaseStopsItsRepeat() throws Exception {
 		tapRow(alarmMenu(), 3);
-		View plus = main.dialog2.findViewById(R.id.bt_offtime_minute_plus);
+		View plus = main.alarmTimeDialog.findViewById(R.id.bt_offtime_minute_plus);
 		plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		AppHost.run(800); // held past the long press: the minute repeats
 		plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -300, 5, 0));
 		plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -300, 5, 0));
-		String lifted = text(main.dialog2, R.id.text_offtime_minute);
+		String lifted = text(main.alarmTimeDialog, R.id.text_offtime_minute);
 		assertNotEquals("1", lifted);
 		AppHost.run(300);
-		assertEquals(lifted, text(main.dialog2, R.id.text_offtime_minute));
+		assertEquals(lifted, text(main.alarmTimeDialog, R.id.text_offtime_minute));
 	}
 
 	@Test
 	public void sleepDialogSetsTheSleepTimeAndItsEndPausesThePhonePlayer() throws Exception {
 		ListView list = alarmMenu();
 		tapRow(list, 7);
-		pick(main.errorDialog, R.id.sleep_list, 3); // 30 minutes
+		pick(main.sleepDialog, R.id.sleep_list, 3); // 30 minutes
 		AppHost.await(() -> host.set.sleepMinutes() == 30 && main.uiStyle.angleText.equals("30"), 5000);
 		assertTrue(host.set.received().contains("0D 14"));
 		assertEquals("- 30 minutes", text(row(7), R.id.sub_string));
@@ -162,7 +162,7 @@ public class AlarmSettingsTest {
 		assertEquals(6, list.getAdapter().getCount()); // no display row
 
 		tapRow(list, 3);
-		pick(main.confirmDialog2, R.id.vibration_list, 0); // on
+		pick(main.vibrationDialog, R.id.vibration_list, 0); // on
 		assertTrue(PlayerView.isPlaying);
 		assertEquals("On", text(row(3), R.id.sub_string));
 

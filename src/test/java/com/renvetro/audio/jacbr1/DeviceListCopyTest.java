@@ -56,9 +56,9 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 
 		host.tap(main.uiStyle.layout.channelJ[0]);
-		AppHost.await(() -> showing(main.connectDialog) && main.pendingItems.size() == 5, 10000);
+		AppHost.await(() -> showing(main.fileListDialog) && main.fileItems.size() == 5, 10000);
 		assertTrue(host.set.received().contains("00 0D"));
-		ListView list = (ListView) main.connectDialog.findViewById(R.id.file_list);
+		ListView list = (ListView) main.fileListDialog.findViewById(R.id.file_list);
 		assertEquals(5, list.getAdapter().getCount());
 		assertEquals(host.set.title(), row(list, 0));
 		assertEquals("Night Drive", row(list, 2));
@@ -81,7 +81,7 @@ public class DeviceListCopyTest {
 		source(0x81, 96);
 
 		main.showPresetListDialog();
-		AppHost.await(() -> main.pendingItems2.size() == 4, 10000);
+		AppHost.await(() -> main.presetItems.size() == 4, 10000);
 		assertTrue(host.set.received().contains("00 0D"));
 		ListView list = (ListView) main.presetListDialog.findViewById(R.id.file_list);
 		assertEquals("087.5", row(list, 0));
@@ -121,10 +121,10 @@ public class DeviceListCopyTest {
 		int done = main.busyIndicator.getProgress() / 20;
 		assertTrue(main.fileNumberText.getText().toString().startsWith(done + "/5 "));
 
-		AppHost.await(() -> showing(main.confirmDialog), 10000);
+		AppHost.await(() -> showing(main.copyCompleteDialog), 10000);
 		assertFalse(showing(main.copyingDialog));
 		AppHost.run(2200);
-		assertFalse(showing(main.confirmDialog));
+		assertFalse(showing(main.copyCompleteDialog));
 
 		// a second copy of all, cancelled while it runs
 		host.tap(main.uiStyle.layout.channelU[0]);
@@ -173,8 +173,8 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> host.set.copying(), 10000);
 		assertFalse(showing(main.mediaSelectDialog));
 
-		AppHost.await(() -> showing(main.confirmDialog), 8000);
-		AppHost.await(() -> !showing(main.confirmDialog), 10000);
+		AppHost.await(() -> showing(main.copyCompleteDialog), 8000);
+		AppHost.await(() -> !showing(main.copyCompleteDialog), 10000);
 		PlayerView.storageStates[2] = 0; // USB1 removed
 		host.tap(main.uiStyle.layout.channelU[0]);
 		assertFalse(showing(main.copyDialog));

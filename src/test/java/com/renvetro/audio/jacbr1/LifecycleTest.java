@@ -154,7 +154,7 @@ public class LifecycleTest {
 		assertEquals(View.VISIBLE, list.getVisibility());
 		list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
 		AppHost.run(200);
-		android.app.AlertDialog portrait = main.dialog2;
+		android.app.AlertDialog portrait = main.alarmTimeDialog;
 		assertNotNull(portrait.findViewById(R.id.alarm_dialog));
 
 		RuntimeEnvironment.setQualifiers("+land");
@@ -165,9 +165,9 @@ public class LifecycleTest {
 		assertSame(main, host.controller.get());
 		assertEquals(2, main.orientation);
 		assertFalse(portrait.isShowing());
-		assertNotSame(portrait, main.dialog2);
-		assertTrue(main.dialog2.isShowing());
-		View box = main.dialog2.findViewById(R.id.alarm_dialog_ls);
+		assertNotSame(portrait, main.alarmTimeDialog);
+		assertTrue(main.alarmTimeDialog.isShowing());
+		View box = main.alarmTimeDialog.findViewById(R.id.alarm_dialog_ls);
 		assertEquals((int) (800.0 * scale), box.getLayoutParams().width);
 		assertEquals((int) (442.0 * scale), box.getLayoutParams().height);
 		assertEquals(1, main.dialogStackTop);
