@@ -51,21 +51,21 @@ public class CategoryAdapter extends ArrayAdapter {
 
         arrowButton = (Button) convertView.findViewById(R.id.bt_arrow);
         
-        // Sizes are reference pixels times zeroValues[0]. For example, a row height of 67 at
+        // Sizes are reference pixels times sharedValues[0]. For example, a row height of 67 at
         // scale 1.5 is 100 px.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT , (int)(67.0 * PlayListControl.zeroValues[0] )));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT , (int)(67.0 * PlayListControl.sharedValues[0] )));
         
         RelativeLayout.LayoutParams nameViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The right margin of 55 keeps the name clear of the arrow, which takes 32 wide plus a 20
         // margin.
-        nameViewParams.setMargins((int)(8.0 * PlayListControl.zeroValues[0]), 0, (int)(55.0 * PlayListControl.zeroValues[0]), 0);
+        nameViewParams.setMargins((int)(8.0 * PlayListControl.sharedValues[0]), 0, (int)(55.0 * PlayListControl.sharedValues[0]), 0);
         nameViewParams.addRule(RelativeLayout.CENTER_VERTICAL);        
         
         nameView.setLayoutParams(nameViewParams);
-        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.zeroValues[0]));
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.sharedValues[0]));
 
-        RelativeLayout.LayoutParams arrowButtonParams = new RelativeLayout.LayoutParams((int)(32.0 * PlayListControl.zeroValues[0]), (int)(32.0 * PlayListControl.zeroValues[0]));
-        arrowButtonParams.rightMargin =  (int)(20.0 * PlayListControl.zeroValues[0]);
+        RelativeLayout.LayoutParams arrowButtonParams = new RelativeLayout.LayoutParams((int)(32.0 * PlayListControl.sharedValues[0]), (int)(32.0 * PlayListControl.sharedValues[0]));
+        arrowButtonParams.rightMargin =  (int)(20.0 * PlayListControl.sharedValues[0]);
         arrowButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
         arrowButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         arrowButton.setLayoutParams(arrowButtonParams);

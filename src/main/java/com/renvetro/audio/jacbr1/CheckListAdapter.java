@@ -63,17 +63,17 @@ public class CheckListAdapter extends ArrayAdapter {
 	        }
 
 	        // The row height is 67 reference pixels, so 100 px at scale 1.5.
-	        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (67.0 * PlayListControl.zeroValues[0] )));
+	        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (67.0 * PlayListControl.sharedValues[0] )));
 
 	        LinearLayout.LayoutParams nameViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-	        nameViewParams.leftMargin = (int)(15.0 * PlayListControl.zeroValues[0]);
+	        nameViewParams.leftMargin = (int)(15.0 * PlayListControl.sharedValues[0]);
 	        nameViewParams.gravity = Gravity.CENTER;
 	        nameView.setLayoutParams(nameViewParams);
-	        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.zeroValues[0]));
+	        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.sharedValues[0]));
 	       
 	        // The checkbox is 23x22 reference pixels, which is 34x33 px at scale 1.5.
-	        LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams((int) (23.0 * PlayListControl.zeroValues[0]), (int) (22.0 * PlayListControl.zeroValues[0]));
-	        checkBoxParams.leftMargin = (int)(15.0 * PlayListControl.zeroValues[0]);
+	        LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams((int) (23.0 * PlayListControl.sharedValues[0]), (int) (22.0 * PlayListControl.sharedValues[0]));
+	        checkBoxParams.leftMargin = (int)(15.0 * PlayListControl.sharedValues[0]);
 	        checkBoxParams.gravity = Gravity.CENTER;
 	        checkBox.setLayoutParams(checkBoxParams);
 	        

@@ -99,10 +99,10 @@ public class CustomMenu implements UiStrings {
 		
 		// Layout sizes are scaled from a 480x800 reference screen, and the smaller of the two
 		// ratios is used so the menu fits both ways. A 720x1280 display gives 1.5 and 1.6, so
-		// zeroValues is 1.5.
+		// menuScale is 1.5.
 		double horizScale = (double)display.getWidth() / 480D;
 		double vertScale = (double)display.getHeight() / 800D;
-		double zeroValues = (horizScale <= vertScale) ? horizScale : vertScale;
+		double menuScale = (horizScale <= vertScale) ? horizScale : vertScale;
 
 		View menuLayout = inflater.inflate(R.layout.custom_menu, null);
 		
@@ -110,7 +110,7 @@ public class CustomMenu implements UiStrings {
 		popup.setAnimationStyle(android.R.style.Animation_InputMethod);
 		popup.setWidth(display.getWidth());
 		// The height is 154 reference pixels, which is 231 px at scale 1.5.
-		popup.setHeight((int)(154D * zeroValues));
+		popup.setHeight((int)(154D * menuScale));
 	    popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 		
 		int numColumns = (isLandscape) ? this.landscapeColumns : this.portraitColumns;
@@ -151,23 +151,23 @@ public class CustomMenu implements UiStrings {
 			        
 			        tableRow.addView(mainView); // Add the table cell to the table row.
 			        
-		            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(display.getWidth() / numItems, (int)(154D * zeroValues))); 
+		            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(display.getWidth() / numItems, (int)(154D * menuScale))); 
 		                        
 			        // Set parameters for the caption.
 			        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			        lp.topMargin = (int)(6D * zeroValues);
+			        lp.topMargin = (int)(6D * menuScale);
 			        lp.gravity = Gravity.CENTER;
 			        caption.setLayoutParams(lp);
 			        caption.setTextColor(Color.rgb(211, 211, 211));
 			        caption.setText(item.getCaption());
 			        // Text size is in raw pixels, scaled. For example, 22 at scale 1.5 is 33 px.
-			        caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(22D * zeroValues));
+			        caption.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(22D * menuScale));
 					caption.setTypeface(this.typeface);
 				        
 			        // Set the parameters for the icon.
 			        icon.setImageResource(item.getIconResource());
-			        lp = new LinearLayout.LayoutParams((int)(84D * zeroValues), (int)(76D * zeroValues));
-			        lp.topMargin = (int)(28D * zeroValues);
+			        lp = new LinearLayout.LayoutParams((int)(84D * menuScale), (int)(76D * menuScale));
+			        lp.topMargin = (int)(28D * menuScale);
 			        lp.gravity = Gravity.CENTER;
 			        icon.setLayoutParams(lp);
 	        	}

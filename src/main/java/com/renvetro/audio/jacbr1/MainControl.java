@@ -5319,9 +5319,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         if (debugEnabled) {
                             Log.i(logTag, (new StringBuilder("Phone Display language, locale_index = ")).append(languageIndex).toString());
                         }
-                        // The menu lists below read the language index through zeroValues[1], so
+                        // The menu lists below read the language index through sharedValues[1], so
                         // it has to be set before they are built.
-                        zeroValues[1] = languageIndex;
+                        sharedValues[1] = languageIndex;
                         
                         postNotificationMethod(1);
                         
@@ -5341,31 +5341,31 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         uiStyle = new PlayerView(this, messageHandler);
                         
                         List source_list = new ArrayList();
-                        source_list.add(alarmClock[(int) zeroValues[1]]);
-                        source_list.add(mode[(int) zeroValues[1]]);
-                        source_list.add(onOff[(int) zeroValues[1]]);
-                        source_list.add(time[(int) zeroValues[1]]);
-                        source_list.add(source[(int) zeroValues[1]]);
-                        source_list.add(volume[(int) zeroValues[1]]);
-                        source_list.add(sleep[(int) zeroValues[1]]);
-                        source_list.add(clockSetting[(int) zeroValues[1]]);
+                        source_list.add(alarmClock[(int) sharedValues[1]]);
+                        source_list.add(mode[(int) sharedValues[1]]);
+                        source_list.add(onOff[(int) sharedValues[1]]);
+                        source_list.add(time[(int) sharedValues[1]]);
+                        source_list.add(source[(int) sharedValues[1]]);
+                        source_list.add(volume[(int) sharedValues[1]]);
+                        source_list.add(sleep[(int) sharedValues[1]]);
+                        source_list.add(clockSetting[(int) sharedValues[1]]);
 
                         // Row order depends on state. The power row and its hint swap with
                         // connectionState, and the display row exists only when fadeLevel > 1.0,
                         // which moves the rows after it down by one.
                         List conn_list = new ArrayList();
-                        conn_list.add(connect[(int) zeroValues[1]]);
+                        conn_list.add(connect[(int) sharedValues[1]]);
                         if (PlayerView.connectionState == 1) {
-                            conn_list.add(powerOff[(int) zeroValues[1]]);
-                            conn_list.add(turnOffAudioHint[(int) zeroValues[1]]);
+                            conn_list.add(powerOff[(int) sharedValues[1]]);
+                            conn_list.add(turnOffAudioHint[(int) sharedValues[1]]);
                         } else {
-                            conn_list.add(powerOn[(int) zeroValues[1]]);
-                            conn_list.add(turnOnAudioHint[(int) zeroValues[1]]);
+                            conn_list.add(powerOn[(int) sharedValues[1]]);
+                            conn_list.add(turnOnAudioHint[(int) sharedValues[1]]);
                         }
-                        conn_list.add(vibration[(int) zeroValues[1]]);
+                        conn_list.add(vibration[(int) sharedValues[1]]);
                         if (uiStyle.fadeLevel > 1.0D)
-                            conn_list.add(display[(int) zeroValues[1]]);
-                        conn_list.add(help[(int) zeroValues[1]]);
+                            conn_list.add(display[(int) sharedValues[1]]);
+                        conn_list.add(help[(int) sharedValues[1]]);
                         conn_list.add("Ver.Info");
 
                         Bitmap mDivider = BitmapFactory.decodeResource(getResources(), com.renvetro.audio.jacbr1.R.drawable.alarm_line);
@@ -5771,40 +5771,40 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     public boolean onOptionsItemSelected(MenuItem item)  
     { 
         // Item ids 2 to 9 map to languageIndex 0 to 7 (id minus 2, so id 5 gives 3), and the value
-        // is also written to zeroValues[1]. Any other id leaves both unchanged.
+        // is also written to sharedValues[1]. Any other id leaves both unchanged.
         switch (item.getItemId())
         {
             case 2:
             	languageIndex = 0;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 3:
             	languageIndex = 1;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 4:
             	languageIndex = 2;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 5:
             	languageIndex = 3;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 6:
             	languageIndex = 4;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 7:
             	languageIndex = 5;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 8:
             	languageIndex = 6;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             case 9:
             	languageIndex = 7;
-                zeroValues[1] = languageIndex;
+                sharedValues[1] = languageIndex;
                 break;
             
             default:

@@ -133,11 +133,11 @@ class MainHandler extends Handler {
 		case 4:    // open the play list screen
 			// Values are passed to the play list screen through static slots. Index 2 encodes the
 			// playing state as 1.0 or 0.0.
-			MainControl.zeroValues[0] = owner.uiStyle.appliedScale;
+			MainControl.sharedValues[0] = owner.uiStyle.appliedScale;
 			if (PlayerView.isPlaying) {
-				MainControl.zeroValues[2] = 1.0;
+				MainControl.sharedValues[2] = 1.0;
 			} else {
-				MainControl.zeroValues[2] = 0.0;
+				MainControl.sharedValues[2] = 0.0;
 			}
 			owner.postNotificationMethod(2);
 			Intent playListControl = new Intent(owner, PlayListControl.class);

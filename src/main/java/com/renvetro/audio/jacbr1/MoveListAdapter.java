@@ -58,26 +58,26 @@ public class MoveListAdapter extends ArrayAdapter {
         else
         {downButton.setBackgroundResource(R.drawable.list_move_arrow_down_nor);}
         
-        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (67.0  * PlayListControl.zeroValues[0])));
+        itemLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (67.0  * PlayListControl.sharedValues[0])));
 
         RelativeLayout.LayoutParams nameViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        nameViewParams.leftMargin = (int) (15.0 * PlayListControl.zeroValues[0]);
+        nameViewParams.leftMargin = (int) (15.0 * PlayListControl.sharedValues[0]);
         // The wide right margin keeps long names clear of the two arrows. At scale 1.5 the name
         // stops 135 px from the right.
-        nameViewParams.rightMargin = (int) (90.0 * PlayListControl.zeroValues[0]);
+        nameViewParams.rightMargin = (int) (90.0 * PlayListControl.sharedValues[0]);
         nameViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         
         nameView.setLayoutParams(nameViewParams);
-        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.zeroValues[0]));
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.sharedValues[0]));
         
         // The arrows are 23x14 reference pixels. The up arrow's 30 margin separates it from the
         // down arrow, which sits 15 from the edge.
-        LinearLayout.LayoutParams upButtonParams = new LinearLayout.LayoutParams((int) (23.0 * PlayListControl.zeroValues[0]), (int) (14.0 * PlayListControl.zeroValues[0]));
-        upButtonParams.rightMargin = (int) (30.0 * PlayListControl.zeroValues[0]);
+        LinearLayout.LayoutParams upButtonParams = new LinearLayout.LayoutParams((int) (23.0 * PlayListControl.sharedValues[0]), (int) (14.0 * PlayListControl.sharedValues[0]));
+        upButtonParams.rightMargin = (int) (30.0 * PlayListControl.sharedValues[0]);
         upButton.setLayoutParams(upButtonParams);
 
-        LinearLayout.LayoutParams downButtonParams = new LinearLayout.LayoutParams((int) (23.0 * PlayListControl.zeroValues[0]), (int) (14.0 * PlayListControl.zeroValues[0]));
-        downButtonParams.rightMargin =  (int) (15.0 * PlayListControl.zeroValues[0]);
+        LinearLayout.LayoutParams downButtonParams = new LinearLayout.LayoutParams((int) (23.0 * PlayListControl.sharedValues[0]), (int) (14.0 * PlayListControl.sharedValues[0]));
+        downButtonParams.rightMargin =  (int) (15.0 * PlayListControl.sharedValues[0]);
         downButton.setLayoutParams(downButtonParams);
         
         

@@ -77,12 +77,12 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         {
             if(PlayerView.connectionState == 0)
             {
-                // The label arrays here are indexed by (int)MainControl.zeroValues[1], which must
+                // The label arrays here are indexed by (int)MainControl.sharedValues[1], which must
                 // be a valid index into every one of them.
-                masterText.setText(MainControl.powerOn[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.powerOn[(int)MainControl.sharedValues[1]]);
             } else
             {
-                masterText.setText(MainControl.powerOff[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.powerOff[(int)MainControl.sharedValues[1]]);
             }
             // Row 1's brightness follows featureFlagF rather than connectionState, matching
             // isEnabled.
@@ -108,11 +108,11 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(86D * mainControl.uiStyle.appliedScale)));
             if(PlayerView.connectionState == 0)
             {
-                masterText.setText(MainControl.turnOnAudioHint[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.turnOnAudioHint[(int)MainControl.sharedValues[1]]);
                 masterText.setTextColor(Color.argb(100, 219, 219, 219));
             } else
             {
-                masterText.setText(MainControl.turnOffAudioHint[(int)MainControl.zeroValues[1]]);
+                masterText.setText(MainControl.turnOffAudioHint[(int)MainControl.sharedValues[1]]);
                 masterText.setTextColor(Color.argb(255, 219, 219, 219));
             }
         } else
@@ -121,10 +121,10 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             // The on/off text follows PlayerView.isPlaying whatever the dimming.
             if(PlayerView.isPlaying)
             {
-                textview.setText(MainControl.on[(int)MainControl.zeroValues[1]]);
+                textview.setText(MainControl.on[(int)MainControl.sharedValues[1]]);
             } else
             {
-                textview.setText(MainControl.off[(int)MainControl.zeroValues[1]]);
+                textview.setText(MainControl.off[(int)MainControl.sharedValues[1]]);
             }
             if(PlayerView.connectionState == 0)
             {
@@ -147,10 +147,10 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 // allowUpscale picks which of the two display messages is shown.
                 if(PlayerView.allowUpscale)
                 {
-                    textview.setText(MainControl.fullScreen[(int)MainControl.zeroValues[1]]);
+                    textview.setText(MainControl.fullScreen[(int)MainControl.sharedValues[1]]);
                 } else
                 {
-                    textview.setText(MainControl.originalScreen[(int)MainControl.zeroValues[1]]);
+                    textview.setText(MainControl.originalScreen[(int)MainControl.sharedValues[1]]);
                 }
                 if(PlayerView.connectionState == 0)
                 {

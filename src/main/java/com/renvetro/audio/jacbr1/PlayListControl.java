@@ -122,7 +122,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ImageView dialogIcon = (ImageView) newPlaylistDialog
 				.findViewById(R.id.dialog_icon);
 		TextView titleLabel = (TextView) newPlaylistDialog.findViewById(R.id.title);
-		titleLabel.setText(newPlaylist[(int)zeroValues[1]]);
+		titleLabel.setText(newPlaylist[(int)sharedValues[1]]);
 		titleLabel.setTextColor(colorLightBlue);
 		titleLabel.setTypeface(typeface);
 		EditText nameInput;
@@ -140,106 +140,106 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		newPlaylistDialog
 				.setOnDismissListener(new DialogDismissListener(this));
 
-		// Every size is a design unit multiplied by zeroValues[0] and truncated to int. The box is
-		// 480 x 762 in portrait and 800 x 442 in landscape. Example: with zeroValues[0] at 1.5,
+		// Every size is a design unit multiplied by sharedValues[0] and truncated to int. The box is
+		// 480 x 762 in portrait and 800 x 442 in landscape. Example: with sharedValues[0] at 1.5,
 		// the portrait box is 720 x 1143 and the 33-unit title text is 49 px.
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (480 * zeroValues[0]), (int) (762 * zeroValues[0]));
+					(int) (480 * sharedValues[0]), (int) (762 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (33 * zeroValues[0]));
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (33 * sharedValues[0]));
 			// The negative top padding lifts the title text by 7 scaled units.
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			topParams.topMargin = (int) (20 * zeroValues[0]);
+			topParams.topMargin = (int) (20 * sharedValues[0]);
 			topLayout.setLayoutParams(topParams);
 
 			LinearLayout.LayoutParams nameInputParams = new LinearLayout.LayoutParams(
-					(int) (341 * zeroValues[0]),(int) (60 * zeroValues[0]));
-			nameInputParams.leftMargin = (int) (23 * zeroValues[0]);
+					(int) (341 * sharedValues[0]),(int) (60 * sharedValues[0]));
+			nameInputParams.leftMargin = (int) (23 * sharedValues[0]);
 			nameInputParams.gravity = Gravity.CENTER;
-			nameInput.setPadding((int) (20 * zeroValues[0]), 0, (int) (20 * zeroValues[0]), 0);
+			nameInput.setPadding((int) (20 * sharedValues[0]), 0, (int) (20 * sharedValues[0]), 0);
 			nameInput.setLayoutParams(nameInputParams);
 			nameInput.setBackgroundResource(R.drawable.popup_bg_05);
 
 			LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-					(int) (80 * zeroValues[0]), (int) (60 * zeroValues[0]));
-			okButtonParams.leftMargin = (int) (13 * zeroValues[0]);
+					(int) (80 * sharedValues[0]), (int) (60 * sharedValues[0]));
+			okButtonParams.leftMargin = (int) (13 * sharedValues[0]);
 			okButton.setLayoutParams(okButtonParams);
 
 		} else {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (800 * zeroValues[0]), (int) (442 * zeroValues[0]));
+					(int) (800 * sharedValues[0]), (int) (442 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02_ls);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (33 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (33 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			topParams.topMargin = (int) (20 * zeroValues[0]);
+			topParams.topMargin = (int) (20 * sharedValues[0]);
 			topLayout.setLayoutParams(topParams);
 
 			LinearLayout.LayoutParams nameInputParams = new LinearLayout.LayoutParams(
-					(int) (674 * zeroValues[0]), (int) (72 * zeroValues[0]));
-			nameInputParams.leftMargin = (int) (17 * zeroValues[0]);
+					(int) (674 * sharedValues[0]), (int) (72 * sharedValues[0]));
+			nameInputParams.leftMargin = (int) (17 * sharedValues[0]);
 			nameInputParams.gravity = Gravity.CENTER;
-			nameInput.setPadding((int) (23 * zeroValues[0]), 0, (int) (23 * zeroValues[0]), 0);
+			nameInput.setPadding((int) (23 * sharedValues[0]), 0, (int) (23 * sharedValues[0]), 0);
 			nameInput.setLayoutParams(nameInputParams);
 			nameInput.setBackgroundResource(R.drawable.popup_bg_05_ls);
 
 			LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-					(int) (80 * zeroValues[0]), (int) (60 * zeroValues[0]));
-			okButtonParams.setMargins((int) (13 * zeroValues[0]), (int) (6 * zeroValues[0]), 0, 0);
+					(int) (80 * sharedValues[0]), (int) (60 * sharedValues[0]));
+			okButtonParams.setMargins((int) (13 * sharedValues[0]), (int) (6 * sharedValues[0]), 0, 0);
 			okButton.setLayoutParams(okButtonParams);
 		}
 
@@ -501,7 +501,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		LinearLayout titleLayout = (LinearLayout) moveDialog.findViewById(R.id.title_area);
 		ImageView dialogIcon = (ImageView) moveDialog.findViewById(R.id.dialog_icon);
 		TextView titleLabel = (TextView) moveDialog.findViewById(R.id.title);
-		titleLabel.setText(move[(int)zeroValues[1]]);
+		titleLabel.setText(move[(int)sharedValues[1]]);
 		titleLabel.setTextColor(colorLightBlue);
 		titleLabel.setTypeface(typeface);
 				
@@ -537,10 +537,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		TextView okTextLabel, cancelTextLabel;
 		okTextLabel = (TextView) moveDialog.findViewById(R.id.text_ok);
-		okTextLabel.setText(ok[(int)zeroValues[1]]);
+		okTextLabel.setText(ok[(int)sharedValues[1]]);
 		okTextLabel.setTypeface(typeface);
 		cancelTextLabel = (TextView) moveDialog.findViewById(R.id.text_cancel);
-		cancelTextLabel.setText(cancel[(int)zeroValues[1]]);
+		cancelTextLabel.setText(cancel[(int)sharedValues[1]]);
 		cancelTextLabel.setTypeface(typeface);
 		Button okButton = (Button) moveDialog.findViewById(R.id.bt_ok);	
 		okButton.setOnClickListener(new MoveConfirmClickListener(this));
@@ -550,134 +550,134 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (480 * zeroValues[0]), (int) (762 * zeroValues[0]));
+					(int) (480 * sharedValues[0]), (int) (762 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (582 * zeroValues[0]));
-			listParams.setMargins((int) (30 * zeroValues[0]), 0, (int) (30 * zeroValues[0]), 0);
+					(int) (582 * sharedValues[0]));
+			listParams.setMargins((int) (30 * sharedValues[0]), 0, (int) (30 * sharedValues[0]), 0);
 			moveList.setLayoutParams(listParams);
 
 			LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			bottomParams.setMargins((int) (10 * zeroValues[0]), (int) (20 * zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			bottomParams.setMargins((int) (10 * sharedValues[0]), (int) (20 * sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
 			LinearLayout.LayoutParams okLabelParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
 			okTextLabel.setLayoutParams(okLabelParams);
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams cancelLabelParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			cancelLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			cancelLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelTextLabel.setLayoutParams(cancelLabelParams);
-			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			// Portrait button row: 226 + 8 + 226 = 460 units, plus the bottom area's 10-unit side
 			// margins, fills the 480-unit box.
 			LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
 			okButton.setLayoutParams(okButtonParams);
 			okButton.setBackgroundResource(R.drawable.dialog_list_button2);
 
 			LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			cancelButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			cancelButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelButton.setLayoutParams(cancelButtonParams);
 			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2);
 
 		} else {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (800 * zeroValues[0]), (int) (442 * zeroValues[0]));
+					(int) (800 * sharedValues[0]), (int) (442 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02_ls);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (296 * zeroValues[0]));
-			listParams.setMargins((int) (30 * zeroValues[0]), 0, (int) (30 * zeroValues[0]), 0);
+					(int) (296 * sharedValues[0]));
+			listParams.setMargins((int) (30 * sharedValues[0]), 0, (int) (30 * sharedValues[0]), 0);
 			moveList.setLayoutParams(listParams);
 
 			LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			bottomParams.setMargins(0, (int) (8 * zeroValues[0]), 0, 0);
+			bottomParams.setMargins(0, (int) (8 * sharedValues[0]), 0, 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
 			LinearLayout.LayoutParams okLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			okLabelParams.leftMargin = (int) (205 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			okLabelParams.leftMargin = (int) (205 * sharedValues[0]);
 			okTextLabel.setLayoutParams(okLabelParams);
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams cancelLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			cancelLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			cancelLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelTextLabel.setLayoutParams(cancelLabelParams);
-			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
 			// Landscape button row: 205 + 191 + 8 + 191 = 595 of the 800-unit width.
-			okButtonParams.leftMargin = (int) (205 * zeroValues[0]);
+			okButtonParams.leftMargin = (int) (205 * sharedValues[0]);
 			okButton.setLayoutParams(okButtonParams);
 			okButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
 
 			LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			cancelButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			cancelButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelButton.setLayoutParams(cancelButtonParams);
 			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
 
@@ -706,7 +706,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ImageView dialogIcon = (ImageView) selectPlaylistDialog
 		.findViewById(R.id.dialog_icon);
 		TextView titleLabel = (TextView) selectPlaylistDialog.findViewById(R.id.title);
-		titleLabel.setText(selectPlaylist[(int)zeroValues[1]]);
+		titleLabel.setText(selectPlaylist[(int)sharedValues[1]]);
 		titleLabel.setTextColor(colorLightBlue);
 		titleLabel.setTypeface(typeface);
 		LinearLayout titleLine = (LinearLayout) selectPlaylistDialog
@@ -725,7 +725,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		TextView okTextLabel;
 		okTextLabel = (TextView) selectPlaylistDialog.findViewById(R.id.text_cancel);
-		okTextLabel.setText(cancel[(int)zeroValues[1]]);
+		okTextLabel.setText(cancel[(int)sharedValues[1]]);
 		okTextLabel.setTypeface(typeface);
 		// This is the bt_cancel button, labelled with the cancel text, whatever the variable name
 		// says.
@@ -735,50 +735,50 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (480 * zeroValues[0]), (int) (762 * zeroValues[0]));
+					(int) (480 * sharedValues[0]), (int) (762 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (582 * zeroValues[0]));
-			listParams.setMargins((int) (30 * zeroValues[0]), 0, (int) (30 * zeroValues[0]), 0);
+					(int) (582 * sharedValues[0]));
+			listParams.setMargins((int) (30 * sharedValues[0]), 0, (int) (30 * sharedValues[0]), 0);
 			selectListView.setLayoutParams(listParams);
 
 			LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			bottomParams.setMargins((int) (10 * zeroValues[0]), (int) (20 * zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			bottomParams.setMargins((int) (10 * sharedValues[0]), (int) (20 * sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			RelativeLayout.LayoutParams cancelLabelParams = new RelativeLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
 			// The single button is centred in the bottom area through RelativeLayout rules instead
 			// of margins.
 			cancelLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -788,50 +788,50 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		} else {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (800 * zeroValues[0]), (int) (442 * zeroValues[0]));
+					(int) (800 * sharedValues[0]), (int) (442 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02_ls);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (296 * zeroValues[0]));
-			listParams.setMargins((int) (30 * zeroValues[0]), 0, (int) (30 * zeroValues[0]), 0);
+					(int) (296 * sharedValues[0]));
+			listParams.setMargins((int) (30 * sharedValues[0]), 0, (int) (30 * sharedValues[0]), 0);
 			selectListView.setLayoutParams(listParams);
 
 			LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			bottomParams.setMargins((int) (10 * zeroValues[0]), (int) (8 * zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			bottomParams.setMargins((int) (10 * sharedValues[0]), (int) (8 * sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			RelativeLayout.LayoutParams cancelLabelParams = new RelativeLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
 			cancelLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			cancelLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			okButton.setLayoutParams(cancelLabelParams);
@@ -864,9 +864,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		.findViewById(R.id.dialog_icon);
 		TextView titleLabel = (TextView) selectDialog.findViewById(R.id.title);
 		if((MediaLibrary.albumCount == 4) || (MediaLibrary.albumCount == 5)){
-			titleLabel.setText(deletePlaylist[(int)zeroValues[1]]);
+			titleLabel.setText(deletePlaylist[(int)sharedValues[1]]);
 		}else{
-			titleLabel.setText(addToPlaylist[(int)zeroValues[1]]);
+			titleLabel.setText(addToPlaylist[(int)sharedValues[1]]);
 		}
 		titleLabel.setTextColor(colorLightBlue);
 		titleLabel.setTypeface(typeface);
@@ -908,10 +908,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		TextView cancelTextLabel;
 		okLabel = (TextView) selectDialog.findViewById(R.id.text_ok);
-		okLabel.setText(ok[(int)zeroValues[1]]);
+		okLabel.setText(ok[(int)sharedValues[1]]);
 		okLabel.setTypeface(typeface);
 		cancelTextLabel = (TextView) selectDialog.findViewById(R.id.text_cancel);
-		cancelTextLabel.setText(cancel[(int)zeroValues[1]]);
+		cancelTextLabel.setText(cancel[(int)sharedValues[1]]);
 		cancelTextLabel.setTypeface(typeface);
 		Button okButton = (Button) selectDialog.findViewById(R.id.bt_ok);	
 		okButton.setOnClickListener(new PlaylistActionClickListener(this));
@@ -931,131 +931,131 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (480 * zeroValues[0]), (int) (762 * zeroValues[0]));
+					(int) (480 * sharedValues[0]), (int) (762 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (582 * zeroValues[0]));
-			listParams.setMargins((int) (30 * zeroValues[0]), 0, (int) (30 * zeroValues[0]), 0);
+					(int) (582 * sharedValues[0]));
+			listParams.setMargins((int) (30 * sharedValues[0]), 0, (int) (30 * sharedValues[0]), 0);
 			selectList.setLayoutParams(listParams);
 
 			LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			bottomParams.setMargins((int) (10 * zeroValues[0]), (int) (20 * zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			bottomParams.setMargins((int) (10 * sharedValues[0]), (int) (20 * sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
 			LinearLayout.LayoutParams okLabelParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
 			okLabel.setLayoutParams(okLabelParams);
-			okLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			okLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams cancelLabelParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			cancelLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			cancelLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelTextLabel.setLayoutParams(cancelLabelParams);
-			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
 			okButton.setLayoutParams(okButtonParams);
 			okButton.setBackgroundResource(R.drawable.dialog_list_button2);
 
 			LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			cancelButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			cancelButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelButton.setLayoutParams(cancelButtonParams);
 			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2);
 
 		} else {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
-					(int) (800 * zeroValues[0]), (int) (442 * zeroValues[0]));
+					(int) (800 * sharedValues[0]), (int) (442 * sharedValues[0]));
 			dialoglayout.setLayoutParams(dialoglp);
 			dialoglayout
 					.setBackgroundResource(R.drawable.popup_list_bg_02_ls);
 
 			LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+					ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleLayout.setLayoutParams(titleParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (20 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (20 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);
 
 			LinearLayout.LayoutParams titleLabelParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleLabelParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
+			titleLabelParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
 			titleLabel.setLayoutParams(titleLabelParams);
-			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
-			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
+			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
 			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (296 * zeroValues[0]));
-			listParams.setMargins((int) (30 * zeroValues[0]), 0, (int) (30 * zeroValues[0]), 0);
+					(int) (296 * sharedValues[0]));
+			listParams.setMargins((int) (30 * sharedValues[0]), 0, (int) (30 * sharedValues[0]), 0);
 			selectList.setLayoutParams(listParams);
 
 			LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			bottomParams.setMargins(0, (int) (8 * zeroValues[0]), 0, 0);
+			bottomParams.setMargins(0, (int) (8 * sharedValues[0]), 0, 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
 			LinearLayout.LayoutParams okLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			okLabelParams.leftMargin = (int) (205 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			okLabelParams.leftMargin = (int) (205 * sharedValues[0]);
 			okLabel.setLayoutParams(okLabelParams);
-			okLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			okLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams cancelLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			cancelLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			cancelLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelTextLabel.setLayoutParams(cancelLabelParams);
-			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			okButtonParams.leftMargin = (int) (205 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			okButtonParams.leftMargin = (int) (205 * sharedValues[0]);
 			okButton.setLayoutParams(okButtonParams);
 			okButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
 
 			LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			cancelButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			cancelButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			cancelButton.setLayoutParams(cancelButtonParams);
 			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
 
@@ -1065,10 +1065,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 
 	/**
-	 * Vibrates for 50 ms only when zeroValues[2] is 1.
+	 * Vibrates for 50 ms only when sharedValues[2] is 1.
 	 */
 	final void vibrateIfEnabled() {
-		if (zeroValues[2] == 1) {
+		if (sharedValues[2] == 1) {
 			vibrator.vibrate(50);
 		}
 	}
@@ -1087,7 +1087,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 2:
 		case 7:		
 			MenuItem mi = new MenuItem();		
-			mi.setCaption(addToPlaylist[(int)zeroValues[1]]);
+			mi.setCaption(addToPlaylist[(int)sharedValues[1]]);
 			mi.setIconResource(R.drawable.list_optionmenu_icon_add);
 			mi.setTag(1);
 			menuItems.add(mi);
@@ -1095,27 +1095,27 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 4:
 			if(MediaLibrary.pendingArtists.size() > 0){
 			MenuItem mii = new MenuItem();
-			mii.setCaption(delete[(int)zeroValues[1]]);
+			mii.setCaption(delete[(int)sharedValues[1]]);
 			mii.setIconResource(R.drawable.list_optionmenu_delete);
 			mii.setTag(2);
 			menuItems.add(mii);
 			
 			MenuItem miii = new MenuItem();
-			miii.setCaption(moveOption[(int)zeroValues[1]]);
+			miii.setCaption(moveOption[(int)sharedValues[1]]);
 			miii.setIconResource(R.drawable.list_optionmenu_icon_move);
 			miii.setTag(3);
 			menuItems.add(miii);
 			}
 			
 			MenuItem miv = new MenuItem();
-			miv.setCaption(newPlaylist[(int)zeroValues[1]]);
+			miv.setCaption(newPlaylist[(int)sharedValues[1]]);
 			miv.setIconResource(R.drawable.list_optionmenu_icon_new);
 			miv.setTag(4);
 			menuItems.add(miv);
 			break;
 		case 5:
 			MenuItem miii = new MenuItem();
-			miii.setCaption(delete[(int)zeroValues[1]]);
+			miii.setCaption(delete[(int)sharedValues[1]]);
 			miii.setIconResource(R.drawable.list_optionmenu_delete);
 			miii.setTag(5);
 			menuItems.add(miii);
@@ -1359,7 +1359,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case R.id.total:
 
 			updateTabButtons(0);
-			titleView.setText(songs[(int)zeroValues[1]]);
+			titleView.setText(songs[(int)sharedValues[1]]);
 			if(debugLog){Log.i(logTag, "" + titleView.getText());}
 			MediaLibrary.albumCount = 0;
 			setEmptyViewVisible(1);
@@ -1368,7 +1368,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case R.id.artist:
  
 			updateTabButtons(1);
-			titleView.setText(artist[(int)zeroValues[1]]);
+			titleView.setText(artist[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 1;
 			setEmptyViewVisible(1); 
 			setListAdapter(artistAdapter);
@@ -1377,7 +1377,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case R.id.album:
  
 			updateTabButtons(2);
-			titleView.setText(albums[(int)zeroValues[1]]);
+			titleView.setText(albums[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 6;
 			setEmptyViewVisible(1); 
 			setListAdapter(albumAdapter);
@@ -1386,7 +1386,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case R.id.play_list:
   
 			updateTabButtons(3);
-			titleView.setText(playlists[(int)zeroValues[1]]);
+			titleView.setText(playlists[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 4;
 			setEmptyViewVisible(MediaLibrary.pendingArtists.size()); 
 			setListAdapter(playlistAdapter);
@@ -1510,28 +1510,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		loadPlaylists();
       
 		titleView = (TextView)findViewById(R.id.title);
-		titleView.setText(songs[(int)zeroValues[1]]);
+		titleView.setText(songs[(int)sharedValues[1]]);
 		titleView.setTextColor(colorLightBlue);
 		titleView.setTypeface(typeface);
 		listView = (ListView)findViewById(android.R.id.list);
 
 		songsLabel = (TextView)findViewById(R.id.text_songs);
-		songsLabel.setText(songsTab[(int)zeroValues[1]]);
+		songsLabel.setText(songsTab[(int)sharedValues[1]]);
 		songsLabel.setTextColor(colorWhite);
 		songsLabel.setTypeface(typeface);
 		
 		artistLabel = (TextView)findViewById(R.id.text_artist);
-		artistLabel.setText(artistTab[(int)zeroValues[1]]);
+		artistLabel.setText(artistTab[(int)sharedValues[1]]);
 		artistLabel.setTextColor(colorLightGray);
 		artistLabel.setTypeface(typeface);
 		
 		albumsLabel = (TextView)findViewById(R.id.text_albums);
-		albumsLabel.setText(albumsTab[(int)zeroValues[1]]);
+		albumsLabel.setText(albumsTab[(int)sharedValues[1]]);
 		albumsLabel.setTextColor(colorLightGray);
 		albumsLabel.setTypeface(typeface);
 		
 		playlistsLabel = (TextView)findViewById(R.id.text_playlists);
-		playlistsLabel.setText(playlistsTab[(int)zeroValues[1]]);
+		playlistsLabel.setText(playlistsTab[(int)sharedValues[1]]);
 		playlistsLabel.setTextColor(colorLightGray);
 		playlistsLabel.setTypeface(typeface);
 		
@@ -1559,7 +1559,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		switch(MediaLibrary.albumCount){
 		case 0:
 			updateTabButtons(0);    
-			titleView.setText(songs[(int)zeroValues[1]]);
+			titleView.setText(songs[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 0;
 			setEmptyViewVisible(1);
 			setListAdapter(songAdapter);
@@ -1567,7 +1567,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 1:
 		case 2:
 			updateTabButtons(1);       
-			titleView.setText(artist[(int)zeroValues[1]]);
+			titleView.setText(artist[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 2;
 			setEmptyViewVisible(1);  
 			setListAdapter(artistSongAdapter);
@@ -1575,7 +1575,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 4:
 		case 5:
 			updateTabButtons(3); 
-			titleView.setText(playlists[(int)zeroValues[1]]);
+			titleView.setText(playlists[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 5;
 			setEmptyViewVisible(MediaLibrary.pendingArtists.size());  
           	setListAdapter(playlistSongAdapter);
@@ -1583,7 +1583,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 6:
 		case 7:
 			updateTabButtons(2);        
-			titleView.setText(albums[(int)zeroValues[1]]);
+			titleView.setText(albums[(int)sharedValues[1]]);
 			MediaLibrary.albumCount = 7;
 			setEmptyViewVisible(1); 
 			setListAdapter(albumSongAdapter);
@@ -1616,35 +1616,35 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			case 1:
 				MediaLibrary.albumCount = 0;
 				updateTabButtons(0);
-				titleView.setText(songs[(int)zeroValues[1]]);
+				titleView.setText(songs[(int)sharedValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 2:
 				MediaLibrary.albumCount = 1;
-				titleView.setText(artist[(int)zeroValues[1]]);
+				titleView.setText(artist[(int)sharedValues[1]]);
 				setListAdapter(artistAdapter);
 				return retval;
 			case 6:
 				MediaLibrary.albumCount = 0;
 				updateTabButtons(0);
-				titleView.setText(songs[(int)zeroValues[1]]);
+				titleView.setText(songs[(int)sharedValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 7:
 				MediaLibrary.albumCount = 6;
-				titleView.setText(albums[(int)zeroValues[1]]);
+				titleView.setText(albums[(int)sharedValues[1]]);
 				setListAdapter(albumAdapter);
 				return retval;
 			case 4:
 				MediaLibrary.albumCount = 0;
 				updateTabButtons(0);
-				titleView.setText(songs[(int)zeroValues[1]]);
+				titleView.setText(songs[(int)sharedValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 5:
 				MediaLibrary.albumCount = 4;
 				setEmptyViewVisible(MediaLibrary.pendingArtists.size());
-				titleView.setText(playlists[(int)zeroValues[1]]);
+				titleView.setText(playlists[(int)sharedValues[1]]);
 				setListAdapter(playlistAdapter);
 				return retval;
 			}
@@ -1668,12 +1668,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	final void setEmptyViewVisible(int status){
 
 		TextView emptylist = (TextView)findViewById(R.id.empty);
-		emptylist.setTextSize(COMPLEX_UNIT_PX, (int) (27 * zeroValues[0]));
+		emptylist.setTextSize(COMPLEX_UNIT_PX, (int) (27 * sharedValues[0]));
 		emptylist.setTextColor(Color.rgb(219, 219, 219));
 		emptylist.setTypeface(typeface);
 
 		RelativeLayout.LayoutParams emptylistParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		emptylistParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+		emptylistParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
 		emptylistParams.addRule(RelativeLayout.CENTER_HORIZONTAL); 
 		emptylistParams.addRule(RelativeLayout.CENTER_VERTICAL); 
 		emptylist.setLayoutParams(emptylistParams);
@@ -1681,13 +1681,13 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 			switch(MediaLibrary.albumCount){
 			case 4:	
-				emptylist.setText((noPlaylist[(int)zeroValues[1]] + "\n\n" + addPlaylistHint[(int)zeroValues[1]] + "\n\n" + addPlaylistHintSuffix[(int)zeroValues[1]]));
+				emptylist.setText((noPlaylist[(int)sharedValues[1]] + "\n\n" + addPlaylistHint[(int)sharedValues[1]] + "\n\n" + addPlaylistHintSuffix[(int)sharedValues[1]]));
 				break;
 			case 5:
-				emptylist.setText(noSongsInPlaylist[(int)zeroValues[1]]);
+				emptylist.setText(noSongsInPlaylist[(int)sharedValues[1]]);
 				break;
 			}
-			emptylist.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			emptylist.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			emptylist.setVisibility(View.VISIBLE);
 		}	
 		else emptylist.setVisibility(View.GONE); 
@@ -1706,32 +1706,32 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		RelativeLayout bottomArea = (RelativeLayout)findViewById(R.id.bottom_area);
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-			FrameLayout.LayoutParams playlistBackParams = new FrameLayout.LayoutParams((int) (480 * zeroValues[0]), (int) (762 * zeroValues[0]));
+			FrameLayout.LayoutParams playlistBackParams = new FrameLayout.LayoutParams((int) (480 * sharedValues[0]), (int) (762 * sharedValues[0]));
 			playlistBackParams.gravity = Gravity.CENTER;
 			playlistBack.setLayoutParams(playlistBackParams);			
 
 			playlistBack.setBackgroundResource(R.drawable.popup_list_bg_02);
 
-			RelativeLayout.LayoutParams titleAreaParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * zeroValues[0]));
+			RelativeLayout.LayoutParams titleAreaParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (78 * sharedValues[0]));
 			titleArea.setLayoutParams(titleAreaParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (18 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (18 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);	
 			
 			LinearLayout.LayoutParams titleViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleViewParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
-			titleView.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleViewParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
+			titleView.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			titleView.setLayoutParams(titleViewParams);
-			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
+			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			
 			RelativeLayout.LayoutParams tLayout = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
 			// The 1-unit title line sits at 79, just under the 78-unit title area. In landscape
 			// both are 77.
-			tLayout.setMargins((int) (10 * zeroValues[0]), (int)(79*zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), (int)(79*sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			RelativeLayout.LayoutParams tabLayout = new RelativeLayout.LayoutParams(
@@ -1740,150 +1740,150 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// The list's top margin of 78 starts it below the title area. The bottom margin of 101
 			// keeps it clear of the 82-unit bottom area with 19 units to spare. Landscape uses 77
 			// and 67 against a 62-unit area.
-			tabLayout.setMargins((int) (30 * zeroValues[0]), (int) (78 * zeroValues[0]), (int) (30 * zeroValues[0]), (int) (101 * zeroValues[0]));
+			tabLayout.setMargins((int) (30 * sharedValues[0]), (int) (78 * sharedValues[0]), (int) (30 * sharedValues[0]), (int) (101 * sharedValues[0]));
 			listView.setLayoutParams(tabLayout);
 			
 			RelativeLayout.LayoutParams bLayout = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (82 * zeroValues[0]));
+					(int) (82 * sharedValues[0]));
 			bLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			bottomArea.setLayoutParams(bLayout);
 			
 			// Each tab label gets the same size and margin as its button. Portrait row: 10 + 4 x
 			// 109 + 3 x 8 = 470 of the 480 width. Landscape row: 9 + 4 x 191 + 3 x 6 = 791 of 800.
 			LinearLayout.LayoutParams songsLabelParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			songsLabelParams.leftMargin = (int) (10 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			songsLabelParams.leftMargin = (int) (10 * sharedValues[0]);
 			songsLabelParams.gravity = Gravity.CENTER;
 			songsLabel.setLayoutParams(songsLabelParams);
-			songsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			songsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 			
 			LinearLayout.LayoutParams artistLabelParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			artistLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			artistLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			artistLabelParams.gravity = Gravity.CENTER;
 			artistLabel.setLayoutParams(artistLabelParams);
-			artistLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			artistLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams albumLabelParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			albumLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			albumLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			albumLabelParams.gravity = Gravity.CENTER;
 			albumsLabel.setLayoutParams(albumLabelParams);
-			albumsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			albumsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 			
 			LinearLayout.LayoutParams playlistLabelParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			playlistLabelParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			playlistLabelParams.leftMargin = (int) (8 * sharedValues[0]);
 			playlistLabelParams.gravity = Gravity.CENTER;
 			playlistsLabel.setLayoutParams(playlistLabelParams);
-			playlistsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			playlistsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 			
 			LinearLayout.LayoutParams totalButtonParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			totalButtonParams.leftMargin = (int) (10 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			totalButtonParams.leftMargin = (int) (10 * sharedValues[0]);
 			totalButton.setLayoutParams(totalButtonParams);
 			
 			LinearLayout.LayoutParams artistButtonParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			artistButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			artistButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			artistButton.setLayoutParams(artistButtonParams);
 			
 			LinearLayout.LayoutParams albumButtonParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			albumButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			albumButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			albumButton.setLayoutParams(albumButtonParams);
 			
 			LinearLayout.LayoutParams playlistButtonParams = new LinearLayout.LayoutParams(
-					(int) (109 * zeroValues[0]), (int) (59 * zeroValues[0]));
-			playlistButtonParams.leftMargin = (int) (8 * zeroValues[0]);
+					(int) (109 * sharedValues[0]), (int) (59 * sharedValues[0]));
+			playlistButtonParams.leftMargin = (int) (8 * sharedValues[0]);
 			playlistButton.setLayoutParams(playlistButtonParams);
 			
 		} else {
-			FrameLayout.LayoutParams playlistBackParams = new FrameLayout.LayoutParams((int) (800 * zeroValues[0]), (int) (442 * zeroValues[0]));
+			FrameLayout.LayoutParams playlistBackParams = new FrameLayout.LayoutParams((int) (800 * sharedValues[0]), (int) (442 * sharedValues[0]));
 			playlistBackParams.gravity = Gravity.CENTER;
 			playlistBack.setLayoutParams(playlistBackParams);			
 
 			playlistBack.setBackgroundResource(R.drawable.popup_list_bg_02_ls);
 
-			RelativeLayout.LayoutParams titleAreaParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (77 * zeroValues[0]));
+			RelativeLayout.LayoutParams titleAreaParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (77 * sharedValues[0]));
 			titleArea.setLayoutParams(titleAreaParams);
 
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50 * zeroValues[0]), (int) (50 * zeroValues[0]));
-			dialogIconParams.setMargins((int) (30 * zeroValues[0]), (int) (18 * zeroValues[0]), 0, 0);
+					(int) (50 * sharedValues[0]), (int) (50 * sharedValues[0]));
+			dialogIconParams.setMargins((int) (30 * sharedValues[0]), (int) (18 * sharedValues[0]), 0, 0);
 			dialogIcon.setLayoutParams(dialogIconParams);	
 			
 			LinearLayout.LayoutParams titleViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-			titleViewParams.setMargins((int) (10 * zeroValues[0]), (int) (27 * zeroValues[0]), 0, 0);
-			titleView.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
+			titleViewParams.setMargins((int) (10 * sharedValues[0]), (int) (27 * sharedValues[0]), 0, 0);
+			titleView.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			titleView.setLayoutParams(titleViewParams);
-			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
+			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			
 			RelativeLayout.LayoutParams tLayout = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), (int)(77*zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			tLayout.setMargins((int) (10 * sharedValues[0]), (int)(77*sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			titleLine.setLayoutParams(tLayout);
 
 			RelativeLayout.LayoutParams tabLayout = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			tabLayout.setMargins((int) (29 * zeroValues[0]), (int) (77 * zeroValues[0]), (int) (29 * zeroValues[0]), (int) (67 * zeroValues[0]));
+			tabLayout.setMargins((int) (29 * sharedValues[0]), (int) (77 * sharedValues[0]), (int) (29 * sharedValues[0]), (int) (67 * sharedValues[0]));
 			listView.setLayoutParams(tabLayout);
 			
 			RelativeLayout.LayoutParams bLayout = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(int) (62 * zeroValues[0]));
+					(int) (62 * sharedValues[0]));
 			bLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			bottomArea.setLayoutParams(bLayout);
 			
 			LinearLayout.LayoutParams songsLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			songsLabelParams.leftMargin = (int) (9 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			songsLabelParams.leftMargin = (int) (9 * sharedValues[0]);
 			songsLabelParams.gravity = Gravity.CENTER;
 			songsLabel.setLayoutParams(songsLabelParams);
-			songsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			songsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 			
 			LinearLayout.LayoutParams artistLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			artistLabelParams.leftMargin = (int) (6 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			artistLabelParams.leftMargin = (int) (6 * sharedValues[0]);
 			artistLabelParams.gravity = Gravity.CENTER;
 			artistLabel.setLayoutParams(artistLabelParams);
-			artistLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			artistLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
 			LinearLayout.LayoutParams albumLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			albumLabelParams.leftMargin = (int) (6 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			albumLabelParams.leftMargin = (int) (6 * sharedValues[0]);
 			albumLabelParams.gravity = Gravity.CENTER;
 			albumsLabel.setLayoutParams(albumLabelParams);
-			albumsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			albumsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 			
 			LinearLayout.LayoutParams playlistLabelParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			playlistLabelParams.leftMargin = (int) (6 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			playlistLabelParams.leftMargin = (int) (6 * sharedValues[0]);
 			playlistLabelParams.gravity = Gravity.CENTER;
 			playlistsLabel.setLayoutParams(playlistLabelParams);
-			playlistsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			playlistsLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 			
 			LinearLayout.LayoutParams totalButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			totalButtonParams.leftMargin = (int) (9 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			totalButtonParams.leftMargin = (int) (9 * sharedValues[0]);
 			totalButton.setLayoutParams(totalButtonParams);
 			
 			LinearLayout.LayoutParams artistButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			artistButtonParams.leftMargin = (int) (6 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			artistButtonParams.leftMargin = (int) (6 * sharedValues[0]);
 			artistButton.setLayoutParams(artistButtonParams);
 			
 			LinearLayout.LayoutParams albumButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			albumButtonParams.leftMargin = (int) (6 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			albumButtonParams.leftMargin = (int) (6 * sharedValues[0]);
 			albumButton.setLayoutParams(albumButtonParams);
 			
 			LinearLayout.LayoutParams playlistButtonParams = new LinearLayout.LayoutParams(
-					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			playlistButtonParams.leftMargin = (int) (6 * zeroValues[0]);
+					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
+			playlistButtonParams.leftMargin = (int) (6 * sharedValues[0]);
 			playlistButton.setLayoutParams(playlistButtonParams);
 		}
 	}

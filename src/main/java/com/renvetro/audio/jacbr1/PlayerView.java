@@ -116,7 +116,7 @@ public class PlayerView extends View implements UiStrings {
 	/**
 	 * Replaced by set_command_use.
 	 */
-	static String commandName = PlayerView.noDeviceConnected[(int) PlayerView.zeroValues[1]];
+	static String commandName = PlayerView.noDeviceConnected[(int) PlayerView.sharedValues[1]];
 	static String[] lineTexts = new String[10];
 	static List pendingEvents = new ArrayList<>();
 	static List eventQueue = new ArrayList<>();
@@ -1361,9 +1361,9 @@ public class PlayerView extends View implements UiStrings {
 
 			case 99: {
 				drawSprite(layout.bottomSlot, null);
-				// zeroValues[1] is truncated to an int and must be a valid index into
+				// sharedValues[1] is truncated to an int and must be a valid index into
 				// timer.
-				canvas.drawText(timer[(int) zeroValues[1]], layout.keyBank.length, layout.keyBank.position,
+				canvas.drawText(timer[(int) sharedValues[1]], layout.keyBank.length, layout.keyBank.position,
 						textPaint);
 
 				if (connected && connectionState == 1) {
@@ -1663,8 +1663,8 @@ public class PlayerView extends View implements UiStrings {
 	}
 
 	private void resetTexts() {
-		// zeroValues[1] is truncated to an int and must be a valid index into noDeviceConnected.
-		layout.indexBank.name = noDeviceConnected[(int) zeroValues[1]];
+		// sharedValues[1] is truncated to an int and must be a valid index into noDeviceConnected.
+		layout.indexBank.name = noDeviceConnected[(int) sharedValues[1]];
 		PlayerSlots.bankTwo.name = "00:00";
 
 		// Mode labels are cleared only when disconnected, so a connected device keeps its mode
@@ -1748,7 +1748,7 @@ public class PlayerView extends View implements UiStrings {
                 // 実行できない場合はトーストを表示
                 Message msg = uiHandler.obtainMessage(0x01);
                 Bundle data = new Bundle();
-                data.putString("toast", usbRecordingHint[(int) zeroValues[0x01]]);
+                data.putString("toast", usbRecordingHint[(int) sharedValues[0x01]]);
                 msg.setData(data);
                 uiHandler.sendMessage(msg);
             }
@@ -4379,12 +4379,12 @@ public class PlayerView extends View implements UiStrings {
                                 if ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) > 1 )
                                 {
                                     displayName= "" + ( ( ( a_data[10] & 0xff ) << 8 ) + ( a_data[11] & 0xff ) )
-                                            + "/" + ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) ) + " " + multipleSongs[(int) zeroValues[1]];
+                                            + "/" + ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) ) + " " + multipleSongs[(int) sharedValues[1]];
                                 }
                                 else
                                 {
                                     displayName= "" + ( ( ( a_data[10] & 0xff ) << 8 ) + ( a_data[11] & 0xff ) )
-                                            + "/" + ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) ) + " " + song[(int) zeroValues[1]];
+                                            + "/" + ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) ) + " " + song[(int) sharedValues[1]];
                                 }
                                 Message msg= uiHandler.obtainMessage( 14, s_data.charAt(9), a_data[8] );
                                 uiHandler.sendMessage( msg );
@@ -6554,7 +6554,7 @@ public class PlayerView extends View implements UiStrings {
 		PlayerSlots.bankThree.name = "";
 		PlayerSlots.bankFour.name = "";
 
-		commandName = noDeviceConnected[(int) zeroValues[1]];
+		commandName = noDeviceConnected[(int) sharedValues[1]];
 
 		Message item_clearButton = uiHandler.obtainMessage(41);
 		uiHandler.sendMessage(item_clearButton);

@@ -108,7 +108,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 					{
 						Toast.makeText(
 								control.getApplicationContext(),
-								PlayListControl.currentlyPlayingSong[(int) PlayListControl.zeroValues[1]],
+								PlayListControl.currentlyPlayingSong[(int) PlayListControl.sharedValues[1]],
 								Toast.LENGTH_LONG).show();
 					}
 					else if (MediaLibrary.pendingPaths.get(control.loopIndex - 1).contains("'"))

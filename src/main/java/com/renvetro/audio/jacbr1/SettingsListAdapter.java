@@ -634,10 +634,10 @@ public class SettingsListAdapter extends ArrayAdapter {
 			off.setVisibility(View.GONE);
 			bg.setVisibility(View.GONE);
 			if (this.control.uiStyle.isFlipped) {
-				// zeroValues[1] is cast to int and used as an index, so it must fall inside
+				// sharedValues[1] is cast to int and used as an index, so it must fall inside
 				// minutes.
 				sub.setText("- " + this.control.uiStyle.angleText + " "
-						+ MainControl.minutes[(int) MainControl.zeroValues[1]]);
+						+ MainControl.minutes[(int) MainControl.sharedValues[1]]);
 			} else {
 				sub.setText("Off");
 			}

@@ -42,10 +42,10 @@ public class SongListAdapter extends ArrayAdapter {
         itemView.setText((CharSequence) items.get(position));   
         itemView.setTypeface(outer.typeface);
 
-        LinearLayout.LayoutParams itemViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (67.0 * PlayListControl.zeroValues[0]));
+        LinearLayout.LayoutParams itemViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (67.0 * PlayListControl.sharedValues[0]));
         itemViewParams.gravity = Gravity.CENTER_VERTICAL;
         itemView.setLayoutParams(itemViewParams);
-        itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.zeroValues[0]));
+        itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.sharedValues[0]));
         
         // albumCount picks the list that is compared against the selection. For any other value,
         // currentItems keeps what the previous call set.

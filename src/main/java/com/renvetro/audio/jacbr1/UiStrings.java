@@ -261,7 +261,7 @@ public interface UiStrings {
 	 * This is one shared three-element array. A caller that writes into it changes the values for
 	 * every other reader.
 	 */
-	double[] zeroValues = {0,0,0};
+	double[] sharedValues = {0,0,0};
 	/**
 	 * This is a shared two-element array. As with the other arrays here, its elements can be
 	 * reassigned by any caller.

@@ -488,7 +488,7 @@ public class PhoneMusicTest {
 		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
 		AppHost.run(100);
-		View cell = find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), caption[(int) MainControl.zeroValues[1]]);
+		View cell = find(shadowOf(list.getApplication()).getLatestPopupWindow().getContentView(), caption[(int) MainControl.sharedValues[1]]);
 		((View) cell.getParent().getParent()).performClick();
 		AppHost.run(100);
 	}
