@@ -1,6 +1,7 @@
 package com.renvetro.audio.jacbr1;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class CheckableItemAdapter extends ArrayAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
         // A new row is inflated each call; the recycled view is not reused.
-        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResId, null);
         RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         itemText = (TextView)view.findViewById(R.id.dialog_default_item);
         itemText.setText((CharSequence)items.get(i));
@@ -46,16 +47,16 @@ public class CheckableItemAdapter extends ArrayAdapter {
         {
             checkbox.setChecked(false);
         }
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is already-scaled pixels, e.g. 28 *
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
+        // With COMPLEX_UNIT_PX the size is already-scaled pixels, e.g. 28 *
         // 2.0 = 56 px.
-        itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
         itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
         // Centred vertically and aligned to the parent's right edge, 11 scaled units in, inside
         // the text's 40-unit right padding.
-        layoutparams.addRule(15);
-        layoutparams.addRule(11);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
         checkbox.setLayoutParams(layoutparams);
         itemText.setTypeface(mainControl.uiStyle.typeface);

@@ -1366,23 +1366,23 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 helpImg3.setImageResource(R.drawable.help_eng3);
             }
             helpDialog.setOnDismissListener(new HelpDismissListener(this));
-            if(orientation == 1)
+            if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
                 helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
                 helpDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, (int)(77D * (double)uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
                 android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
                 iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
                 helpIcon.setLayoutParams(iconParams);
-                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
                 helpTitle.setLayoutParams(titleParams);
-                helpTitle.setTextSize(0, (int)(34D * (double)uiStyle.appliedScale));
+                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
                 helpTitle.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
-                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
                 helpLine.setLayoutParams(lineParams);
-                android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+                android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 scrollParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), (int)(10D * (double)uiStyle.appliedScale));
                 helpScroll.setLayoutParams(scrollParams);
                 android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(472D * (double)uiStyle.appliedScale), (int)(2048D * (double)uiStyle.appliedScale));
@@ -1396,19 +1396,19 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             {
                 helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(442D * (double)uiStyle.appliedScale)));
                 helpDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, (int)(77D * (double)uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
                 android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
                 iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
                 helpIcon.setLayoutParams(iconParams);
-                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
                 helpTitle.setLayoutParams(titleParams);
-                helpTitle.setTextSize(0, (int)(34D * (double)uiStyle.appliedScale));
+                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
                 helpTitle.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
-                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
                 helpLine.setLayoutParams(lineParams);
-                android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+                android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 scrollParams.setMargins((int)(9D * (double)uiStyle.appliedScale), 0, (int)(9D * (double)uiStyle.appliedScale), (int)(10D * (double)uiStyle.appliedScale));
                 helpScroll.setLayoutParams(scrollParams);
                 android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(527D * (double)uiStyle.appliedScale));
@@ -1454,42 +1454,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             fileListView.setAdapter(songAdapter);
             fileListView.setOnItemClickListener(new FileItemClickListener(this));
             fileListDialog.setOnDismissListener(new FileDismissListener(this));
-            if(orientation == 1)
+            if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
                 fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
                 fileListDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, (int)(77D * (double)uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
                 android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
                 iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
-                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(0, (int)(34D * (double)uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
                 titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
-                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
-                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(12D * (double)uiStyle.appliedScale));
                 fileListView.setLayoutParams(listParams);
             } else
             {
                 fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(442D * (double)uiStyle.appliedScale)));
                 fileListDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, (int)(77D * (double)uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
                 android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
                 iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
-                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(0, (int)(34D * (double)uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
                 titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
-                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
-                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(4D * (double)uiStyle.appliedScale));
                 fileListView.setLayoutParams(listParams);
             }
@@ -1534,42 +1534,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             presetListView.setAdapter(presetAdapter);
             presetListView.setOnItemClickListener(new PresetItemClickListener(this));
             presetListDialog.setOnDismissListener(new PresetDismissListener(this));
-            if(orientation == 1)
+            if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
                 presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
                 presetDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, (int)(77D * (double)uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
                 android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * (double)uiStyle.appliedScale), (int)(45D * (double)uiStyle.appliedScale));
                 iconParams.setMargins((int)(30D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
-                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(0, (int)(34D * (double)uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
                 titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
-                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
-                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(12D * (double)uiStyle.appliedScale));
                 presetListView.setLayoutParams(listParams);
             } else
             {
                 presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(442D * (double)uiStyle.appliedScale)));
                 presetDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, (int)(77D * (double)uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
                 android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * (double)uiStyle.appliedScale), (int)(45D * (double)uiStyle.appliedScale));
                 iconParams.setMargins((int)(30D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
-                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(0, (int)(34D * (double)uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
                 titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
-                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
-                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(-1, -2);
+                android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(4D * (double)uiStyle.appliedScale));
                 presetListView.setLayoutParams(listParams);
             }
@@ -1593,7 +1593,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // would then find nothing.
             alarmTimeDialog.show();
             // Portrait
-            if(orientation == 1){
+            if(orientation == Configuration.ORIENTATION_PORTRAIT){
                 alarmTimeDialog.setContentView(R.layout.alarm_dialog);
             }else{
                 // Landscape
@@ -1622,7 +1622,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             Button   offMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_minus);
             Button   offTimeAmPmButton   = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
             // Portrait
-            if(orientation == 1){
+            if(orientation == Configuration.ORIENTATION_PORTRAIT){
                 LayoutParams lp = null;
                 ImageView titleIcon = null;
                 TextView titleText = null;
@@ -3737,7 +3737,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 	/*
 	 * The connect and scan dialogs, built in code, sizing each view from
-	 * uiStyle.appliedScale with one set of pixel values for orientation == 1 and another for any other
+	 * uiStyle.appliedScale with one set of pixel values for portrait (orientation 1) and another for any other
 	 * value.
 	 */
 	final void showConnectDialog() {
@@ -3826,7 +3826,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Every size is a design pixel value times appliedScale, truncated by the int cast: at
             // scale 1.5 the 453 width gives 679. The other branch differs by a pixel in a few
             // places (452 x 381 root, 203 list height, OK margin of 7) and in its background.
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 // Each params class must match the type of the view's parent; the dialog's content
                 // parent is a FrameLayout.
@@ -3841,11 +3841,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
                 d01.topMargin = (int) (33.0D * uiStyle.appliedScale);
                 statusIcon.setLayoutParams(d01);
-                LinearLayout.LayoutParams d02 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams d02 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 d02.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as raw
+                // With COMPLEX_UNIT_PX the scaled value is applied as raw
                 // pixels with no further density scaling.
-                headingText.setTextSize(0, (int) (34.0D * uiStyle.appliedScale));
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
                 headingText.setLayoutParams(d02);
                 // The negative top padding lifts the title text by 7 scaled pixels.
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
@@ -3854,25 +3854,25 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 scanProgress.setLayoutParams(d03);
                 // The separator stays 1 pixel tall at every scale; only its side margins are
                 // scaled.
-                LinearLayout.LayoutParams d04 = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams d04 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 d04.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
                 separator.setLayoutParams(d04);
-                LinearLayout.LayoutParams d05 = new LinearLayout.LayoutParams(-1, (int) (202.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams d05 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0D * uiStyle.appliedScale));
                 d05.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
                 bodyList.setLayoutParams(d05);
-                LinearLayout.LayoutParams d06 = new LinearLayout.LayoutParams(-1, (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams d06 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
                 d06.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
                 bottom.setLayoutParams(d06);
                 LinearLayout.LayoutParams d07 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 // Gravity 16 is Gravity.CENTER_VERTICAL.
                 d07.gravity = 16;
                 tv00.setLayoutParams(d07);
-                tv00.setTextSize(0, (int) (25.0D * uiStyle.appliedScale));
+                tv00.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
                 LinearLayout.LayoutParams d08 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d08.gravity = 16;
                 d08.leftMargin = (int) (6.0D * uiStyle.appliedScale);
                 okText.setLayoutParams(d08);
-                okText.setTextSize(0, (int) (25.0D * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
                 LinearLayout.LayoutParams d09 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d09.gravity = 16;
                 bt00.setLayoutParams(d09);
@@ -3892,33 +3892,33 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
                 d12.topMargin = (int) (33.0D * uiStyle.appliedScale);
                 statusIcon.setLayoutParams(d12);
-                LinearLayout.LayoutParams d13 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams d13 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 d13.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                headingText.setTextSize(0, (int) (34.0D * uiStyle.appliedScale));
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
                 headingText.setLayoutParams(d13);
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
                 LinearLayout.LayoutParams d14 = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
                 d14.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
                 scanProgress.setLayoutParams(d14);
-                LinearLayout.LayoutParams d15 = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams d15 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 d15.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
                 separator.setLayoutParams(d15);
-                LinearLayout.LayoutParams d16 = new LinearLayout.LayoutParams(-1, (int) (203.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams d16 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (203.0D * uiStyle.appliedScale));
                 d16.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
                 bodyList.setLayoutParams(d16);
-                LinearLayout.LayoutParams d17 = new LinearLayout.LayoutParams(-1, (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams d17 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
                 d17.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
                 bottom.setLayoutParams(d17);
                 LinearLayout.LayoutParams d18 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d18.gravity = 16;
                 tv00.setLayoutParams(d18);
-                tv00.setTextSize(0, (int) (25.0D * uiStyle.appliedScale));
+                tv00.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
                 LinearLayout.LayoutParams d19 = new LinearLayout.LayoutParams(
                         (int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d19.gravity = 16;
                 d19.leftMargin = (int) (7.0D * uiStyle.appliedScale);
                 okText.setLayoutParams(d19);
-                okText.setTextSize(0, (int) (25.0D * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
                 LinearLayout.LayoutParams d20 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d20.gravity = 16;
                 bt00.setLayoutParams(d20);
@@ -3977,7 +3977,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
             // Both branches use the same 453 x 313 root; only the list height differs, 135 here
             // and 136 otherwise.
-            if (orientation == 1) {
+            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (313.0D * uiStyle.appliedScale)));
                 LinearLayout.LayoutParams d00 = new LinearLayout.LayoutParams(
@@ -3988,27 +3988,27 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
                 d01.topMargin = (int) (33.0D * uiStyle.appliedScale);
                 statusIcon.setLayoutParams(d01);
-                LinearLayout.LayoutParams d02 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams d02 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 d02.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                headingText.setTextSize(0, (int) (34.0D * uiStyle.appliedScale));
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
                 headingText.setLayoutParams(d02);
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams d03 = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams d03 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 d03.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
                 separator.setLayoutParams(d03);
-                LinearLayout.LayoutParams d04 = new LinearLayout.LayoutParams(-1, (int) (135.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams d04 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (135.0D * uiStyle.appliedScale));
                 d04.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
                 modeList.setLayoutParams(d04);
-                LinearLayout.LayoutParams d05 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams d05 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 d05.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
                 bottom.setLayoutParams(d05);
                 // The OK label and button sit in the RelativeLayout bottom area, so they take
                 // RelativeLayout params centred both horizontally and vertically.
-                RelativeLayout.LayoutParams d06 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams d06 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 d06.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 d06.addRule(RelativeLayout.CENTER_VERTICAL);
                 okLabel.setLayoutParams(d06);
-                okLabel.setTextSize(0, (int) (26.0D * uiStyle.appliedScale));
+                okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * uiStyle.appliedScale));
                 RelativeLayout.LayoutParams d07 = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d07.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 d07.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -4024,25 +4024,25 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
                 d09.topMargin = (int) (33.0D * uiStyle.appliedScale);
                 statusIcon.setLayoutParams(d09);
-                LinearLayout.LayoutParams d10 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams d10 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 d10.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                headingText.setTextSize(0, (int) (34.0D * uiStyle.appliedScale));
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
                 headingText.setLayoutParams(d10);
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams d11 = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams d11 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 d11.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
                 separator.setLayoutParams(d11);
-                LinearLayout.LayoutParams d12 = new LinearLayout.LayoutParams(-1, (int) (136.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams d12 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0D * uiStyle.appliedScale));
                 d12.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
                 modeList.setLayoutParams(d12);
-                LinearLayout.LayoutParams d13 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams d13 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 d13.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
                 bottom.setLayoutParams(d13);
-                RelativeLayout.LayoutParams d14 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams d14 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 d14.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 d14.addRule(RelativeLayout.CENTER_VERTICAL);
                 okLabel.setLayoutParams(d14);
-                okLabel.setTextSize(0, (int) (26.0D * uiStyle.appliedScale));
+                okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * uiStyle.appliedScale));
                 RelativeLayout.LayoutParams d15 = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 d15.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 d15.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -4106,7 +4106,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 Button okButton = (Button) copyDialog.findViewById(R.id.bt_ok);
                 okButton.setOnClickListener(new CopyOkClickListener(this));
                 copyDialog.setOnDismissListener(new CopyDismissListener(this));
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // Every size is a design pixel value times uiStyle.appliedScale, truncated by
                     // the int cast. At a scale of 1.5, 453 × 1.5 = 679.5 gives 679 px, and the -7
                     // padding gives -10 because truncation goes toward zero. Orientation 1 uses a
@@ -4115,74 +4115,74 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     // both branches and must be changed in both.
                     dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (380.0d * uiStyle.appliedScale)));
                     dialogLayout.setBackgroundResource(R.drawable.popup_bg_02);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (int) (92.0d * uiStyle.appliedScale));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                     params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                     titleArea.setLayoutParams(params);
                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
                     params2.topMargin = (int) (33.0d * uiStyle.appliedScale);
                     dialogIcon.setLayoutParams(params2);
-                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     params3.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the already scaled size is taken as
                     // raw pixels and is not scaled again by display density.
-                    dialogTitle.setTextSize(0, (int) (34.0d * uiStyle.appliedScale));
+                    dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
                     dialogTitle.setLayoutParams(params3);
                     dialogTitle.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
                     // Height 1 is not multiplied by the scale, so the title line stays one pixel
                     // thick at every scale. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                     params4.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
                     titleLine.setLayoutParams(params4);
-                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, (int) (202.0d * uiStyle.appliedScale));
+                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
                     params5.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
                     optionListView.setLayoutParams(params5);
-                    LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     params6.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
                     bottomArea.setLayoutParams(params6);
-                    RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(-2, -2);
-                    // Rules 14 and 15 are CENTER_HORIZONTAL and CENTER_VERTICAL, which centre the
+                    RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    // CENTER_HORIZONTAL and CENTER_VERTICAL centre the
                     // label and the button on the same point of bottomArea.
-                    params7.addRule(14);
-                    params7.addRule(15);
+                    params7.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    params7.addRule(RelativeLayout.CENTER_VERTICAL);
                     okText.setLayoutParams(params7);
-                    okText.setTextSize(0, (int) (26.0d * uiStyle.appliedScale));
+                    okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
                     RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                    params8.addRule(14);
-                    params8.addRule(15);
+                    params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    params8.addRule(RelativeLayout.CENTER_VERTICAL);
                     okButton.setLayoutParams(params8);
                     // Returning here skips the default-orientation layout that follows.
                     return;
                 }
                 dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * uiStyle.appliedScale), (int) (442.0d * uiStyle.appliedScale)));
                 dialogLayout.setBackgroundResource(R.drawable.popup_bg_01_ls);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (int) (92.0d * uiStyle.appliedScale));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                 params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                 titleArea.setLayoutParams(params);
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
                 params2.topMargin = (int) (33.0d * uiStyle.appliedScale);
                 dialogIcon.setLayoutParams(params2);
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 params3.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-                dialogTitle.setTextSize(0, (int) (34.0d * uiStyle.appliedScale));
+                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
                 dialogTitle.setLayoutParams(params3);
                 dialogTitle.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 params4.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(params4);
-                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, (int) (270.0d * uiStyle.appliedScale));
+                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
                 params5.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
                 optionListView.setLayoutParams(params5);
-                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 params6.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
                 bottomArea.setLayoutParams(params6);
-                RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(-2, -2);
-                params7.addRule(14);
-                params7.addRule(15);
+                RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                params7.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                params7.addRule(RelativeLayout.CENTER_VERTICAL);
                 okText.setLayoutParams(params7);
-                okText.setTextSize(0, (int) (26.0d * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
                 RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                params8.addRule(14);
-                params8.addRule(15);
+                params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                params8.addRule(RelativeLayout.CENTER_VERTICAL);
                 okButton.setLayoutParams(params8);
                 return;
             }
@@ -4318,70 +4318,70 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 okText.setTypeface(uiStyle.typeface);
                 Button okButton = (Button) mediaSelectDialog.findViewById(R.id.bt_ok);
                 okButton.setOnClickListener(new MediaSourceClickListener(this));
-                if (orientation == 1) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (380.0d * uiStyle.appliedScale)));
                     titleArea.setBackgroundResource(R.drawable.popup_bg_02);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (int) (92.0d * uiStyle.appliedScale));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                     params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                     imageArea.setLayoutParams(params);
                     LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
                     params3.topMargin = (int) (33.0d * uiStyle.appliedScale);
                     dialogIcon.setLayoutParams(params3);
-                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     params4.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-                    titleText.setTextSize(0, (int) (34.0d * uiStyle.appliedScale));
+                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
                     titleText.setLayoutParams(params4);
                     titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                     params5.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
                     titleUnderline.setLayoutParams(params5);
-                    LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(-1, (int) (202.0d * uiStyle.appliedScale));
+                    LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
                     params6.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
                     listView.setLayoutParams(params6);
-                    LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     params7.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
                     bottomArea.setLayoutParams(params7);
-                    RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-2, -2);
-                    params8.addRule(14);
-                    params8.addRule(15);
+                    RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    params8.addRule(RelativeLayout.CENTER_VERTICAL);
                     okText.setLayoutParams(params8);
-                    okText.setTextSize(0, (int) (26.0d * uiStyle.appliedScale));
+                    okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
                     RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                    params9.addRule(14);
-                    params9.addRule(15);
+                    params9.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    params9.addRule(RelativeLayout.CENTER_VERTICAL);
                     okButton.setLayoutParams(params9);
                     return;
                 }
                 titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * uiStyle.appliedScale), (int) (442.0d * uiStyle.appliedScale)));
                 titleArea.setBackgroundResource(R.drawable.popup_bg_01_ls);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (int) (92.0d * uiStyle.appliedScale));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                 params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                 imageArea.setLayoutParams(params);
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
                 params3.topMargin = (int) (33.0d * uiStyle.appliedScale);
                 dialogIcon.setLayoutParams(params3);
-                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 params4.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-                titleText.setTextSize(0, (int) (34.0d * uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
                 titleText.setLayoutParams(params4);
                 titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 params5.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
                 titleUnderline.setLayoutParams(params5);
-                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(-1, (int) (270.0d * uiStyle.appliedScale));
+                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
                 params6.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
                 listView.setLayoutParams(params6);
-                LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 params7.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
                 bottomArea.setLayoutParams(params7);
-                RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-2, -2);
-                params8.addRule(14);
-                params8.addRule(15);
+                RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                params8.addRule(RelativeLayout.CENTER_VERTICAL);
                 okText.setLayoutParams(params8);
-                okText.setTextSize(0, (int) (26.0d * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
                 RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                params9.addRule(14);
-                params9.addRule(15);
+                params9.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                params9.addRule(RelativeLayout.CENTER_VERTICAL);
                 okButton.setLayoutParams(params9);
                 return;
             } else {
@@ -4436,51 +4436,51 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // This dialog has one size for every orientation: 453×313 design pixels, with a
             // 136-tall body holding the text, a 364×13 progress bar and the file number.
             dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (313.0d * uiStyle.appliedScale)));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, (int) (92.0d * uiStyle.appliedScale));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
             params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
             titleArea.setLayoutParams(params);
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
             params2.topMargin = (int) (33.0d * uiStyle.appliedScale);
             dialogIcon.setLayoutParams(params2);
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params3.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-            titleText.setTextSize(0, (int) (34.0d * uiStyle.appliedScale));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
             titleText.setLayoutParams(params3);
             titleText.setText(copy[languageIndex]);
             titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
             params4.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
             titleUnderline.setLayoutParams(params4);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-1, (int) (136.0d * uiStyle.appliedScale));
+            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0d * uiStyle.appliedScale));
             params5.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
             bodyArea.setLayoutParams(params5);
-            LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params6.topMargin = (int) (13.0d * uiStyle.appliedScale);
             // Gravity 17 is Gravity.CENTER, which centres each row horizontally inside the
             // vertical body.
             params6.gravity = 17;
             copyingText.setLayoutParams(params6);
-            copyingText.setTextSize(0, (int) (26.0d * uiStyle.appliedScale));
+            copyingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
             LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams((int) (364.0d * uiStyle.appliedScale), (int) (13.0d * uiStyle.appliedScale));
             params7.topMargin = (int) (15.0d * uiStyle.appliedScale);
             params7.gravity = 17;
             busyIndicator.setLayoutParams(params7);
-            LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params8.topMargin = (int) (18.0d * uiStyle.appliedScale);
             params8.gravity = 17;
             fileNumberText.setLayoutParams(params8);
-            fileNumberText.setTextSize(0, (int) (18.0d * uiStyle.appliedScale));
-            LinearLayout.LayoutParams params9 = new LinearLayout.LayoutParams(-1, -2);
+            fileNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0d * uiStyle.appliedScale));
+            LinearLayout.LayoutParams params9 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params9.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
             bottomArea.setLayoutParams(params9);
-            RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(-2, -2);
-            params10.addRule(14);
-            params10.addRule(15);
+            RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params10.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            params10.addRule(RelativeLayout.CENTER_VERTICAL);
             cancelText.setLayoutParams(params10);
-            cancelText.setTextSize(0, (int) (26.0d * uiStyle.appliedScale));
+            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
             RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-            params11.addRule(14);
-            params11.addRule(15);
+            params11.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            params11.addRule(RelativeLayout.CENTER_VERTICAL);
             cancelButton.setLayoutParams(params11);
         }
     }
@@ -4547,7 +4547,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        PrmTextView_layoutParams.setMargins((int) (10.0 * uiStyle.appliedScale), (int) (43.0 * uiStyle.appliedScale), 0, 0);
 	        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels that are already
 	        // scaled, not sp. At scale 1.5, 34 gives 51 px.
-	        PrmTextView.setTextSize(0, (int)(34.0 * uiStyle.appliedScale));
+	        PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
 			PrmTextView.setLayoutParams(PrmTextView_layoutParams);
 			PrmTextView.setText(copy[languageIndex]);
 			// The negative top padding pulls the title text up. The cast truncates toward zero, so
@@ -4564,7 +4564,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        LinearLayout.LayoutParams PrmTextView3_layoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        PrmTextView3_layoutParams.gravity = Gravity.CENTER;
 	        PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
-	        PrmTextView3.setTextSize(0, (int)(28.0 * uiStyle.appliedScale));
+	        PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
 	        // These are RelativeLayout params, so the parent of the label and the button must be a
 	        // RelativeLayout. Both views are centred both ways, which puts the label over the
 	        // button.
@@ -4572,7 +4572,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	        PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 	        PrmTextView4.setLayoutParams(PrmTextView4_layoutParams);
-	        PrmTextView4.setTextSize(0, (int)(26.0 * uiStyle.appliedScale));
+	        PrmTextView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * uiStyle.appliedScale));
 	        RelativeLayout.LayoutParams PrmButton_layoutParams = new RelativeLayout.LayoutParams((int) (198.0 * uiStyle.appliedScale),	(int) (49.0 * uiStyle.appliedScale));
 	        PrmButton_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	        PrmButton_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -4639,7 +4639,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			PrmTextView_layoutParams.setMargins(
 					(int) (10.0 * uiStyle.appliedScale),
 					(int) (43.0 * uiStyle.appliedScale), 0, 0);
-			PrmTextView.setTextSize(0, (int) (34.0 * uiStyle.appliedScale));
+			PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0 * uiStyle.appliedScale));
 			PrmTextView.setLayoutParams(PrmTextView_layoutParams);
 			PrmTextView.setText(copy[languageIndex]);
 			PrmTextView.setPadding(0, (int) (-7.0 * uiStyle.appliedScale), 0,
@@ -4662,14 +4662,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 					LinearLayout.LayoutParams.MATCH_PARENT);
 			PrmTextView3_layoutParams.gravity = Gravity.CENTER;
 			PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
-			PrmTextView3.setTextSize(0, (int) (28.0 * uiStyle.appliedScale));
+			PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28.0 * uiStyle.appliedScale));
 			RelativeLayout.LayoutParams PrmTextView4_layoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			PrmTextView4.setLayoutParams(PrmTextView4_layoutParams);
-			PrmTextView4.setTextSize(0, (int) (26.0 * uiStyle.appliedScale));
+			PrmTextView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0 * uiStyle.appliedScale));
 			RelativeLayout.LayoutParams PrmButton_layoutParams = new RelativeLayout.LayoutParams(
 					(int) (198.0 * uiStyle.appliedScale),
 					(int) (49.0 * uiStyle.appliedScale));
@@ -4749,7 +4749,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 			// Orientation 1 uses popup_bg_02 at 453 x 380. Any other value, including the initial
 			// 0, uses popup_bg_02_ls at 452 x 381, with slightly different margins and gaps.
-			if (orientation == 1) {
+			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				FrameLayout.LayoutParams PrmLayout_layoutParams = new FrameLayout.LayoutParams(
 						(int) (453.0 * uiStyle.appliedScale),
 						(int) (380.0 * uiStyle.appliedScale));
@@ -4771,7 +4771,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				PrmTextView_layoutParams.setMargins(
 						(int) (10.0 * uiStyle.appliedScale),
 						(int) (43.0 * uiStyle.appliedScale), 0, 0);
-				PrmTextView.setTextSize(0,
+				PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (34.0 * uiStyle.appliedScale));
 				PrmTextView.setLayoutParams(PrmTextView_layoutParams);
 				PrmTextView.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
@@ -4800,7 +4800,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// inside the fixed 202-pixel body height.
 				PrmTextView3_layoutParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
 				PrmTextView3_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView3.setTextSize(0,
+				PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
 				PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
 				PrmTextView3.setPadding(0,
@@ -4810,7 +4810,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				PrmTextView10_layoutParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
 				PrmTextView10_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView10.setTextSize(0,
+				PrmTextView10.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
 				PrmTextView10.setLayoutParams(PrmTextView10_layoutParams);
 				PrmTextView10.setPadding(0,
@@ -4832,7 +4832,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 						(int) (49.0 * uiStyle.appliedScale));
 				PrmTextView6_layoutParams.gravity = Gravity.CENTER_VERTICAL;
 				PrmTextView6.setLayoutParams(PrmTextView6_layoutParams);
-				PrmTextView6.setTextSize(0,
+				PrmTextView6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
 				LinearLayout.LayoutParams PrmTextView5_layoutParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
@@ -4840,7 +4840,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				PrmTextView5_layoutParams.gravity = Gravity.CENTER_VERTICAL;
 				PrmTextView5_layoutParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
 				PrmTextView5.setLayoutParams(PrmTextView5_layoutParams);
-				PrmTextView5.setTextSize(0,
+				PrmTextView5.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
 				LinearLayout.LayoutParams PrmButton4_layoutParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
@@ -4875,7 +4875,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				PrmTextView_layoutParams.setMargins(
 						(int) (10.0 * uiStyle.appliedScale),
 						(int) (43.0 * uiStyle.appliedScale), 0, 0);
-				PrmTextView.setTextSize(0,
+				PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (34.0 * uiStyle.appliedScale));
 				PrmTextView.setLayoutParams(PrmTextView_layoutParams);
 				PrmTextView.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
@@ -4900,7 +4900,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				PrmTextView3_layoutParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
 				PrmTextView3_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView3.setTextSize(0,
+				PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
 				PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
 				PrmTextView3.setPadding(0,
@@ -4910,7 +4910,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				PrmTextView10_layoutParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
 				PrmTextView10_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView10.setTextSize(0,
+				PrmTextView10.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
 				PrmTextView10.setLayoutParams(PrmTextView10_layoutParams);
 				PrmTextView10.setPadding(0,
@@ -4928,7 +4928,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 						(int) (49.0 * uiStyle.appliedScale));
 				PrmTextView6_layoutParams.gravity = Gravity.CENTER_VERTICAL;
 				PrmTextView6.setLayoutParams(PrmTextView6_layoutParams);
-				PrmTextView6.setTextSize(0,
+				PrmTextView6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
 				LinearLayout.LayoutParams PrmTextView5_layoutParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
@@ -4938,7 +4938,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// its button.
 				PrmTextView5_layoutParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
 				PrmTextView5.setLayoutParams(PrmTextView5_layoutParams);
-				PrmTextView5.setTextSize(0,
+				PrmTextView5.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
 				LinearLayout.LayoutParams PrmButton4_layoutParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
@@ -4994,37 +4994,37 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // orientation 1 is portrait and 2 is landscape, the same values as
             // Configuration.orientation. All sizes are design pixels times appliedScale. For
             // example, with appliedScale 1.5 the root is (int)(453*1.5)=679 by 453 pixels.
-            if (orientation == 1)
+            if (orientation == Configuration.ORIENTATION_PORTRAIT)
             {
                 android.widget.FrameLayout.LayoutParams dialogRootLayoutParams = new android.widget.FrameLayout.LayoutParams((int)(453D * uiStyle.appliedScale), (int)(302D * uiStyle.appliedScale));
                 connectingDialog.setLayoutParams(dialogRootLayoutParams);
                 // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(-2, (int)(92D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92D * uiStyle.appliedScale));
                 titleAreaLayoutParams.leftMargin = (int)(39D * uiStyle.appliedScale);
                 titleArea.setLayoutParams(titleAreaLayoutParams);
                 android.widget.LinearLayout.LayoutParams dialogIconLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
                 dialogIconLayoutParams.topMargin = (int)(33D * uiStyle.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
-                android.widget.LinearLayout.LayoutParams titleLayoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleLayoutParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(43D * uiStyle.appliedScale), 0, 0);
                 // Unit 0 is raw pixels, so the text size is already scaled and the system does not
                 // apply density again. At scale 1.5, 34 becomes 51 px.
-                dialogTitle.setTextSize(0, (int)(34D * uiStyle.appliedScale));
+                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
                 dialogTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 dialogTitle.setLayoutParams(titleLayoutParams);
-                android.widget.LinearLayout.LayoutParams titleLineLayoutParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams titleLineLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 titleLineLayoutParams.setMargins((int)(25D * uiStyle.appliedScale), 0, (int)(26D * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
-                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(-1, (int)(203D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(203D * uiStyle.appliedScale));
                 bodyAreaLayoutParams.setMargins((int)(45D * uiStyle.appliedScale), 0, (int)(46D * uiStyle.appliedScale), 0);
                 bodyArea.setLayoutParams(bodyAreaLayoutParams);
-                android.widget.LinearLayout.LayoutParams bodyTextLayoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams bodyTextLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 bodyTextLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
                 // Gravity 17 is CENTER, so the text is centred inside the body area.
                 bodyTextLayoutParams.gravity = 17;
                 bodyText.setLayoutParams(bodyTextLayoutParams);
                 bodyText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
-                bodyText.setTextSize(0, (int)(28D * uiStyle.appliedScale));
+                bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * uiStyle.appliedScale));
                 android.widget.LinearLayout.LayoutParams progressBarLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(70D * uiStyle.appliedScale), (int)(70D * uiStyle.appliedScale));
                 progressBarLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
                 progressBarLayoutParams.gravity = 17;
@@ -5035,29 +5035,29 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // instead of 453.
                 android.widget.FrameLayout.LayoutParams dialogRootLayoutParams = new android.widget.FrameLayout.LayoutParams((int)(452D * uiStyle.appliedScale), (int)(302D * uiStyle.appliedScale));
                 connectingDialog.setLayoutParams(dialogRootLayoutParams);
-                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(-2, (int)(92D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92D * uiStyle.appliedScale));
                 titleAreaLayoutParams.leftMargin = (int)(39D * uiStyle.appliedScale);
                 titleArea.setLayoutParams(titleAreaLayoutParams);
                 android.widget.LinearLayout.LayoutParams dialogIconLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
                 dialogIconLayoutParams.topMargin = (int)(33D * uiStyle.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
-                android.widget.LinearLayout.LayoutParams titleLayoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams titleLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 titleLayoutParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(43D * uiStyle.appliedScale), 0, 0);
-                dialogTitle.setTextSize(0, (int)(34D * uiStyle.appliedScale));
+                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
                 dialogTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 dialogTitle.setLayoutParams(titleLayoutParams);
-                android.widget.LinearLayout.LayoutParams titleLineLayoutParams = new android.widget.LinearLayout.LayoutParams(-1, 1);
+                android.widget.LinearLayout.LayoutParams titleLineLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
                 titleLineLayoutParams.setMargins((int)(25D * uiStyle.appliedScale), 0, (int)(26D * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
-                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(-1, (int)(203D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(203D * uiStyle.appliedScale));
                 bodyAreaLayoutParams.setMargins((int)(45D * uiStyle.appliedScale), 0, (int)(46D * uiStyle.appliedScale), 0);
                 bodyArea.setLayoutParams(bodyAreaLayoutParams);
-                android.widget.LinearLayout.LayoutParams bodyTextLayoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                android.widget.LinearLayout.LayoutParams bodyTextLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 bodyTextLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
                 bodyTextLayoutParams.gravity = 17;
                 bodyText.setLayoutParams(bodyTextLayoutParams);
                 bodyText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
-                bodyText.setTextSize(0, (int)(28D * uiStyle.appliedScale));
+                bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * uiStyle.appliedScale));
                 android.widget.LinearLayout.LayoutParams progressBarLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(70D * uiStyle.appliedScale), (int)(70D * uiStyle.appliedScale));
                 progressBarLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
                 progressBarLayoutParams.gravity = 17;
@@ -5196,7 +5196,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             return;
         }
         
-        if (orientation == 1)
+        if (orientation == Configuration.ORIENTATION_PORTRAIT)
         {
             android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(437D * uiStyle.appliedScale), (int)(440D * uiStyle.appliedScale));
             // The margins are offset by uiStyle.layoutWidth/layoutHeight so the list follows the
@@ -5496,9 +5496,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     if (deviceSearchActive) {
                         // 0 is VISIBLE and 8 is GONE. The rebuilt dialog gets a new progress bar,
                         // which must show the current search state.
-                        scanProgress.setVisibility(0);
+                        scanProgress.setVisibility(View.VISIBLE);
                     } else {
-                        scanProgress.setVisibility(8);
+                        scanProgress.setVisibility(View.GONE);
                     }
                     Log.i("dtd", (new StringBuilder("deviceSearchState = ")).append(scanProgress.isShown()).toString());
                 }
@@ -5523,9 +5523,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     showSearchDialog();
                     
                     if (deviceSearchActive) {
-                        scanProgress.setVisibility(0);
+                        scanProgress.setVisibility(View.VISIBLE);
                     } else {
-                        scanProgress.setVisibility(8);
+                        scanProgress.setVisibility(View.GONE);
                     }
                     Log.i("dtd", (new StringBuilder("deviceSearchState = ")).append(scanProgress.isShown()).toString());
                     

@@ -2,6 +2,7 @@ package com.renvetro.audio.jacbr1;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,27 +35,27 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
         // The inflater comes from mainControl, not from the stored context.
-        LayoutInflater layoutinflater = (LayoutInflater)mainControl.getSystemService("layout_inflater");
+        LayoutInflater layoutinflater = (LayoutInflater)mainControl.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = layoutinflater.inflate(layoutResId, null);
         RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         // Base rows are 47 scaled units tall; row 2 overrides this with 86.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(47D * mainControl.uiStyle.appliedScale)));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(47D * mainControl.uiStyle.appliedScale)));
         TextView masterText = (TextView)view.findViewById(R.id.master_string);
         masterText.setText((CharSequence)items.get(i));
-        masterText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        masterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
         masterText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(9D * mainControl.uiStyle.appliedScale), 0);
         masterText.setTypeface(mainControl.uiStyle.typeface);
         // Full-opacity grey is the default; rows switch to alpha 100 to look dimmed.
         masterText.setTextColor(Color.rgb(219, 219, 219));
         TextView textview = (TextView)view.findViewById(R.id.sub_string);
-        textview.setTextSize(0, (int)(20D * mainControl.uiStyle.appliedScale));
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(20D * mainControl.uiStyle.appliedScale));
         textview.setPadding(0, 0, (int)(45D * mainControl.uiStyle.appliedScale), 0);
         textview.setTypeface(mainControl.uiStyle.typeface);
         textview.setTextColor(Color.rgb(219, 219, 219));
         ImageView imageview = (ImageView)view.findViewById(R.id.arrow);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(32D * mainControl.uiStyle.appliedScale), (int)(32D * mainControl.uiStyle.appliedScale));
-        layoutparams.addRule(15);
-        layoutparams.addRule(11);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutparams.rightMargin = (int)(10D * mainControl.uiStyle.appliedScale);
         imageview.setLayoutParams(layoutparams);
         // Rows are dimmed (alpha 100) while connectionState is 0
@@ -95,17 +96,17 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 masterText.setTextColor(Color.argb(100, 219, 219, 219));
                 imageview.setAlpha(100);
             }
-            // 8 is View.GONE, so the sub text takes no space instead of leaving a blank gap.
-            textview.setVisibility(8);
+            // View.GONE, so the sub text takes no space instead of leaving a blank gap.
+            textview.setVisibility(View.GONE);
         } else
         if(i == 2)
         {
             // Row 2 is a taller note row with smaller text and no sub text or arrow; isEnabled
             // never enables it.
-            masterText.setTextSize(0, (int)(20D * mainControl.uiStyle.appliedScale));
-            textview.setVisibility(8);
-            imageview.setVisibility(8);
-            layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(86D * mainControl.uiStyle.appliedScale)));
+            masterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(20D * mainControl.uiStyle.appliedScale));
+            textview.setVisibility(View.GONE);
+            imageview.setVisibility(View.GONE);
+            layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(86D * mainControl.uiStyle.appliedScale)));
             if(PlayerView.connectionState == 0)
             {
                 masterText.setText(MainControl.turnOnAudioHint[(int)MainControl.sharedValues[1]]);
@@ -168,7 +169,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             case 5:
                 // The sub text is set but hidden, so only the master text shows.
                 textview.setText((CharSequence)items.get(i));
-                textview.setVisibility(8);
+                textview.setVisibility(View.GONE);
                 if(PlayerView.connectionState == 0)
                 {
                     masterText.setTextColor(Color.argb(100, 219, 219, 219));
@@ -183,7 +184,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             case 6:
                 // Version row: no arrow, and isEnabled always disables it.
                 textview.setText(mainControl.uiStyle.appVersion);
-                imageview.setVisibility(8);
+                imageview.setVisibility(View.GONE);
                 if(PlayerView.connectionState == 0)
                 {
                     masterText.setTextColor(Color.argb(100, 219, 219, 219));
@@ -204,7 +205,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             {
             case 4:
                 textview.setText((CharSequence)items.get(i));
-                textview.setVisibility(8);
+                textview.setVisibility(View.GONE);
                 if(PlayerView.connectionState == 0)
                 {
                     masterText.setTextColor(Color.argb(100, 219, 219, 219));
@@ -218,7 +219,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
 
             case 5:
                 textview.setText(mainControl.uiStyle.appVersion);
-                imageview.setVisibility(8);
+                imageview.setVisibility(View.GONE);
                 if(PlayerView.connectionState == 0)
                 {
                     masterText.setTextColor(Color.argb(100, 219, 219, 219));

@@ -1,6 +1,7 @@
 package com.renvetro.audio.jacbr1;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class OptionItemAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResId, null);
         RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         itemText = (TextView)view.findViewById(R.id.dialog_default_item);
         itemText.setText((CharSequence)items.get(i));
@@ -48,12 +49,12 @@ public class OptionItemAdapter extends ArrayAdapter {
         }
         // At appliedScale 0.75 the row is 50 px, the text 21 px and the checkbox 19 px square,
         // each truncated by the int cast.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
-        itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
+        itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
         itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
-        layoutparams.addRule(15);
-        layoutparams.addRule(11);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
         checkbox.setLayoutParams(layoutparams);
         itemText.setTypeface(mainControl.uiStyle.typeface);
