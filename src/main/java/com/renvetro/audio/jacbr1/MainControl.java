@@ -230,8 +230,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	int isActionSendLogs = 0;
 	int nowDeviceSizeAfterFlush = 0;
 
-	BroadcastReceiver bondReceiver = null;
-	BroadcastReceiver stateReceiver = null;
+	BroadcastReceiver mediaScanReceiver = null;
+	BroadcastReceiver systemEventReceiver = null;
 	double[] scaleFactors = { 1.33, 1.0, 0.67, 0.5 };
 
 	String logTag = "MCS_LOGIC";
@@ -4509,74 +4509,74 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 			new CopyCompleteCloseTimer(this, 2000L, 2000L).start();
 			
-	        LinearLayout PrmLayout = (LinearLayout)copyCompleteDialog.findViewById(R.id.copy_complete_dialog);
-	        LinearLayout PrmLayout1 = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_area);
-	        ImageView PrmImageView = (ImageView)copyCompleteDialog.findViewById(R.id.dialog_icon);
-	        TextView PrmTextView = (TextView)copyCompleteDialog.findViewById(R.id.title);
+	        LinearLayout dialogLayout = (LinearLayout)copyCompleteDialog.findViewById(R.id.copy_complete_dialog);
+	        LinearLayout titleArea = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_area);
+	        ImageView dialogIcon = (ImageView)copyCompleteDialog.findViewById(R.id.dialog_icon);
+	        TextView titleText = (TextView)copyCompleteDialog.findViewById(R.id.title);
 	        // languageIndex picks the same entry in every string array used here (copy,
 	        // copySuccess, close), so it must be in range for each of them. It starts at 1, the
 	        // second entry.
-	        PrmTextView.setText(copy[languageIndex]);
-	        PrmTextView.setTextColor(colorLightBlue);
-	        PrmTextView.setTypeface(uiStyle.typeface);
-	        LinearLayout PrmLayout2 = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_line);
-	        LinearLayout PrmLayout3 = (LinearLayout)copyCompleteDialog.findViewById(R.id.body_area);
-	        TextView PrmTextView3 = (TextView)copyCompleteDialog.findViewById(R.id.body);
-	        PrmTextView3.setText(copySuccess[languageIndex]);
-	        PrmTextView3.setTypeface(uiStyle.typeface);
-	        TextView PrmTextView4 = (TextView)copyCompleteDialog.findViewById(R.id.text_close);
-	        PrmTextView4.setText(close[languageIndex]);
-	        PrmTextView4.setTypeface(uiStyle.typeface);
-			Button PrmButton = (Button)copyCompleteDialog.findViewById(R.id.bt_close);
-	        PrmButton.setOnClickListener(new CopyCompleteCloseClickListener(this));
+	        titleText.setText(copy[languageIndex]);
+	        titleText.setTextColor(colorLightBlue);
+	        titleText.setTypeface(uiStyle.typeface);
+	        LinearLayout titleLine = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_line);
+	        LinearLayout bodyArea = (LinearLayout)copyCompleteDialog.findViewById(R.id.body_area);
+	        TextView bodyText = (TextView)copyCompleteDialog.findViewById(R.id.body);
+	        bodyText.setText(copySuccess[languageIndex]);
+	        bodyText.setTypeface(uiStyle.typeface);
+	        TextView closeText = (TextView)copyCompleteDialog.findViewById(R.id.text_close);
+	        closeText.setText(close[languageIndex]);
+	        closeText.setTypeface(uiStyle.typeface);
+			Button closeButton = (Button)copyCompleteDialog.findViewById(R.id.bt_close);
+	        closeButton.setOnClickListener(new CopyCompleteCloseClickListener(this));
 	        copyCompleteDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
 	        
 	        // Sizes are design pixels times appliedScale, truncated by the int cast. At scale 1.5,
 	        // 453 becomes 679 (from 679.5) and 313 becomes 469 (from 469.5). These params replace
 	        // the size the XML gave the root. They are FrameLayout params because setContentView
 	        // places the root in the window's content frame.
-	        FrameLayout.LayoutParams PrmLayout_layoutParams = new FrameLayout.LayoutParams((int) (453.0 * uiStyle.appliedScale),	(int) (313.0 * uiStyle.appliedScale));
-	        PrmLayout.setLayoutParams(PrmLayout_layoutParams);
-	        LinearLayout.LayoutParams PrmLayout1_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,	(int) (92.0 * uiStyle.appliedScale));
-	        PrmLayout1_layoutParams.leftMargin = (int)(39.0 * uiStyle.appliedScale);
-			PrmLayout1.setLayoutParams(PrmLayout1_layoutParams);
-	        LinearLayout.LayoutParams PrmImageView_layoutParams = new LinearLayout.LayoutParams((int) (50.0 * uiStyle.appliedScale),	(int) (50.0 * uiStyle.appliedScale));
-	        PrmImageView_layoutParams.topMargin = (int)(33.0 * uiStyle.appliedScale);
-			PrmImageView.setLayoutParams(PrmImageView_layoutParams);
-	        LinearLayout.LayoutParams PrmTextView_layoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-	        PrmTextView_layoutParams.setMargins((int) (10.0 * uiStyle.appliedScale), (int) (43.0 * uiStyle.appliedScale), 0, 0);
+	        FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams((int) (453.0 * uiStyle.appliedScale),	(int) (313.0 * uiStyle.appliedScale));
+	        dialogLayout.setLayoutParams(dialogLayoutParams);
+	        LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,	(int) (92.0 * uiStyle.appliedScale));
+	        titleAreaParams.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+			titleArea.setLayoutParams(titleAreaParams);
+	        LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0 * uiStyle.appliedScale),	(int) (50.0 * uiStyle.appliedScale));
+	        dialogIconParams.topMargin = (int)(33.0 * uiStyle.appliedScale);
+			dialogIcon.setLayoutParams(dialogIconParams);
+	        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+	        titleTextParams.setMargins((int) (10.0 * uiStyle.appliedScale), (int) (43.0 * uiStyle.appliedScale), 0, 0);
 	        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels that are already
 	        // scaled, not sp. At scale 1.5, 34 gives 51 px.
-	        PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
-			PrmTextView.setLayoutParams(PrmTextView_layoutParams);
-			PrmTextView.setText(copy[languageIndex]);
+	        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
+			titleText.setLayoutParams(titleTextParams);
+			titleText.setText(copy[languageIndex]);
 			// The negative top padding pulls the title text up. The cast truncates toward zero, so
 			// at scale 1.5 this is -10, not -11.
-			PrmTextView.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+			titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 	        // The divider height is a literal 1 and is not scaled, so it stays one pixel thick at
 	        // every scale.
-	        LinearLayout.LayoutParams PrmLayout2_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-	        PrmLayout2_layoutParams.setMargins((int) (25.0 * uiStyle.appliedScale), 0, (int) (26.0 * uiStyle.appliedScale), 0);
-	        PrmLayout2.setLayoutParams(PrmLayout2_layoutParams);
-	        LinearLayout.LayoutParams PrmLayout3_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (136.0 * uiStyle.appliedScale));
-	        PrmLayout3_layoutParams.setMargins((int) (25.0 * uiStyle.appliedScale), 0, (int) (26.0 * uiStyle.appliedScale), 0);
-	        PrmLayout3.setLayoutParams(PrmLayout3_layoutParams);
-	        LinearLayout.LayoutParams PrmTextView3_layoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-	        PrmTextView3_layoutParams.gravity = Gravity.CENTER;
-	        PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
-	        PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
+	        LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+	        titleLineParams.setMargins((int) (25.0 * uiStyle.appliedScale), 0, (int) (26.0 * uiStyle.appliedScale), 0);
+	        titleLine.setLayoutParams(titleLineParams);
+	        LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (136.0 * uiStyle.appliedScale));
+	        bodyAreaParams.setMargins((int) (25.0 * uiStyle.appliedScale), 0, (int) (26.0 * uiStyle.appliedScale), 0);
+	        bodyArea.setLayoutParams(bodyAreaParams);
+	        LinearLayout.LayoutParams bodyTextParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+	        bodyTextParams.gravity = Gravity.CENTER;
+	        bodyText.setLayoutParams(bodyTextParams);
+	        bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
 	        // These are RelativeLayout params, so the parent of the label and the button must be a
 	        // RelativeLayout. Both views are centred both ways, which puts the label over the
 	        // button.
-	        RelativeLayout.LayoutParams PrmTextView4_layoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	        PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-	        PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-	        PrmTextView4.setLayoutParams(PrmTextView4_layoutParams);
-	        PrmTextView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * uiStyle.appliedScale));
-	        RelativeLayout.LayoutParams PrmButton_layoutParams = new RelativeLayout.LayoutParams((int) (198.0 * uiStyle.appliedScale),	(int) (49.0 * uiStyle.appliedScale));
-	        PrmButton_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-	        PrmButton_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			PrmButton.setLayoutParams(PrmButton_layoutParams);
+	        RelativeLayout.LayoutParams closeTextParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+	        closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	        closeTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+	        closeText.setLayoutParams(closeTextParams);
+	        closeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * uiStyle.appliedScale));
+	        RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams((int) (198.0 * uiStyle.appliedScale),	(int) (49.0 * uiStyle.appliedScale));
+	        closeButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+	        closeButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			closeButton.setLayoutParams(closeButtonParams);
 		}
 	}
 	////////////////////////////////////////////////////////////////////////////
@@ -4591,91 +4591,91 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 			new CopyCancelCloseTimer(this, 2000L, 2000L).start();
 
-			LinearLayout PrmLayout = (LinearLayout) copyCancelDialog
+			LinearLayout dialogLayout = (LinearLayout) copyCancelDialog
 					.findViewById(R.id.copy_cancel_dialog);
-			LinearLayout PrmLayout1 = (LinearLayout) copyCancelDialog
+			LinearLayout titleArea = (LinearLayout) copyCancelDialog
 					.findViewById(R.id.title_area);
-			ImageView PrmImageView = (ImageView) copyCancelDialog
+			ImageView dialogIcon = (ImageView) copyCancelDialog
 					.findViewById(R.id.dialog_icon);
-			TextView PrmTextView = (TextView) copyCancelDialog
+			TextView titleText = (TextView) copyCancelDialog
 					.findViewById(R.id.title);
-			PrmTextView.setText(copy[languageIndex]);
-			PrmTextView.setTextColor(colorLightBlue);
-			PrmTextView.setTypeface(uiStyle.typeface);
-			LinearLayout PrmLayout2 = (LinearLayout) copyCancelDialog
+			titleText.setText(copy[languageIndex]);
+			titleText.setTextColor(colorLightBlue);
+			titleText.setTypeface(uiStyle.typeface);
+			LinearLayout titleLine = (LinearLayout) copyCancelDialog
 					.findViewById(R.id.title_line);
-			LinearLayout PrmLayout3 = (LinearLayout) copyCancelDialog
+			LinearLayout bodyArea = (LinearLayout) copyCancelDialog
 					.findViewById(R.id.body_area);
-			TextView PrmTextView3 = (TextView) copyCancelDialog
+			TextView bodyText = (TextView) copyCancelDialog
 					.findViewById(R.id.body);
-			PrmTextView3.setText(copyCanceled[languageIndex]);
-			PrmTextView3.setTypeface(uiStyle.typeface);
-			TextView PrmTextView4 = (TextView) copyCancelDialog
+			bodyText.setText(copyCanceled[languageIndex]);
+			bodyText.setTypeface(uiStyle.typeface);
+			TextView closeText = (TextView) copyCancelDialog
 					.findViewById(R.id.text_close);
-			PrmTextView4.setText(close[languageIndex]);
-			PrmTextView4.setTypeface(uiStyle.typeface);
-			Button PrmButton = (Button) copyCancelDialog
+			closeText.setText(close[languageIndex]);
+			closeText.setTypeface(uiStyle.typeface);
+			Button closeButton = (Button) copyCancelDialog
 					.findViewById(R.id.bt_close);
-			PrmButton.setOnClickListener(new CopyCancelCloseClickListener(this));
+			closeButton.setOnClickListener(new CopyCancelCloseClickListener(this));
 			copyCancelDialog.setOnDismissListener(new CopyCancelDismissListener(this));
 
-			FrameLayout.LayoutParams PrmLayout_layoutParams = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(
 					(int) (453.0 * uiStyle.appliedScale),
 					(int) (313.0 * uiStyle.appliedScale));
-			PrmLayout.setLayoutParams(PrmLayout_layoutParams);
-			LinearLayout.LayoutParams PrmLayout1_layoutParams = new LinearLayout.LayoutParams(
+			dialogLayout.setLayoutParams(dialogLayoutParams);
+			LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					(int) (92.0 * uiStyle.appliedScale));
-			PrmLayout1_layoutParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
-			PrmLayout1.setLayoutParams(PrmLayout1_layoutParams);
-			LinearLayout.LayoutParams PrmImageView_layoutParams = new LinearLayout.LayoutParams(
+			titleAreaParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
+			titleArea.setLayoutParams(titleAreaParams);
+			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
 					(int) (50.0 * uiStyle.appliedScale),
 					(int) (50.0 * uiStyle.appliedScale));
-			PrmImageView_layoutParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
-			PrmImageView.setLayoutParams(PrmImageView_layoutParams);
-			LinearLayout.LayoutParams PrmTextView_layoutParams = new LinearLayout.LayoutParams(
+			dialogIconParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
+			dialogIcon.setLayoutParams(dialogIconParams);
+			LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
-			PrmTextView_layoutParams.setMargins(
+			titleTextParams.setMargins(
 					(int) (10.0 * uiStyle.appliedScale),
 					(int) (43.0 * uiStyle.appliedScale), 0, 0);
-			PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0 * uiStyle.appliedScale));
-			PrmTextView.setLayoutParams(PrmTextView_layoutParams);
-			PrmTextView.setText(copy[languageIndex]);
-			PrmTextView.setPadding(0, (int) (-7.0 * uiStyle.appliedScale), 0,
+			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0 * uiStyle.appliedScale));
+			titleText.setLayoutParams(titleTextParams);
+			titleText.setText(copy[languageIndex]);
+			titleText.setPadding(0, (int) (-7.0 * uiStyle.appliedScale), 0,
 					0);
-			LinearLayout.LayoutParams PrmLayout2_layoutParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, 1);
-			PrmLayout2_layoutParams.setMargins(
+			titleLineParams.setMargins(
 					(int) (25.0 * uiStyle.appliedScale), 0,
 					(int) (26.0 * uiStyle.appliedScale), 0);
-			PrmLayout2.setLayoutParams(PrmLayout2_layoutParams);
-			LinearLayout.LayoutParams PrmLayout3_layoutParams = new LinearLayout.LayoutParams(
+			titleLine.setLayoutParams(titleLineParams);
+			LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					(int) (136.0 * uiStyle.appliedScale));
-			PrmLayout3_layoutParams.setMargins(
+			bodyAreaParams.setMargins(
 					(int) (25.0 * uiStyle.appliedScale), 0,
 					(int) (26.0 * uiStyle.appliedScale), 0);
-			PrmLayout3.setLayoutParams(PrmLayout3_layoutParams);
-			LinearLayout.LayoutParams PrmTextView3_layoutParams = new LinearLayout.LayoutParams(
+			bodyArea.setLayoutParams(bodyAreaParams);
+			LinearLayout.LayoutParams bodyTextParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);
-			PrmTextView3_layoutParams.gravity = Gravity.CENTER;
-			PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
-			PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28.0 * uiStyle.appliedScale));
-			RelativeLayout.LayoutParams PrmTextView4_layoutParams = new RelativeLayout.LayoutParams(
+			bodyTextParams.gravity = Gravity.CENTER;
+			bodyText.setLayoutParams(bodyTextParams);
+			bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28.0 * uiStyle.appliedScale));
+			RelativeLayout.LayoutParams closeTextParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
-			PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			PrmTextView4_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			PrmTextView4.setLayoutParams(PrmTextView4_layoutParams);
-			PrmTextView4.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0 * uiStyle.appliedScale));
-			RelativeLayout.LayoutParams PrmButton_layoutParams = new RelativeLayout.LayoutParams(
+			closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			closeTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			closeText.setLayoutParams(closeTextParams);
+			closeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0 * uiStyle.appliedScale));
+			RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams(
 					(int) (198.0 * uiStyle.appliedScale),
 					(int) (49.0 * uiStyle.appliedScale));
-			PrmButton_layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			PrmButton_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			PrmButton.setLayoutParams(PrmButton_layoutParams);
+			closeButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			closeButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			closeButton.setLayoutParams(closeButtonParams);
 		}
 	}
 
@@ -4691,266 +4691,266 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			dialogStackTop++;
 			dialogStack[dialogStackTop] = 16;
 
-			LinearLayout PrmLayout = (LinearLayout) powerOffDialog
+			LinearLayout dialogLayout = (LinearLayout) powerOffDialog
 					.findViewById(R.id.power_off_dialog);
-			LinearLayout PrmLayout1 = (LinearLayout) powerOffDialog
+			LinearLayout titleArea = (LinearLayout) powerOffDialog
 					.findViewById(R.id.title_area);
-			ImageView PrmImageView = (ImageView) powerOffDialog
+			ImageView dialogIcon = (ImageView) powerOffDialog
 					.findViewById(R.id.dialog_icon);
-			TextView PrmTextView = (TextView) powerOffDialog
+			TextView titleText = (TextView) powerOffDialog
 					.findViewById(R.id.title);
 			// connectionState == 1 selects the "off" texts; any other value selects the "on"
 			// texts. The title, body1 and body2 each repeat this test separately, so a change to
 			// the condition must be made in all three.
 			if (PlayerView.connectionState == 1) {
-				PrmTextView.setText(powerOff[languageIndex]);
+				titleText.setText(powerOff[languageIndex]);
 			} else {
-				PrmTextView.setText(powerOn[languageIndex]);
+				titleText.setText(powerOn[languageIndex]);
 			}
-			PrmTextView.setTextColor(colorLightBlue);
-			PrmTextView.setTypeface(uiStyle.typeface);
-			LinearLayout PrmLayout2 = (LinearLayout) powerOffDialog
+			titleText.setTextColor(colorLightBlue);
+			titleText.setTypeface(uiStyle.typeface);
+			LinearLayout titleLine = (LinearLayout) powerOffDialog
 					.findViewById(R.id.title_line);
-			LinearLayout PrmLayout3 = (LinearLayout) powerOffDialog
+			LinearLayout bodyArea = (LinearLayout) powerOffDialog
 					.findViewById(R.id.body_area);
-			TextView PrmTextView3 = (TextView) powerOffDialog
+			TextView body1Text = (TextView) powerOffDialog
 					.findViewById(R.id.body1);
 			if (PlayerView.connectionState == 1) {
-				PrmTextView3.setText(confirmTurnOff[languageIndex]);
+				body1Text.setText(confirmTurnOff[languageIndex]);
 			} else {
-				PrmTextView3.setText(confirmTurnOn[languageIndex]);
+				body1Text.setText(confirmTurnOn[languageIndex]);
 			}
-			PrmTextView3.setTypeface(uiStyle.typeface);
-			TextView PrmTextView10 = (TextView) powerOffDialog
+			body1Text.setTypeface(uiStyle.typeface);
+			TextView body2Text = (TextView) powerOffDialog
 					.findViewById(R.id.body2);
 			if (PlayerView.connectionState == 1) {
-				PrmTextView10.setText(confirmTurnOffSuffix[languageIndex]);
+				body2Text.setText(confirmTurnOffSuffix[languageIndex]);
 			} else {
-				PrmTextView10.setText(confirmTurnOnSuffix[languageIndex]);
+				body2Text.setText(confirmTurnOnSuffix[languageIndex]);
 			}
-			PrmTextView10.setTypeface(uiStyle.typeface);
-			RelativeLayout PrmLayout4 = (RelativeLayout) powerOffDialog
+			body2Text.setTypeface(uiStyle.typeface);
+			RelativeLayout bottomArea = (RelativeLayout) powerOffDialog
 					.findViewById(R.id.bottom_area);
-			TextView PrmTextView6 = (TextView) powerOffDialog
+			TextView okText = (TextView) powerOffDialog
 					.findViewById(R.id.text_ok);
-			PrmTextView6.setText(ok[languageIndex]);
-			PrmTextView6.setTypeface(uiStyle.typeface);
-			TextView PrmTextView5 = (TextView) powerOffDialog
+			okText.setText(ok[languageIndex]);
+			okText.setTypeface(uiStyle.typeface);
+			TextView cancelText = (TextView) powerOffDialog
 					.findViewById(R.id.text_cancel);
-			PrmTextView5.setText(cancel[languageIndex]);
-			PrmTextView5.setTypeface(uiStyle.typeface);
-			Button PrmButton4 = (Button) powerOffDialog
+			cancelText.setText(cancel[languageIndex]);
+			cancelText.setTypeface(uiStyle.typeface);
+			Button okButton = (Button) powerOffDialog
 					.findViewById(R.id.bt_ok);
-			PrmButton4.setOnClickListener(new PowerOffOkClickListener(this));
-			Button PrmButton2 = (Button) powerOffDialog
+			okButton.setOnClickListener(new PowerOffOkClickListener(this));
+			Button cancelButton = (Button) powerOffDialog
 					.findViewById(R.id.bt_cancel);
-			PrmButton2.setOnClickListener(new PowerOffCancelClickListener(this));
+			cancelButton.setOnClickListener(new PowerOffCancelClickListener(this));
 			powerOffDialog.setOnDismissListener(new SearchDismissListener(this));
 
 			// Orientation 1 uses popup_bg_02 at 453 x 380. Any other value, including the initial
 			// 0, uses popup_bg_02_ls at 452 x 381, with slightly different margins and gaps.
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-				FrameLayout.LayoutParams PrmLayout_layoutParams = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(
 						(int) (453.0 * uiStyle.appliedScale),
 						(int) (380.0 * uiStyle.appliedScale));
-				PrmLayout.setLayoutParams(PrmLayout_layoutParams);
-				PrmLayout.setBackgroundResource(R.drawable.popup_bg_02);
-				LinearLayout.LayoutParams PrmLayout1_layoutParams = new LinearLayout.LayoutParams(
+				dialogLayout.setLayoutParams(dialogLayoutParams);
+				dialogLayout.setBackgroundResource(R.drawable.popup_bg_02);
+				LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						(int) (92.0 * uiStyle.appliedScale));
-				PrmLayout1_layoutParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
-				PrmLayout1.setLayoutParams(PrmLayout1_layoutParams);
-				LinearLayout.LayoutParams PrmImageView_layoutParams = new LinearLayout.LayoutParams(
+				titleAreaParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
+				titleArea.setLayoutParams(titleAreaParams);
+				LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
 						(int) (50.0 * uiStyle.appliedScale),
 						(int) (50.0 * uiStyle.appliedScale));
-				PrmImageView_layoutParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
-				PrmImageView.setLayoutParams(PrmImageView_layoutParams);
-				LinearLayout.LayoutParams PrmTextView_layoutParams = new LinearLayout.LayoutParams(
+				dialogIconParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
+				dialogIcon.setLayoutParams(dialogIconParams);
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				PrmTextView_layoutParams.setMargins(
+				titleTextParams.setMargins(
 						(int) (10.0 * uiStyle.appliedScale),
 						(int) (43.0 * uiStyle.appliedScale), 0, 0);
-				PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (34.0 * uiStyle.appliedScale));
-				PrmTextView.setLayoutParams(PrmTextView_layoutParams);
-				PrmTextView.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
+				titleText.setLayoutParams(titleTextParams);
+				titleText.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
 						0, 0);
-				LinearLayout.LayoutParams PrmLayout2_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, 1);
-				PrmLayout2_layoutParams.setMargins(
+				titleLineParams.setMargins(
 						(int) (25.0 * uiStyle.appliedScale), 0,
 						(int) (26.0 * uiStyle.appliedScale), 0);
-				PrmLayout2.setLayoutParams(PrmLayout2_layoutParams);
+				titleLine.setLayoutParams(titleLineParams);
 				// Heights in this branch add up to 92 + 1 + 202 + 8 + 49 = 352 of the 380-pixel
 				// dialog height. Any growth here must stay within that.
-				LinearLayout.LayoutParams PrmLayout3_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						(int) (202.0 * uiStyle.appliedScale));
 				// The body margins of 45 and 46 are wider than the 25 and 26 used for the divider,
 				// so the two body lines wrap in a narrower column.
-				PrmLayout3_layoutParams.setMargins(
+				bodyAreaParams.setMargins(
 						(int) (45.0 * uiStyle.appliedScale), 0,
 						(int) (46.0 * uiStyle.appliedScale), 0);
-				PrmLayout3.setLayoutParams(PrmLayout3_layoutParams);
-				LinearLayout.LayoutParams PrmTextView3_layoutParams = new LinearLayout.LayoutParams(
+				bodyArea.setLayoutParams(bodyAreaParams);
+				LinearLayout.LayoutParams body1TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				// body1 starts 63 below the top of the body area and body2 20 below body1, both
 				// inside the fixed 202-pixel body height.
-				PrmTextView3_layoutParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
-				PrmTextView3_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				body1TextParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
+				body1TextParams.gravity = Gravity.CENTER;
+				body1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
-				PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
-				PrmTextView3.setPadding(0,
+				body1Text.setLayoutParams(body1TextParams);
+				body1Text.setPadding(0,
 						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
-				LinearLayout.LayoutParams PrmTextView10_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams body2TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				PrmTextView10_layoutParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
-				PrmTextView10_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView10.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				body2TextParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
+				body2TextParams.gravity = Gravity.CENTER;
+				body2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
-				PrmTextView10.setLayoutParams(PrmTextView10_layoutParams);
-				PrmTextView10.setPadding(0,
+				body2Text.setLayoutParams(body2TextParams);
+				body2Text.setPadding(0,
 						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
 				// The bottom row adds up to the dialog width: 25 + 198 + 6 + 198 + 26 = 453.
 				// Changing any margin, gap or button width means adjusting the others to keep that
 				// sum.
-				LinearLayout.LayoutParams PrmLayout4_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmLayout4_layoutParams
+				bottomAreaParams
 						.setMargins((int) (25.0 * uiStyle.appliedScale), (int) (8.0 * uiStyle.appliedScale), (int) (26.0 * uiStyle.appliedScale), 0);
-				PrmLayout4.setLayoutParams(PrmLayout4_layoutParams);
+				bottomArea.setLayoutParams(bottomAreaParams);
 				// The OK and cancel labels get the same 198 x 49 size and the same left gap as
 				// their buttons, so each label lines up with its button. Keep the two sets in
 				// step.
-				LinearLayout.LayoutParams PrmTextView6_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmTextView6_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmTextView6.setLayoutParams(PrmTextView6_layoutParams);
-				PrmTextView6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				okTextParams.gravity = Gravity.CENTER_VERTICAL;
+				okText.setLayoutParams(okTextParams);
+				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
-				LinearLayout.LayoutParams PrmTextView5_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmTextView5_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmTextView5_layoutParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
-				PrmTextView5.setLayoutParams(PrmTextView5_layoutParams);
-				PrmTextView5.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				cancelTextParams.gravity = Gravity.CENTER_VERTICAL;
+				cancelTextParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
+				cancelText.setLayoutParams(cancelTextParams);
+				cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
-				LinearLayout.LayoutParams PrmButton4_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmButton4_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmButton4.setLayoutParams(PrmButton4_layoutParams);
-				LinearLayout.LayoutParams PrmButton2_layoutParams = new LinearLayout.LayoutParams(
+				okButtonParams.gravity = Gravity.CENTER_VERTICAL;
+				okButton.setLayoutParams(okButtonParams);
+				LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmButton2_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmButton2_layoutParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
-				PrmButton2.setLayoutParams(PrmButton2_layoutParams);
+				cancelButtonParams.gravity = Gravity.CENTER_VERTICAL;
+				cancelButtonParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
+				cancelButton.setLayoutParams(cancelButtonParams);
 			} else {
-				FrameLayout.LayoutParams PrmLayout_layoutParams = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(
 						(int) (452.0 * uiStyle.appliedScale),
 						(int) (381.0 * uiStyle.appliedScale));
-				PrmLayout.setLayoutParams(PrmLayout_layoutParams);
-				PrmLayout.setBackgroundResource(R.drawable.popup_bg_02_ls);
-				LinearLayout.LayoutParams PrmLayout1_layoutParams = new LinearLayout.LayoutParams(
+				dialogLayout.setLayoutParams(dialogLayoutParams);
+				dialogLayout.setBackgroundResource(R.drawable.popup_bg_02_ls);
+				LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						(int) (92.0 * uiStyle.appliedScale));
-				PrmLayout1_layoutParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
-				PrmLayout1.setLayoutParams(PrmLayout1_layoutParams);
-				LinearLayout.LayoutParams PrmImageView_layoutParams = new LinearLayout.LayoutParams(
+				titleAreaParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
+				titleArea.setLayoutParams(titleAreaParams);
+				LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
 						(int) (50.0 * uiStyle.appliedScale),
 						(int) (50.0 * uiStyle.appliedScale));
-				PrmImageView_layoutParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
-				PrmImageView.setLayoutParams(PrmImageView_layoutParams);
-				LinearLayout.LayoutParams PrmTextView_layoutParams = new LinearLayout.LayoutParams(
+				dialogIconParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
+				dialogIcon.setLayoutParams(dialogIconParams);
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				PrmTextView_layoutParams.setMargins(
+				titleTextParams.setMargins(
 						(int) (10.0 * uiStyle.appliedScale),
 						(int) (43.0 * uiStyle.appliedScale), 0, 0);
-				PrmTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (34.0 * uiStyle.appliedScale));
-				PrmTextView.setLayoutParams(PrmTextView_layoutParams);
-				PrmTextView.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
+				titleText.setLayoutParams(titleTextParams);
+				titleText.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
 						0, 0);
-				LinearLayout.LayoutParams PrmLayout2_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, 1);
-				PrmLayout2_layoutParams.setMargins(
+				titleLineParams.setMargins(
 						(int) (25.0 * uiStyle.appliedScale), 0,
 						(int) (26.0 * uiStyle.appliedScale), 0);
-				PrmLayout2.setLayoutParams(PrmLayout2_layoutParams);
+				titleLine.setLayoutParams(titleLineParams);
 				// Landscape body height is 203 and the right margin 24. The column heights add up
 				// to 92 + 1 + 203 + 8 + 49 = 353 of 381.
-				LinearLayout.LayoutParams PrmLayout3_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						(int) (203.0 * uiStyle.appliedScale));
-				PrmLayout3_layoutParams.setMargins(
+				bodyAreaParams.setMargins(
 						(int) (25.0 * uiStyle.appliedScale), 0,
 						(int) (24.0 * uiStyle.appliedScale), 0);
-				PrmLayout3.setLayoutParams(PrmLayout3_layoutParams);
-				LinearLayout.LayoutParams PrmTextView3_layoutParams = new LinearLayout.LayoutParams(
+				bodyArea.setLayoutParams(bodyAreaParams);
+				LinearLayout.LayoutParams body1TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				PrmTextView3_layoutParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
-				PrmTextView3_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				body1TextParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
+				body1TextParams.gravity = Gravity.CENTER;
+				body1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
-				PrmTextView3.setLayoutParams(PrmTextView3_layoutParams);
-				PrmTextView3.setPadding(0,
+				body1Text.setLayoutParams(body1TextParams);
+				body1Text.setPadding(0,
 						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
-				LinearLayout.LayoutParams PrmTextView10_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams body2TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				PrmTextView10_layoutParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
-				PrmTextView10_layoutParams.gravity = Gravity.CENTER;
-				PrmTextView10.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				body2TextParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
+				body2TextParams.gravity = Gravity.CENTER;
+				body2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (28.0 * uiStyle.appliedScale));
-				PrmTextView10.setLayoutParams(PrmTextView10_layoutParams);
-				PrmTextView10.setPadding(0,
+				body2Text.setLayoutParams(body2TextParams);
+				body2Text.setPadding(0,
 						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
 				// Landscape sum: 25 + 198 + 7 + 198 + 24 = 452, which matches the 452 width. The
 				// gap (7) and right margin (24) differ from portrait to keep that sum.
-				LinearLayout.LayoutParams PrmLayout4_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmLayout4_layoutParams
+				bottomAreaParams
 						.setMargins((int) (25.0 * uiStyle.appliedScale), (int) (8.0 * uiStyle.appliedScale), (int) (24.0 * uiStyle.appliedScale), 0);
-				PrmLayout4.setLayoutParams(PrmLayout4_layoutParams);
-				LinearLayout.LayoutParams PrmTextView6_layoutParams = new LinearLayout.LayoutParams(
+				bottomArea.setLayoutParams(bottomAreaParams);
+				LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmTextView6_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmTextView6.setLayoutParams(PrmTextView6_layoutParams);
-				PrmTextView6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				okTextParams.gravity = Gravity.CENTER_VERTICAL;
+				okText.setLayoutParams(okTextParams);
+				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
-				LinearLayout.LayoutParams PrmTextView5_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmTextView5_layoutParams.gravity = Gravity.CENTER_VERTICAL;
+				cancelTextParams.gravity = Gravity.CENTER_VERTICAL;
 				// This 7 must match the button gap below. Otherwise the cancel label drifts off
 				// its button.
-				PrmTextView5_layoutParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
-				PrmTextView5.setLayoutParams(PrmTextView5_layoutParams);
-				PrmTextView5.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+				cancelTextParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
+				cancelText.setLayoutParams(cancelTextParams);
+				cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 						(int) (26.0 * uiStyle.appliedScale));
-				LinearLayout.LayoutParams PrmButton4_layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmButton4_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmButton4.setLayoutParams(PrmButton4_layoutParams);
-				LinearLayout.LayoutParams PrmButton2_layoutParams = new LinearLayout.LayoutParams(
+				okButtonParams.gravity = Gravity.CENTER_VERTICAL;
+				okButton.setLayoutParams(okButtonParams);
+				LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
 						(int) (198.0 * uiStyle.appliedScale),
 						(int) (49.0 * uiStyle.appliedScale));
-				PrmButton2_layoutParams.gravity = Gravity.CENTER_VERTICAL;
-				PrmButton2_layoutParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
-				PrmButton2.setLayoutParams(PrmButton2_layoutParams);
+				cancelButtonParams.gravity = Gravity.CENTER_VERTICAL;
+				cancelButtonParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
+				cancelButton.setLayoutParams(cancelButtonParams);
 			}
 		}
 	}
@@ -5114,39 +5114,39 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
      * "XX:XX:XX:XX:XX:XX" form, because the loop reads up to index 16.
      */
     public void sendHexPacket(int i, int j, int k) {
-        byte byte0 = 9;
-        int l = 0;
-        byte abyte0[] = new byte[byte0];
+        byte packetLength = 9;
+        int charIndex = 0;
+        byte packetBytes[] = new byte[packetLength];
 
         if (PlayerView.connected) {
             // Byte 8 stays 0 unless i is 0, so k is only carried by type-0 packets.
-            abyte0[0] = (byte) i;
-            abyte0[1] = (byte) j;
+            packetBytes[0] = (byte) i;
+            packetBytes[1] = (byte) j;
             // Packs the six "XX:" groups of the address text into bytes 2..7
-            for (int i1 = 0; i1 < 6; i1++) {
+            for (int octet = 0; octet < 6; octet++) {
                 // Only digits and the uppercase letters A-F decode correctly. Any other character
                 // is treated as a letter and gives a wrong nibble.
-                if (macAddress.charAt(l) >= '0' && macAddress.charAt(l) <= '9') {
-                    abyte0[i1 + 2] = (byte) (macAddress.charAt(l) - 48);
+                if (macAddress.charAt(charIndex) >= '0' && macAddress.charAt(charIndex) <= '9') {
+                    packetBytes[octet + 2] = (byte) (macAddress.charAt(charIndex) - 48);
                     // The high nibble may overflow the signed byte, which does no harm. For "C4":
                     // 12<<4=192, which becomes (byte)-64; adding 4 gives -60, which is 0xC4.
-                    abyte0[i1 + 2] = (byte) (abyte0[i1 + 2] << 4);
+                    packetBytes[octet + 2] = (byte) (packetBytes[octet + 2] << 4);
                 } else {
-                    abyte0[i1 + 2] = (byte) (macAddress.charAt(l) - 65 + 10);
-                    abyte0[i1 + 2] = (byte) (abyte0[i1 + 2] << 4);
+                    packetBytes[octet + 2] = (byte) (macAddress.charAt(charIndex) - 65 + 10);
+                    packetBytes[octet + 2] = (byte) (packetBytes[octet + 2] << 4);
                 }
-                if (macAddress.charAt(l + 1) >= '0' && macAddress.charAt(l + 1) <= '9') {
-                    abyte0[i1 + 2 ] += (byte) (macAddress.charAt(l + 1) - 48);
+                if (macAddress.charAt(charIndex + 1) >= '0' && macAddress.charAt(charIndex + 1) <= '9') {
+                    packetBytes[octet + 2 ] += (byte) (macAddress.charAt(charIndex + 1) - 48);
                 } else {
-                    abyte0[i1 + 2] += (byte) ((macAddress.charAt(l + 1) - 65) + 10);
+                    packetBytes[octet + 2] += (byte) ((macAddress.charAt(charIndex + 1) - 65) + 10);
                 }
-                // Skips the two digits and the ':' separator, so l runs 0, 3, 6, 9, 12, 15.
-                l += 3;
+                // Skips the two digits and the ':' separator, so charIndex runs 0, 3, 6, 9, 12, 15.
+                charIndex += 3;
             }
             if (i == 0) {
-                abyte0[8] = (byte) k;
+                packetBytes[8] = (byte) k;
             }
-            sendSDKPacket(0, 13, byte0, abyte0);
+            sendSDKPacket(0, 13, packetLength, packetBytes);
         }
     }
 
@@ -5223,15 +5223,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         DisableTask disabletask = new DisableTask(this);
         Timer timer = new Timer();
         timer.schedule(disabletask, 4000L);
-        if(stateReceiver != null)
+        if(systemEventReceiver != null)
         {
-            unregisterReceiver(stateReceiver);
-            stateReceiver = null;
+            unregisterReceiver(systemEventReceiver);
+            systemEventReceiver = null;
         }
-        if(bondReceiver != null)
+        if(mediaScanReceiver != null)
         {
-            unregisterReceiver(bondReceiver);
-            bondReceiver = null;
+            unregisterReceiver(mediaScanReceiver);
+            mediaScanReceiver = null;
         }
         if(uiStyle != null && PlayerView.mediaPlayer != null)
         {
@@ -5821,16 +5821,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         if(debugEnabled) Log.i(logTag, "OnPause - unregisterReceiver()");
 		
        // Nulling the fields lets onResume tell that nothing is left to unregister.
-       if (stateReceiver != null) 
+       if (systemEventReceiver != null) 
 		{
-			unregisterReceiver(stateReceiver);
-			stateReceiver = null;
+			unregisterReceiver(systemEventReceiver);
+			systemEventReceiver = null;
 		}
 		
-		if(bondReceiver != null)
+		if(mediaScanReceiver != null)
 		{
-			unregisterReceiver(bondReceiver);
-			bondReceiver = null;
+			unregisterReceiver(mediaScanReceiver);
+			mediaScanReceiver = null;
 		}
 		
 		super.onPause();
@@ -5862,13 +5862,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     {
     	// A receiver left from an earlier resume is dropped first so it is never registered twice.
     	// The exception means the framework no longer holds it, and is ignored.
-    	if(bondReceiver != null)
+    	if(mediaScanReceiver != null)
     	{
     		try
     		{
                 if(debugEnabled) Log.i(logTag, "mReceiver1 is not null");
-    			unregisterReceiver(bondReceiver);
-    			bondReceiver = null;
+    			unregisterReceiver(mediaScanReceiver);
+    			mediaScanReceiver = null;
     		}
     		catch(IllegalArgumentException e)
     		{
@@ -5876,18 +5876,18 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     		}
     	}
      
-		IntentFilter intentFilter1;		
-		intentFilter1 = new IntentFilter(Intent.ACTION_MEDIA_UNMOUNTED);
-		intentFilter1.addAction(Intent.ACTION_MEDIA_SCANNER_STARTED);	
-		intentFilter1.addAction(Intent.ACTION_MEDIA_SCANNER_FINISHED);		
+		IntentFilter mediaFilter;		
+		mediaFilter = new IntentFilter(Intent.ACTION_MEDIA_UNMOUNTED);
+		mediaFilter.addAction(Intent.ACTION_MEDIA_SCANNER_STARTED);	
+		mediaFilter.addAction(Intent.ACTION_MEDIA_SCANNER_FINISHED);		
 		// With a data scheme set, this filter only matches intents whose data uses the file
 		// scheme, as these media broadcasts do.
-		intentFilter1.addDataScheme("file");
+		mediaFilter.addDataScheme("file");
 
         if(debugEnabled) Log.i(logTag, "make mReceiver1");
-		bondReceiver = new MediaScanReceiver(this); 
-        if(debugEnabled) Log.i(logTag, "Try registerReciver(mReceiver1, intentFilter1)");       
-		registerReceiver(bondReceiver, intentFilter1);
+		mediaScanReceiver = new MediaScanReceiver(this); 
+        if(debugEnabled) Log.i(logTag, "Try registerReciver(mReceiver1, mediaFilter)");       
+		registerReceiver(mediaScanReceiver, mediaFilter);
         if(debugEnabled) Log.i(logTag, "Register mReceiver1 Sucessed");
 
 //----------------	Listen for call state changes
@@ -5900,13 +5900,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 //---------------
 
-    	if(stateReceiver != null)
+    	if(systemEventReceiver != null)
     	{
     		try
     		{
                 if(debugEnabled) Log.i(logTag, "mReceiver is not null");
-    			unregisterReceiver(stateReceiver);
-    			stateReceiver = null;
+    			unregisterReceiver(systemEventReceiver);
+    			systemEventReceiver = null;
     		}
     		catch(IllegalArgumentException e)
     		{
@@ -5915,16 +5915,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     	}
 
     	// These actions carry no data URI, so they need their own filter without the file scheme.
-    	// Adding them to intentFilter1 would stop them matching.
+    	// Adding them to mediaFilter would stop them matching.
     	IntentFilter filter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
 
 		filter.addAction(Intent.ACTION_TIME_CHANGED);
 		filter.addAction(BluetoothDevice.ACTION_FOUND);
 		filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 
-		stateReceiver = new SystemEventReceiver(this);
+		systemEventReceiver = new SystemEventReceiver(this);
         if(debugEnabled) Log.i(logTag, "Try registerReciver(mReceiver, filter)");
-        registerReceiver(stateReceiver, filter);
+        registerReceiver(systemEventReceiver, filter);
         if(debugEnabled) Log.i(logTag, "Register mReceiver Sucessed");       
 
 	    super.onResume();
