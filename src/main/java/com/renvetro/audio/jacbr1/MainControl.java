@@ -967,15 +967,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
 				// COMPLEX_UNIT_PX makes appliedScale alone decide text size; the user's font scale
 				// does not apply.
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
 				// The negative top padding pulls the title up. The int cast truncates toward zero,
 				// so -7 at scale 1.5 gives -10, not -11.
 				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
-				titleText.setLayoutParams(params2);
+				titleText.setLayoutParams(titleTextParams);
 			
 				// Height is a literal 1 pixel and is not scaled, so the divider stays one pixel
 				// thick at every appliedScale.
@@ -993,18 +993,18 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 											
 				// The OK label and the OK button are both centered in bottomArea. The label sits
 				// over the button rather than inside it.
-				RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params3.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBtText.setLayoutParams(params3);
+				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBtText.setLayoutParams(okBtTextParams);
 				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
 								
 				// The button has a fixed scaled size of 198 x 49, and its height equals
 				// bottomArea's 49, so vertical centering leaves no gap.
-				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
-				params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params4.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBt.setLayoutParams(params4);
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBt.setLayoutParams(okBtParams);
 			} else {
 				alarmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
 				
@@ -1016,11 +1016,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
 				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
-				titleText.setLayoutParams(params2);
+				titleText.setLayoutParams(titleTextParams);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
 				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
@@ -1034,16 +1034,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
-				RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params3.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBtText.setLayoutParams(params3);
+				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBtText.setLayoutParams(okBtTextParams);
 				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
 								
-				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
-				params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params4.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBt.setLayoutParams(params4);
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBt.setLayoutParams(okBtParams);
 			}
 		}	
 	}
@@ -1119,11 +1119,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
 				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
-				titleText.setLayoutParams(params2);
+				titleText.setLayoutParams(titleTextParams);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
 				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
@@ -1137,16 +1137,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
-				RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params3.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBtText.setLayoutParams(params3);
+				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBtText.setLayoutParams(okBtTextParams);
 				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
 								
-				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
-				params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params4.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBt.setLayoutParams(params4);
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBt.setLayoutParams(okBtParams);
 			} else {
 				confirmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
 				
@@ -1158,11 +1158,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
 				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
-				titleText.setLayoutParams(params2);
+				titleText.setLayoutParams(titleTextParams);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
 				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
@@ -1176,16 +1176,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
-				RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params3.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBtText.setLayoutParams(params3);
+				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBtText.setLayoutParams(okBtTextParams);
 				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
 								
-				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
-				params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params4.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBt.setLayoutParams(params4);
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBt.setLayoutParams(okBtParams);
 			}
 		}	
 	}
@@ -1259,11 +1259,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
 				// Title text is 34 scaled pixels here, against 33 in the other two dialogs.
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)34*uiStyle.appliedScale));
-				titleText.setLayoutParams(params2);
+				titleText.setLayoutParams(titleTextParams);
 				// Padding is set after the layout params here. The two calls are independent, so
 				// the order differs from the other dialogs without effect.
 				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
@@ -1280,16 +1280,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
-				RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params3.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBtText.setLayoutParams(params3);
+				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBtText.setLayoutParams(okBtTextParams);
 				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
 								
-				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
-				params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params4.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBt.setLayoutParams(params4);
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBt.setLayoutParams(okBtParams);
 			} else {
 				displayPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
 				
@@ -1301,10 +1301,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)34*uiStyle.appliedScale));
-				titleText.setLayoutParams(params2);
+				titleText.setLayoutParams(titleTextParams);
 				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
@@ -1319,16 +1319,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
-				RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params3.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBtText.setLayoutParams(params3);
+				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBtText.setLayoutParams(okBtTextParams);
 				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
 								
-				RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
-				params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
-				params4.addRule(RelativeLayout.CENTER_VERTICAL);
-				okBt.setLayoutParams(params4);
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				okBt.setLayoutParams(okBtParams);
 			}
 		}
 	}
@@ -2218,13 +2218,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Save button area
             RelativeLayout saveArea = null;
             RelativeLayout.LayoutParams param = null;
-            LinearLayout.LayoutParams lp2 = null;
+            LinearLayout.LayoutParams saveAreaParams = null;
             saveArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.bottom_area);
             // These are LinearLayout parameters in both orientations, so the bottom area's parent
             // must be a LinearLayout in both layouts.
-            lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(49.0 * uiStyle.appliedScale));
-            lp2.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
-            saveArea.setLayoutParams(lp2);
+            saveAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(49.0 * uiStyle.appliedScale));
+            saveAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
+            saveArea.setLayoutParams(saveAreaParams);
             // Save button display status
             TextView saveButton = (TextView)alarmTimeDialog.findViewById(R.id.text_ok);
             param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -3353,10 +3353,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// so -7 * 1.5 = -10.5 becomes -10.
 				title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 				
-		        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+		        LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 		        		LayoutParams.MATCH_PARENT, 1 );
-				params1.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
-		        title_line.setLayoutParams(params1);
+				titleLineParams.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
+		        title_line.setLayoutParams(titleLineParams);
 				body_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(340.0 * uiStyle.appliedScale)));
 				{	// Body margin
 					LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) body_area.getLayoutParams();
@@ -3390,10 +3390,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
 				text3.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 
-				LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				params2.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
-				bottom_area.setLayoutParams(params2);
+				bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
+				bottom_area.setLayoutParams(bottomAreaParams);
 				
 				// Set Retry Button
 				text_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
@@ -3401,18 +3401,18 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		        text_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
 				
                 // Set Cancel Button
-		        LinearLayout.LayoutParams	ll2 = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
+		        LinearLayout.LayoutParams	textCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
 		        										(int)(49.0 * uiStyle.appliedScale));
-		        ll2.leftMargin = (int)(6.0 * uiStyle.appliedScale);
-				text_cancel.setLayoutParams( ll2 );
+		        textCancelParams.leftMargin = (int)(6.0 * uiStyle.appliedScale);
+				text_cancel.setLayoutParams( textCancelParams );
 		        text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
 		        
 				
 		        // Buttons
 		        button_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		        LinearLayout.LayoutParams	ll3 = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		        ll3.leftMargin = (int)(6.0 * uiStyle.appliedScale);
-		        button_cancel.setLayoutParams( ll3 );
+		        LinearLayout.LayoutParams	buttonCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
+		        buttonCancelParams.leftMargin = (int)(6.0 * uiStyle.appliedScale);
+		        button_cancel.setLayoutParams( buttonCancelParams );
 
 	        } else {	// Landscape
 		        // The landscape panel is 73 shorter than portrait (515 - 442), and the body below
@@ -3432,17 +3432,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		        	lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
 		        	dialog_icon.setLayoutParams( lp );
 		        }
-				LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params3.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
+				titleParams.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
 				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
-				title.setLayoutParams(params3);
+				title.setLayoutParams(titleParams);
 				title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 				
-		        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
+		        LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 		        		LayoutParams.MATCH_PARENT, 1 );
-				params4.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
-		        title_line.setLayoutParams(params4);
+				titleLineParams.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
+		        title_line.setLayoutParams(titleLineParams);
 				body_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(267.0 * uiStyle.appliedScale)));
 				{	// Body margin
 					LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) body_area.getLayoutParams();
@@ -3474,10 +3474,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
 				text3.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 
-				LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				params5.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(24.0 * uiStyle.appliedScale), 0);
-				bottom_area.setLayoutParams(params5);
+				bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(24.0 * uiStyle.appliedScale), 0);
+				bottom_area.setLayoutParams(bottomAreaParams);
 				
 				// Set Retry Button
 				text_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
@@ -3485,18 +3485,18 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		        text_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
 				
                 // Set Cancel Button
-		        LinearLayout.LayoutParams	ll4 = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
+		        LinearLayout.LayoutParams	textCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
 		        										(int)(49.0 * uiStyle.appliedScale));
-		        ll4.leftMargin = (int)(7.0 * uiStyle.appliedScale);
-				text_cancel.setLayoutParams( ll4 );
+		        textCancelParams.leftMargin = (int)(7.0 * uiStyle.appliedScale);
+				text_cancel.setLayoutParams( textCancelParams );
 		        text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
 		        
 				
 		        // Buttons
 		        button_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		        LinearLayout.LayoutParams	ll5 = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		        ll5.leftMargin = (int)(7.0 * uiStyle.appliedScale);
-		        button_cancel.setLayoutParams( ll5 );
+		        LinearLayout.LayoutParams	buttonCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
+		        buttonCancelParams.leftMargin = (int)(7.0 * uiStyle.appliedScale);
+		        button_cancel.setLayoutParams( buttonCancelParams );
 	        }
 		}
 	}
@@ -3606,19 +3606,19 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                		lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
 		                		dialog_icon.setLayoutParams( lp );
 		                	}
-		                	LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+		                	LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 		                			LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		                	params2.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
+		                	titleParams.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
 		                	title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
-		                	title.setLayoutParams(params2);
+		                	title.setLayoutParams(titleParams);
 		                	title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 
 		        			// The spinner is a scaled 45x45 square beside the title, with 30 to
 		        			// its left and 35 above.
-		        			LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+		        			LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams(
 		        					(int)(45.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-		        			params3.setMargins((int)(30.0 * uiStyle.appliedScale), (int)(35.0 * uiStyle.appliedScale), 0, 0);
-		        			scanProgress.setLayoutParams(params3);
+		        			scanProgressParams.setMargins((int)(30.0 * uiStyle.appliedScale), (int)(35.0 * uiStyle.appliedScale), 0, 0);
+		        			scanProgress.setLayoutParams(scanProgressParams);
 		                	
 		        			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 		        					LayoutParams.MATCH_PARENT, 1);
@@ -3638,9 +3638,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                	}
 
 		                	
-		                	LinearLayout.LayoutParams	lp5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		                	lp5.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
-		                	bottom_area.setLayoutParams(lp5);
+		                	LinearLayout.LayoutParams	bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		                	bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
+		                	bottom_area.setLayoutParams(bottomAreaParams);
 
 		                	// Three 130-wide buttons, plus 6 on each side of OK, give 130*3 + 12 =
 		                	// 402 design pixels. That equals the bottom area width in both
@@ -3662,9 +3662,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                	// Button Set
 		                	bt_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
 		                	{
-		                		LinearLayout.LayoutParams	lp2 = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		                		lp2.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
-		                		bt_ok.setLayoutParams( lp2 );
+		                		LinearLayout.LayoutParams	btOkParams = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
+		                		btOkParams.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
+		                		bt_ok.setLayoutParams( btOkParams );
 		                	}
 		                	bt_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
 		                } else {	// Landscape
@@ -3683,17 +3683,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                		lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
 		                		dialog_icon.setLayoutParams( lp );
 		                	}
-		                	LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+		                	LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 		                			LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		                	params2.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
+		                	titleParams.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
 		                	title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
-		                	title.setLayoutParams(params2);
+		                	title.setLayoutParams(titleParams);
 		                	title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
 
-		        			LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+		        			LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams(
 		        					(int)(45.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-		        			params3.setMargins((int)(30.0 * uiStyle.appliedScale), (int)(35.0 * uiStyle.appliedScale), 0, 0);
-		        			scanProgress.setLayoutParams(params3);
+		        			scanProgressParams.setMargins((int)(30.0 * uiStyle.appliedScale), (int)(35.0 * uiStyle.appliedScale), 0, 0);
+		        			scanProgress.setLayoutParams(scanProgressParams);
 		                	
 		        	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 		        	        		LayoutParams.MATCH_PARENT, 1);
@@ -3707,9 +3707,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                		bodyList.setLayoutParams( lp );
 		                	}
 
-		                	LinearLayout.LayoutParams	lp6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		        			lp6.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(25.0 * uiStyle.appliedScale), 0);
-		        			bottom_area.setLayoutParams(lp6);
+		                	LinearLayout.LayoutParams	bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		        			bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(25.0 * uiStyle.appliedScale), 0);
+		        			bottom_area.setLayoutParams(bottomAreaParams);
 		        			
 		                	// Button Set
 		                	text_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
@@ -3725,9 +3725,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                	// Button Set
 		                	bt_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
 		                	{
-		                		LinearLayout.LayoutParams	lp2 = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		                		lp2.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
-		                		bt_ok.setLayoutParams( lp2 );
+		                		LinearLayout.LayoutParams	btOkParams = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
+		                		btOkParams.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
+		                		bt_ok.setLayoutParams( btOkParams );
 		                	}
 		                	bt_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
 		                }
@@ -3799,14 +3799,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             bodyList.setItemChecked(selectedIndex, true);
             bodyList.setOnItemClickListener(new SearchResultIndexItemClickListener2(this));
             RelativeLayout bottom = (RelativeLayout) activeDialog.findViewById(R.id.bottom_area);
-            TextView tv00 = (TextView) activeDialog.findViewById(R.id.text_scan);
-            tv00.setText(scanMenu[languageIndex]);
-            tv00.setTypeface(uiStyle.typeface);
+            TextView scanText = (TextView) activeDialog.findViewById(R.id.text_scan);
+            scanText.setText(scanMenu[languageIndex]);
+            scanText.setTypeface(uiStyle.typeface);
             okText = (TextView) activeDialog.findViewById(R.id.text_ok);
             okText.setText(ok[languageIndex]);
             okText.setTypeface(uiStyle.typeface);
-            Button bt00 = (Button) activeDialog.findViewById(R.id.bt_scan);
-            bt00.setOnClickListener(new ScanButtonClickListener(this));
+            Button scanButton = (Button) activeDialog.findViewById(R.id.bt_scan);
+            scanButton.setOnClickListener(new ScanButtonClickListener(this));
             okButton = (Button) activeDialog.findViewById(R.id.bt_ok);
 
             // While Bluetooth enabling is pending, OK is disabled and its label dimmed to grey 50;
@@ -3833,99 +3833,99 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (380.0D * uiStyle.appliedScale)));
                 root.setBackgroundResource(R.drawable.popup_bg_02);
                 // In these constructors -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                LinearLayout.LayoutParams d00 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
                         -2, (int) (92.0D * uiStyle.appliedScale));
-                d00.leftMargin = (int) (39.0D * uiStyle.appliedScale);
-                heading.setLayoutParams(d00);
-                LinearLayout.LayoutParams d01 = new LinearLayout.LayoutParams(
+                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                heading.setLayoutParams(headingParams);
+                LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                d01.topMargin = (int) (33.0D * uiStyle.appliedScale);
-                statusIcon.setLayoutParams(d01);
-                LinearLayout.LayoutParams d02 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                d02.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
+                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                statusIcon.setLayoutParams(statusIconParams);
+                LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
                 // With COMPLEX_UNIT_PX the scaled value is applied as raw
                 // pixels with no further density scaling.
                 headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
-                headingText.setLayoutParams(d02);
+                headingText.setLayoutParams(headingTextParams);
                 // The negative top padding lifts the title text by 7 scaled pixels.
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams d03 = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
-                d03.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
-                scanProgress.setLayoutParams(d03);
+                LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
+                scanProgressParams.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
+                scanProgress.setLayoutParams(scanProgressParams);
                 // The separator stays 1 pixel tall at every scale; only its side margins are
                 // scaled.
-                LinearLayout.LayoutParams d04 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                d04.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
-                separator.setLayoutParams(d04);
-                LinearLayout.LayoutParams d05 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0D * uiStyle.appliedScale));
-                d05.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
-                bodyList.setLayoutParams(d05);
-                LinearLayout.LayoutParams d06 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
-                d06.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
-                bottom.setLayoutParams(d06);
-                LinearLayout.LayoutParams d07 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separator.setLayoutParams(separatorParams);
+                LinearLayout.LayoutParams bodyListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0D * uiStyle.appliedScale));
+                bodyListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                bodyList.setLayoutParams(bodyListParams);
+                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
+                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                bottom.setLayoutParams(bottomParams);
+                LinearLayout.LayoutParams scanTextParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
                 // Gravity 16 is Gravity.CENTER_VERTICAL.
-                d07.gravity = 16;
-                tv00.setLayoutParams(d07);
-                tv00.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams d08 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d08.gravity = 16;
-                d08.leftMargin = (int) (6.0D * uiStyle.appliedScale);
-                okText.setLayoutParams(d08);
+                scanTextParams.gravity = 16;
+                scanText.setLayoutParams(scanTextParams);
+                scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okTextParams.gravity = 16;
+                okTextParams.leftMargin = (int) (6.0D * uiStyle.appliedScale);
+                okText.setLayoutParams(okTextParams);
                 okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams d09 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d09.gravity = 16;
-                bt00.setLayoutParams(d09);
-                LinearLayout.LayoutParams d10 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d10.gravity = 16;
-                d10.leftMargin = (int) (6.0D * uiStyle.appliedScale);
-                okButton.setLayoutParams(d10);
+                LinearLayout.LayoutParams scanButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                scanButtonParams.gravity = 16;
+                scanButton.setLayoutParams(scanButtonParams);
+                LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okButtonParams.gravity = 16;
+                okButtonParams.leftMargin = (int) (6.0D * uiStyle.appliedScale);
+                okButton.setLayoutParams(okButtonParams);
             } else {
 
                 root.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0D * uiStyle.appliedScale), (int) (381.0D * uiStyle.appliedScale)));
                 root.setBackgroundResource(R.drawable.popup_bg_02_ls);
-                LinearLayout.LayoutParams d11 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
                         -2, (int) (92.0D * uiStyle.appliedScale));
-                d11.leftMargin = (int) (39.0D * uiStyle.appliedScale);
-                heading.setLayoutParams(d11);
-                LinearLayout.LayoutParams d12 = new LinearLayout.LayoutParams(
+                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                heading.setLayoutParams(headingParams);
+                LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                d12.topMargin = (int) (33.0D * uiStyle.appliedScale);
-                statusIcon.setLayoutParams(d12);
-                LinearLayout.LayoutParams d13 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                d13.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
+                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                statusIcon.setLayoutParams(statusIconParams);
+                LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
                 headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
-                headingText.setLayoutParams(d13);
+                headingText.setLayoutParams(headingTextParams);
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams d14 = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
-                d14.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
-                scanProgress.setLayoutParams(d14);
-                LinearLayout.LayoutParams d15 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                d15.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
-                separator.setLayoutParams(d15);
-                LinearLayout.LayoutParams d16 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (203.0D * uiStyle.appliedScale));
-                d16.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
-                bodyList.setLayoutParams(d16);
-                LinearLayout.LayoutParams d17 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
-                d17.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
-                bottom.setLayoutParams(d17);
-                LinearLayout.LayoutParams d18 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d18.gravity = 16;
-                tv00.setLayoutParams(d18);
-                tv00.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams d19 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
+                scanProgressParams.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
+                scanProgress.setLayoutParams(scanProgressParams);
+                LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separator.setLayoutParams(separatorParams);
+                LinearLayout.LayoutParams bodyListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (203.0D * uiStyle.appliedScale));
+                bodyListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                bodyList.setLayoutParams(bodyListParams);
+                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
+                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                bottom.setLayoutParams(bottomParams);
+                LinearLayout.LayoutParams scanTextParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                scanTextParams.gravity = 16;
+                scanText.setLayoutParams(scanTextParams);
+                scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams(
                         (int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d19.gravity = 16;
-                d19.leftMargin = (int) (7.0D * uiStyle.appliedScale);
-                okText.setLayoutParams(d19);
+                okTextParams.gravity = 16;
+                okTextParams.leftMargin = (int) (7.0D * uiStyle.appliedScale);
+                okText.setLayoutParams(okTextParams);
                 okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams d20 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d20.gravity = 16;
-                bt00.setLayoutParams(d20);
-                LinearLayout.LayoutParams d21 = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d21.gravity = 16;
-                d21.leftMargin = (int) (7.0D * uiStyle.appliedScale);
-                okButton.setLayoutParams(d21);
+                LinearLayout.LayoutParams scanButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                scanButtonParams.gravity = 16;
+                scanButton.setLayoutParams(scanButtonParams);
+                LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okButtonParams.gravity = 16;
+                okButtonParams.leftMargin = (int) (7.0D * uiStyle.appliedScale);
+                okButton.setLayoutParams(okButtonParams);
             }
         }
     }
@@ -3971,8 +3971,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView okLabel = (TextView) scanDialog.findViewById(R.id.bt_text);
             okLabel.setText(ok[languageIndex]);
             okLabel.setTypeface(uiStyle.typeface);
-            Button bt00 = (Button) scanDialog.findViewById(R.id.bt_ok);
-            bt00.setOnClickListener(new DabScanOkClickListener(this));
+            Button okButton = (Button) scanDialog.findViewById(R.id.bt_ok);
+            okButton.setOnClickListener(new DabScanOkClickListener(this));
             scanDialog.setOnDismissListener(new DabScanDismissListener(this));
 
             // Both branches use the same 453 x 313 root; only the list height differs, 135 here
@@ -3980,73 +3980,73 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (313.0D * uiStyle.appliedScale)));
-                LinearLayout.LayoutParams d00 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
                         -2, (int) (92.0D * uiStyle.appliedScale));
-                d00.leftMargin = (int) (39.0D * uiStyle.appliedScale);
-                heading.setLayoutParams(d00);
-                LinearLayout.LayoutParams d01 = new LinearLayout.LayoutParams(
+                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                heading.setLayoutParams(headingParams);
+                LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                d01.topMargin = (int) (33.0D * uiStyle.appliedScale);
-                statusIcon.setLayoutParams(d01);
-                LinearLayout.LayoutParams d02 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                d02.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
+                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                statusIcon.setLayoutParams(statusIconParams);
+                LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
                 headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
-                headingText.setLayoutParams(d02);
+                headingText.setLayoutParams(headingTextParams);
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams d03 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                d03.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
-                separator.setLayoutParams(d03);
-                LinearLayout.LayoutParams d04 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (135.0D * uiStyle.appliedScale));
-                d04.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
-                modeList.setLayoutParams(d04);
-                LinearLayout.LayoutParams d05 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                d05.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
-                bottom.setLayoutParams(d05);
+                LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separator.setLayoutParams(separatorParams);
+                LinearLayout.LayoutParams modeListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (135.0D * uiStyle.appliedScale));
+                modeListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                modeList.setLayoutParams(modeListParams);
+                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                bottom.setLayoutParams(bottomParams);
                 // The OK label and button sit in the RelativeLayout bottom area, so they take
                 // RelativeLayout params centred both horizontally and vertically.
-                RelativeLayout.LayoutParams d06 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                d06.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                d06.addRule(RelativeLayout.CENTER_VERTICAL);
-                okLabel.setLayoutParams(d06);
+                RelativeLayout.LayoutParams okLabelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                okLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okLabel.setLayoutParams(okLabelParams);
                 okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams d07 = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d07.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                d07.addRule(RelativeLayout.CENTER_VERTICAL);
-                bt00.setLayoutParams(d07);
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okButton.setLayoutParams(okButtonParams);
             } else {
 
                 root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (313.0D * uiStyle.appliedScale)));
-                LinearLayout.LayoutParams d08 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
                         -2, (int) (92.0D * uiStyle.appliedScale));
-                d08.leftMargin = (int) (39.0D * uiStyle.appliedScale);
-                heading.setLayoutParams(d08);
-                LinearLayout.LayoutParams d09 = new LinearLayout.LayoutParams(
+                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                heading.setLayoutParams(headingParams);
+                LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
                         (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                d09.topMargin = (int) (33.0D * uiStyle.appliedScale);
-                statusIcon.setLayoutParams(d09);
-                LinearLayout.LayoutParams d10 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                d10.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
+                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                statusIcon.setLayoutParams(statusIconParams);
+                LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
                 headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
-                headingText.setLayoutParams(d10);
+                headingText.setLayoutParams(headingTextParams);
                 headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams d11 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                d11.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
-                separator.setLayoutParams(d11);
-                LinearLayout.LayoutParams d12 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0D * uiStyle.appliedScale));
-                d12.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
-                modeList.setLayoutParams(d12);
-                LinearLayout.LayoutParams d13 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                d13.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
-                bottom.setLayoutParams(d13);
-                RelativeLayout.LayoutParams d14 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                d14.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                d14.addRule(RelativeLayout.CENTER_VERTICAL);
-                okLabel.setLayoutParams(d14);
+                LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separator.setLayoutParams(separatorParams);
+                LinearLayout.LayoutParams modeListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0D * uiStyle.appliedScale));
+                modeListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                modeList.setLayoutParams(modeListParams);
+                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                bottom.setLayoutParams(bottomParams);
+                RelativeLayout.LayoutParams okLabelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                okLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okLabel.setLayoutParams(okLabelParams);
                 okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams d15 = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
-                d15.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                d15.addRule(RelativeLayout.CENTER_VERTICAL);
-                bt00.setLayoutParams(d15);
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okButton.setLayoutParams(okButtonParams);
             }
         }
     }
@@ -4118,38 +4118,38 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                     params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                     titleArea.setLayoutParams(params);
-                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                    params2.topMargin = (int) (33.0d * uiStyle.appliedScale);
-                    dialogIcon.setLayoutParams(params2);
-                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    params3.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
+                    LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
+                    dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                    dialogIcon.setLayoutParams(dialogIconParams);
+                    LinearLayout.LayoutParams dialogTitleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    dialogTitleParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the already scaled size is taken as
                     // raw pixels and is not scaled again by display density.
                     dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
-                    dialogTitle.setLayoutParams(params3);
+                    dialogTitle.setLayoutParams(dialogTitleParams);
                     dialogTitle.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
                     // Height 1 is not multiplied by the scale, so the title line stays one pixel
                     // thick at every scale. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                    params4.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
-                    titleLine.setLayoutParams(params4);
-                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
-                    params5.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
-                    optionListView.setLayoutParams(params5);
-                    LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    params6.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
-                    bottomArea.setLayoutParams(params6);
-                    RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                    titleLineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                    titleLine.setLayoutParams(titleLineParams);
+                    LinearLayout.LayoutParams optionListViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
+                    optionListViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                    optionListView.setLayoutParams(optionListViewParams);
+                    LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                    bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                    bottomArea.setLayoutParams(bottomAreaParams);
+                    RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     // CENTER_HORIZONTAL and CENTER_VERTICAL centre the
                     // label and the button on the same point of bottomArea.
-                    params7.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    params7.addRule(RelativeLayout.CENTER_VERTICAL);
-                    okText.setLayoutParams(params7);
+                    okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    okText.setLayoutParams(okTextParams);
                     okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                    RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                    params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    params8.addRule(RelativeLayout.CENTER_VERTICAL);
-                    okButton.setLayoutParams(params8);
+                    RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                    okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    okButton.setLayoutParams(okButtonParams);
                     // Returning here skips the default-orientation layout that follows.
                     return;
                 }
@@ -4158,32 +4158,32 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                 params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                 titleArea.setLayoutParams(params);
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                params2.topMargin = (int) (33.0d * uiStyle.appliedScale);
-                dialogIcon.setLayoutParams(params2);
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                params3.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
+                LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
+                dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                dialogIcon.setLayoutParams(dialogIconParams);
+                LinearLayout.LayoutParams dialogTitleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                dialogTitleParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
                 dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
-                dialogTitle.setLayoutParams(params3);
+                dialogTitle.setLayoutParams(dialogTitleParams);
                 dialogTitle.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                params4.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
-                titleLine.setLayoutParams(params4);
-                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
-                params5.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
-                optionListView.setLayoutParams(params5);
-                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                params6.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
-                bottomArea.setLayoutParams(params6);
-                RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                params7.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                params7.addRule(RelativeLayout.CENTER_VERTICAL);
-                okText.setLayoutParams(params7);
+                LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                titleLineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                titleLine.setLayoutParams(titleLineParams);
+                LinearLayout.LayoutParams optionListViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
+                optionListViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                optionListView.setLayoutParams(optionListViewParams);
+                LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                bottomArea.setLayoutParams(bottomAreaParams);
+                RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okText.setLayoutParams(okTextParams);
                 okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                params8.addRule(RelativeLayout.CENTER_VERTICAL);
-                okButton.setLayoutParams(params8);
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okButton.setLayoutParams(okButtonParams);
                 return;
             }
             return;
@@ -4324,32 +4324,32 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                     params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                     imageArea.setLayoutParams(params);
-                    LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                    params3.topMargin = (int) (33.0d * uiStyle.appliedScale);
-                    dialogIcon.setLayoutParams(params3);
-                    LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    params4.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
+                    LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
+                    dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                    dialogIcon.setLayoutParams(dialogIconParams);
+                    LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    titleTextParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
                     titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
-                    titleText.setLayoutParams(params4);
+                    titleText.setLayoutParams(titleTextParams);
                     titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-                    LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                    params5.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
-                    titleUnderline.setLayoutParams(params5);
-                    LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
-                    params6.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
-                    listView.setLayoutParams(params6);
-                    LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    params7.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
-                    bottomArea.setLayoutParams(params7);
-                    RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    params8.addRule(RelativeLayout.CENTER_VERTICAL);
-                    okText.setLayoutParams(params8);
+                    LinearLayout.LayoutParams titleUnderlineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                    titleUnderlineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                    titleUnderline.setLayoutParams(titleUnderlineParams);
+                    LinearLayout.LayoutParams listViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
+                    listViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                    listView.setLayoutParams(listViewParams);
+                    LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                    bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                    bottomArea.setLayoutParams(bottomAreaParams);
+                    RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    okText.setLayoutParams(okTextParams);
                     okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                    RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                    params9.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                    params9.addRule(RelativeLayout.CENTER_VERTICAL);
-                    okButton.setLayoutParams(params9);
+                    RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                    okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                    okButton.setLayoutParams(okButtonParams);
                     return;
                 }
                 titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * uiStyle.appliedScale), (int) (442.0d * uiStyle.appliedScale)));
@@ -4357,32 +4357,32 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
                 params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
                 imageArea.setLayoutParams(params);
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                params3.topMargin = (int) (33.0d * uiStyle.appliedScale);
-                dialogIcon.setLayoutParams(params3);
-                LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                params4.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
+                LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
+                dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                dialogIcon.setLayoutParams(dialogIconParams);
+                LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                titleTextParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
-                titleText.setLayoutParams(params4);
+                titleText.setLayoutParams(titleTextParams);
                 titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                params5.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
-                titleUnderline.setLayoutParams(params5);
-                LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
-                params6.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
-                listView.setLayoutParams(params6);
-                LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                params7.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
-                bottomArea.setLayoutParams(params7);
-                RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                params8.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                params8.addRule(RelativeLayout.CENTER_VERTICAL);
-                okText.setLayoutParams(params8);
+                LinearLayout.LayoutParams titleUnderlineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+                titleUnderlineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                titleUnderline.setLayoutParams(titleUnderlineParams);
+                LinearLayout.LayoutParams listViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
+                listViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                listView.setLayoutParams(listViewParams);
+                LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                bottomArea.setLayoutParams(bottomAreaParams);
+                RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okText.setLayoutParams(okTextParams);
                 okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-                params9.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                params9.addRule(RelativeLayout.CENTER_VERTICAL);
-                okButton.setLayoutParams(params9);
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                okButton.setLayoutParams(okButtonParams);
                 return;
             } else {
                 return;
@@ -4439,49 +4439,49 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
             params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
             titleArea.setLayoutParams(params);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-            params2.topMargin = (int) (33.0d * uiStyle.appliedScale);
-            dialogIcon.setLayoutParams(params2);
-            LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params3.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
+            LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
+            dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+            dialogIcon.setLayoutParams(dialogIconParams);
+            LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            titleTextParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
-            titleText.setLayoutParams(params3);
+            titleText.setLayoutParams(titleTextParams);
             titleText.setText(copy[languageIndex]);
             titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-            params4.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
-            titleUnderline.setLayoutParams(params4);
-            LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0d * uiStyle.appliedScale));
-            params5.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
-            bodyArea.setLayoutParams(params5);
-            LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params6.topMargin = (int) (13.0d * uiStyle.appliedScale);
+            LinearLayout.LayoutParams titleUnderlineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
+            titleUnderlineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+            titleUnderline.setLayoutParams(titleUnderlineParams);
+            LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0d * uiStyle.appliedScale));
+            bodyAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+            bodyArea.setLayoutParams(bodyAreaParams);
+            LinearLayout.LayoutParams copyingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            copyingTextParams.topMargin = (int) (13.0d * uiStyle.appliedScale);
             // Gravity 17 is Gravity.CENTER, which centres each row horizontally inside the
             // vertical body.
-            params6.gravity = 17;
-            copyingText.setLayoutParams(params6);
+            copyingTextParams.gravity = 17;
+            copyingText.setLayoutParams(copyingTextParams);
             copyingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-            LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams((int) (364.0d * uiStyle.appliedScale), (int) (13.0d * uiStyle.appliedScale));
-            params7.topMargin = (int) (15.0d * uiStyle.appliedScale);
-            params7.gravity = 17;
-            busyIndicator.setLayoutParams(params7);
-            LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params8.topMargin = (int) (18.0d * uiStyle.appliedScale);
-            params8.gravity = 17;
-            fileNumberText.setLayoutParams(params8);
+            LinearLayout.LayoutParams busyIndicatorParams = new LinearLayout.LayoutParams((int) (364.0d * uiStyle.appliedScale), (int) (13.0d * uiStyle.appliedScale));
+            busyIndicatorParams.topMargin = (int) (15.0d * uiStyle.appliedScale);
+            busyIndicatorParams.gravity = 17;
+            busyIndicator.setLayoutParams(busyIndicatorParams);
+            LinearLayout.LayoutParams fileNumberTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            fileNumberTextParams.topMargin = (int) (18.0d * uiStyle.appliedScale);
+            fileNumberTextParams.gravity = 17;
+            fileNumberText.setLayoutParams(fileNumberTextParams);
             fileNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0d * uiStyle.appliedScale));
-            LinearLayout.LayoutParams params9 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            params9.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
-            bottomArea.setLayoutParams(params9);
-            RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            params10.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            params10.addRule(RelativeLayout.CENTER_VERTICAL);
-            cancelText.setLayoutParams(params10);
+            LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+            bottomArea.setLayoutParams(bottomAreaParams);
+            RelativeLayout.LayoutParams cancelTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            cancelTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            cancelTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            cancelText.setLayoutParams(cancelTextParams);
             cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-            RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
-            params11.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            params11.addRule(RelativeLayout.CENTER_VERTICAL);
-            cancelButton.setLayoutParams(params11);
+            RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+            cancelButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            cancelButton.setLayoutParams(cancelButtonParams);
         }
     }
 
