@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the alarm menu (tab 99), the sleep timer, the settings menu (tab 95) and the clock. */
+/** The alarm menu (tab 99), the sleep timer, the settings menu (tab 95) and the clock. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingsTest {
 	AppHost host = new AppHost();
