@@ -296,13 +296,13 @@ class MainHandler extends Handler {
 				// A length n copies buffer[3] through buffer[n + 2], so the buffer needs at least
 				// n + 3 bytes. Example: n = 4 copies indexes 3 to 6. Byte values above 127 are
 				// negative here, and new byte[] with a negative length throws.
-				byte[] bufferB = new byte[buffer[2]];
+				byte[] payloadBytes = new byte[buffer[2]];
 				owner.index = 0;
 				while (owner.index < buffer[2]) {
-					bufferB[owner.index] = buffer[owner.index + 3];
+					payloadBytes[owner.index] = buffer[owner.index + 3];
 					owner.index++;
 				}
-				owner.sendSDKPacket(buffer[0], buffer[1], buffer[2], bufferB);
+				owner.sendSDKPacket(buffer[0], buffer[1], buffer[2], payloadBytes);
 				break;
 			}
 			break;
