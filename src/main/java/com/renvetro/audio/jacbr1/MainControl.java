@@ -1368,50 +1368,50 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             helpDialog.setOnDismissListener(new HelpDismissListener(this));
             if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
+                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * uiStyle.appliedScale), (int)(762D * uiStyle.appliedScale)));
                 helpDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
+                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
                 helpIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
                 helpTitle.setLayoutParams(titleParams);
-                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
-                helpTitle.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
+                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
+                helpTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
                 helpLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                scrollParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), (int)(10D * (double)uiStyle.appliedScale));
+                scrollParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), (int)(10D * uiStyle.appliedScale));
                 helpScroll.setLayoutParams(scrollParams);
-                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(472D * (double)uiStyle.appliedScale), (int)(2048D * (double)uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(472D * uiStyle.appliedScale), (int)(2048D * uiStyle.appliedScale));
                 helpImg1Params.gravity = 1;
                 helpImg1.setLayoutParams(helpImg1Params);
                 helpImg2.setLayoutParams(helpImg1Params);
-                android.widget.LinearLayout.LayoutParams helpImg3Params = new android.widget.LinearLayout.LayoutParams((int)(472D * (double)uiStyle.appliedScale), (int)(864D * (double)uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams helpImg3Params = new android.widget.LinearLayout.LayoutParams((int)(472D * uiStyle.appliedScale), (int)(864D * uiStyle.appliedScale));
                 helpImg3Params.gravity = 1;
                 helpImg3.setLayoutParams(helpImg3Params);
             } else
             {
-                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(442D * (double)uiStyle.appliedScale)));
+                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(442D * uiStyle.appliedScale)));
                 helpDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
+                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
                 helpIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
                 helpTitle.setLayoutParams(titleParams);
-                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
-                helpTitle.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
+                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
+                helpTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
                 helpLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                scrollParams.setMargins((int)(9D * (double)uiStyle.appliedScale), 0, (int)(9D * (double)uiStyle.appliedScale), (int)(10D * (double)uiStyle.appliedScale));
+                scrollParams.setMargins((int)(9D * uiStyle.appliedScale), 0, (int)(9D * uiStyle.appliedScale), (int)(10D * uiStyle.appliedScale));
                 helpScroll.setLayoutParams(scrollParams);
-                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(527D * (double)uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(527D * uiStyle.appliedScale));
                 helpImg1Params.gravity = 1;
                 helpImg1.setLayoutParams(helpImg1Params);
             }
@@ -1456,41 +1456,41 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             fileListDialog.setOnDismissListener(new FileDismissListener(this));
             if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
+                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * uiStyle.appliedScale), (int)(762D * uiStyle.appliedScale)));
                 fileListDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
+                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
+                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(12D * (double)uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(12D * uiStyle.appliedScale));
                 fileListView.setLayoutParams(listParams);
             } else
             {
-                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(442D * (double)uiStyle.appliedScale)));
+                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(442D * uiStyle.appliedScale)));
                 fileListDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * (double)uiStyle.appliedScale), (int)(50D * (double)uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
+                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
+                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(4D * (double)uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(4D * uiStyle.appliedScale));
                 fileListView.setLayoutParams(listParams);
             }
         }
@@ -1536,41 +1536,41 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             presetListDialog.setOnDismissListener(new PresetDismissListener(this));
             if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * (double)uiStyle.appliedScale), (int)(762D * (double)uiStyle.appliedScale)));
+                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * uiStyle.appliedScale), (int)(762D * uiStyle.appliedScale)));
                 presetDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * (double)uiStyle.appliedScale), (int)(45D * (double)uiStyle.appliedScale));
-                iconParams.setMargins((int)(30D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * uiStyle.appliedScale), (int)(45D * uiStyle.appliedScale));
+                iconParams.setMargins((int)(30D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
+                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(12D * (double)uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(12D * uiStyle.appliedScale));
                 presetListView.setLayoutParams(listParams);
             } else
             {
-                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * (double)uiStyle.appliedScale), (int)(442D * (double)uiStyle.appliedScale)));
+                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(442D * uiStyle.appliedScale)));
                 presetDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * (double)uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * (double)uiStyle.appliedScale), (int)(45D * (double)uiStyle.appliedScale));
-                iconParams.setMargins((int)(30D * (double)uiStyle.appliedScale), (int)(20D * (double)uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * uiStyle.appliedScale), (int)(45D * uiStyle.appliedScale));
+                iconParams.setMargins((int)(30D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * (double)uiStyle.appliedScale), (int)(28D * (double)uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * (double)uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * (double)uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
+                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * (double)uiStyle.appliedScale), 0, (int)(10D * (double)uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * (double)uiStyle.appliedScale), 0, (int)(30D * (double)uiStyle.appliedScale), (int)(4D * (double)uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(4D * uiStyle.appliedScale));
                 presetListView.setLayoutParams(listParams);
             }
         }
@@ -2904,47 +2904,47 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// earlier one: activeButton 3 matches both "iPod" and "USB1", and whichever comes
 				// later in the list wins. If nothing matches, selectedIndex stays -1.
 				for (index = 0; index < modeNames.size(); index++) {
-					if (((String) modeNames.get(index)).equals("CD")) {
+					if (modeNames.get(index).equals("CD")) {
 						if (PlayerView.activeButton == 0) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("AUDIO IN")) {
+					} else if (modeNames.get(index).equals("AUDIO IN")) {
 						if (PlayerView.activeButton == 5) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("AUX2")) {
+					} else if (modeNames.get(index).equals("AUX2")) {
 						if (PlayerView.activeButton == 6) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("PORTABLE")) {
+					} else if (modeNames.get(index).equals("PORTABLE")) {
 						if (PlayerView.activeButton == 4) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("iPod")) {
+					} else if (modeNames.get(index).equals("iPod")) {
 						if (PlayerView.activeButton == 3) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("TAPE")) {
+					} else if (modeNames.get(index).equals("TAPE")) {
 						if (PlayerView.activeButton == 7) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("USB1")) {
+					} else if (modeNames.get(index).equals("USB1")) {
 						if (PlayerView.activeButton == 1 || PlayerView.activeButton == 3) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("USB2")) {
+					} else if (modeNames.get(index).equals("USB2")) {
 						if (PlayerView.activeButton == 2) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("SD")) {
+					} else if (modeNames.get(index).equals("SD")) {
 						if (PlayerView.activeButton == 8) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("AIRPLAY")) {
+					} else if (modeNames.get(index).equals("AIRPLAY")) {
 						if (PlayerView.activeButton == 9) {
 							selectedIndex = index;
 						}
-					} else if (((String) modeNames.get(index)).equals("DMR") && PlayerView.activeButton == 10) {
+					} else if (modeNames.get(index).equals("DMR") && PlayerView.activeButton == 10) {
 						selectedIndex = index;
 					}
 				}
@@ -2955,7 +2955,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			// With only one USB port available, show it simply as "USB"
 			if (!PlayerView.buttonPressed[1] || !PlayerView.buttonPressed[2]) {
 				for (index = 0; index < modeNames.size(); index++) {
-					if (((String) modeNames.get(index)).equals("USB1") || ((String) modeNames.get(index)).equals("USB2")) {
+					if (modeNames.get(index).equals("USB1") || modeNames.get(index).equals("USB2")) {
 						modeNames.remove(index);
 						modeNames.add(index, "USB");
 					}
@@ -2964,7 +2964,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			// Likewise for a single AUX input
 			if (!PlayerView.buttonPressed[5] || !PlayerView.buttonPressed[6]) {
 				for (index = 0; index < modeNames.size(); index++) {
-					if (((String) modeNames.get(index)).equals("AUX1") || ((String) modeNames.get(index)).equals("AUX2")) {
+					if (modeNames.get(index).equals("AUX1") || modeNames.get(index).equals("AUX2")) {
 						modeNames.remove(index);
 						modeNames.add(index, "AUX");
 					}
@@ -3130,17 +3130,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				selectedIndex = -1;
 
 				for (index = 0; index < modeNames.size(); index++) {
-					if (((String) modeNames.get(index)).equals("FM")) {
+					if (modeNames.get(index).equals("FM")) {
 						if (PlayerView.channelMode == 1) {
 							selectedIndex = index;
 						}
 
-					} else if (((String) modeNames.get(index)).equals("AM")) {
+					} else if (modeNames.get(index).equals("AM")) {
 						if (PlayerView.channelMode == 2) {
 							selectedIndex = index;
 						}
 
-					} else if (((String) modeNames.get(index)).equals("DAB") && PlayerView.channelMode == 3) {
+					} else if (modeNames.get(index).equals("DAB") && PlayerView.channelMode == 3) {
 						selectedIndex = index;
 					}
 				}
