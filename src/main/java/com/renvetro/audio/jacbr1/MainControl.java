@@ -2857,7 +2857,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	/**
 	 * Shows the dialog that selects the media source.
 	 */
-	final void showMediaModeActivity() {
+	final void showSourceDialog() {
 		// This does nothing while any dialog is still showing, so a repeated request cannot open a
 		// second copy.
 		if (dialog == null || !dialog.isShowing()) {
@@ -3084,14 +3084,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	void refreshSourceList() {
 		if (dialog != null && dialog.isShowing() && dialogStack[dialogStackTop] == 5) {
 			dialog.dismiss();
-			showMediaModeActivity();
+			showSourceDialog();
 		}
 	}
 
 	/**
 	 * Shows the dialog that selects the radio band.
 	 */
-	final void showRadioModeActivity() {
+	final void showTunerBandDialog() {
 		// This does nothing while another dialog is showing, so the source and band dialogs never
 		// stack on top of each other.
 		if (dialog == null || !dialog.isShowing()) {
@@ -5537,14 +5537,14 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 if (dialog != null && dialog.isShowing()) {
                     keepSelection = false;
                     dialog.dismiss();
-                    showMediaModeActivity();
+                    showSourceDialog();
                 }
                 break;
             case 6:
                 if (dialog != null && dialog.isShowing()) {
                     keepSelection = false;
                     dialog.dismiss();
-                    showRadioModeActivity();
+                    showTunerBandDialog();
                 }
                 break;
             case 7:

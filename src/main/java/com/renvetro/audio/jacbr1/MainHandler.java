@@ -240,11 +240,11 @@ class MainHandler extends Handler {
 			break;
 
 		case 15:
-			owner.showMediaModeActivity();
+			owner.showSourceDialog();
 			break;
 
 		case 16:
-			owner.showRadioModeActivity();
+			owner.showTunerBandDialog();
 			break;
 
 		case 20:
