@@ -3164,7 +3164,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			bt_text.setTypeface(uiStyle.typeface);
 			Button bt_ok = (Button)dialog.findViewById(R.id.bt_ok);
 			bt_ok.setOnClickListener(new TunerBandApplyClickListener(this));
-			dialog.setOnDismissListener(new PairedDialogDismissListener(this));
+			dialog.setOnDismissListener(new RadioModeDismissListener(this));
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*uiStyle.appliedScale), (int)(380*uiStyle.appliedScale)));
 				mode_dialog.setBackgroundResource(R.drawable.popup_bg_02);
@@ -3313,13 +3313,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			Button button_retry = (Button)connectFailDialog.findViewById(R.id.bt_retry);
 	        // Retry and Cancel each get their own listener object, which holds a reference back to
 	        // this activity.
-	        button_retry.setOnClickListener(new PairedConnectClickListener(this));
+	        button_retry.setOnClickListener(new ConnectRetryClickListener(this));
 	        Button button_cancel = (Button)connectFailDialog.findViewById(R.id.bt_cancel);
-	        button_cancel.setOnClickListener(new ConnectDialogMessageClickListener(this));	        
+	        button_cancel.setOnClickListener(new ConnectFailCancelClickListener(this));	        
 			// The dismiss listener runs however the dialog closes, whether by a button or by back
 			// and outside touches.
 			this.connectFailDialog
-					.setOnDismissListener(new ConnectDialogDismissListener(this));
+					.setOnDismissListener(new ConnectFailDismissListener(this));
 			
 			// Application's orientation
 	        if ( orientation==Configuration.ORIENTATION_PORTRAIT ) {
@@ -3797,7 +3797,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             bodyList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             bodyList.setAdapter(connectListAdapter);
             bodyList.setItemChecked(selectedIndex, true);
-            bodyList.setOnItemClickListener(new SearchResultIndexItemClickListener2(this));
+            bodyList.setOnItemClickListener(new ConnectListItemClickListener(this));
             RelativeLayout bottom = (RelativeLayout) activeDialog.findViewById(R.id.bottom_area);
             TextView tv00 = (TextView) activeDialog.findViewById(R.id.text_scan);
             tv00.setText(scanMenu[languageIndex]);
@@ -4432,7 +4432,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             Button cancelButton = (Button) copyingDialog.findViewById(R.id.bt_cancel);
             cancelButton.setOnClickListener(new ClearMediaClickListener(this));
             copyingDialog.setOnKeyListener(new BackKeyIgnoreListener(this));
-            copyingDialog.setOnDismissListener(new ConnectDismissListener(this));
+            copyingDialog.setOnDismissListener(new CopyingDismissListener(this));
             // This dialog has one size for every orientation: 453×313 design pixels, with a
             // 136-tall body holding the text, a 364×13 progress bar and the file number.
             dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (313.0d * uiStyle.appliedScale)));
@@ -4745,7 +4745,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			Button PrmButton2 = (Button) powerOffDialog
 					.findViewById(R.id.bt_cancel);
 			PrmButton2.setOnClickListener(new CancelClickListener(this));
-			powerOffDialog.setOnDismissListener(new SearchDismissListener(this));
+			powerOffDialog.setOnDismissListener(new PowerOffDismissListener(this));
 
 			// Orientation 1 uses popup_bg_02 at 453 x 380. Any other value, including the initial
 			// 0, uses popup_bg_02_ls at 452 x 381, with slightly different margins and gaps.

@@ -6254,7 +6254,7 @@ public class PlayerView extends View implements UiStrings {
 				settings.saveInt(mContext, "alarm_rec_on_hour", alarmRecOnHour);
 				settings.saveInt(mContext, "alarm_rec_on_minute", alarmRecOnMinute);
 				if (!alarmSetSent) {
-					new StopCountdownTimerAlt(this, 1000L, 1000L).start();
+					new StopCountdownTimer(this, 1000L, 1000L).start();
 				}
 				break;
 
@@ -7472,7 +7472,7 @@ public class PlayerView extends View implements UiStrings {
                                         // is non-null. It first runs immediately, then every 1000
                                         // ms.
                                         if (clockTimer == null) {
-                                            RedrawTask2 task = new RedrawTask2(this);
+                                            RepaintTask task = new RepaintTask(this);
                                             clockTimer = new Timer();
                                             clockTimer.schedule(task, 0L, 1000L);
                                         }

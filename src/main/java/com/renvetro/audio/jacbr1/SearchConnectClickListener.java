@@ -45,7 +45,7 @@ class SearchConnectClickListener implements View.OnClickListener
       if (mParent.debugEnabled)
         Log.i(mParent.logTag, "Set connecting_state = true In [Search_Dialog]");
 
-      // Counter 0 and nowSelectPos let PairedConnectClickListener reconnect to this same
+      // Counter 0 and nowSelectPos let ConnectRetryClickListener reconnect to this same
       // address later.
       mParent.btControlService.unusedCounter = 0;
       mParent.nowSelectPos = mParent.pendingRequest;

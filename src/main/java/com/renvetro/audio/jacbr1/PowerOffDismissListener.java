@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import android.content.DialogInterface;
 
-class SearchDismissListener implements DialogInterface.OnDismissListener {
+class PowerOffDismissListener implements DialogInterface.OnDismissListener {
 
     final MainControl control;
     
-    SearchDismissListener(MainControl cont){
+    PowerOffDismissListener(MainControl cont){
         control=cont;        
     }
     

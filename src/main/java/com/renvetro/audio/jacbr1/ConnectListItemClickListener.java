@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 //==============================================================================
-class SearchResultIndexItemClickListener2 implements AdapterView.OnItemClickListener
+class ConnectListItemClickListener implements AdapterView.OnItemClickListener
 {
   /**
    * Owning MainControl that holds the selection and search adapter.
@@ -12,7 +12,7 @@ class SearchResultIndexItemClickListener2 implements AdapterView.OnItemClickList
   final MainControl mParent;
   
   //==============================================================================
-  SearchResultIndexItemClickListener2(MainControl par)
+  ConnectListItemClickListener(MainControl par)
   {
     mParent = par;
   }

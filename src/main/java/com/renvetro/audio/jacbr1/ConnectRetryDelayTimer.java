@@ -3,15 +3,15 @@ package com.renvetro.audio.jacbr1;
 import android.os.CountDownTimer;
 
 //==============================================================================
-class PairedConnectDelayTimer extends CountDownTimer
+class ConnectRetryDelayTimer extends CountDownTimer
 {
   /**
    * Click listener whose MainControl gets showConnectingDialog.
    */
-  final PairedConnectClickListener mParent;
+  final ConnectRetryClickListener mParent;
   
   //==============================================================================
-  PairedConnectDelayTimer(PairedConnectClickListener par, long millisInFuture, long countDownInterval)
+  ConnectRetryDelayTimer(ConnectRetryClickListener par, long millisInFuture, long countDownInterval)
   {
     // Created with a 50 ms duration and a 50 ms interval, so it acts as a one-shot delay.
     super(millisInFuture, countDownInterval);

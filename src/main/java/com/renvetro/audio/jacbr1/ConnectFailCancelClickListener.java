@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 //==============================================================================
-class ConnectDialogMessageClickListener implements View.OnClickListener
+class ConnectFailCancelClickListener implements View.OnClickListener
 {
   /**
    * Owning MainControl whose handler receives the follow-up message.
@@ -12,7 +12,7 @@ class ConnectDialogMessageClickListener implements View.OnClickListener
   final MainControl mParent;
   
   //==============================================================================
-  ConnectDialogMessageClickListener(MainControl par)
+  ConnectFailCancelClickListener(MainControl par)
   {
     mParent = par;
   }

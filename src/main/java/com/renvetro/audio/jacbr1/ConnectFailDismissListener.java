@@ -3,7 +3,7 @@ package com.renvetro.audio.jacbr1;
 import android.content.DialogInterface;
 
 //==============================================================================
-class ConnectDialogDismissListener implements DialogInterface.OnDismissListener
+class ConnectFailDismissListener implements DialogInterface.OnDismissListener
 {
   /**
    * Owning MainControl whose dialog state is reset.
@@ -11,7 +11,7 @@ class ConnectDialogDismissListener implements DialogInterface.OnDismissListener
   final MainControl mParent;
   
   //==============================================================================
-  ConnectDialogDismissListener(MainControl par)
+  ConnectFailDismissListener(MainControl par)
   {
     mParent = par;
   }

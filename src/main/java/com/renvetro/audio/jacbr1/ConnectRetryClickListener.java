@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 //==============================================================================
-class PairedConnectClickListener implements View.OnClickListener
+class ConnectRetryClickListener implements View.OnClickListener
 {
   /**
    * Owning MainControl whose controller, adapter and device lists this uses.
@@ -13,7 +13,7 @@ class PairedConnectClickListener implements View.OnClickListener
   final MainControl mParent;
   
   //==============================================================================
-  PairedConnectClickListener(MainControl par)
+  ConnectRetryClickListener(MainControl par)
   {
     mParent = par;
   }
@@ -71,7 +71,7 @@ class PairedConnectClickListener implements View.OnClickListener
     mParent.vibraterover();
     mParent.connectFailDialog.dismiss();
     // After about 50 ms, showConnectingDialog runs, once the dialog has been dismissed.
-    PairedConnectDelayTimer delay = new PairedConnectDelayTimer(this, 50, 50);
+    ConnectRetryDelayTimer delay = new ConnectRetryDelayTimer(this, 50, 50);
     delay.start();
   }
 }

@@ -3,7 +3,7 @@ package com.renvetro.audio.jacbr1;
 import android.content.DialogInterface;
 
 //==============================================================================
-class PairedDialogDismissListener implements DialogInterface.OnDismissListener
+class RadioModeDismissListener implements DialogInterface.OnDismissListener
 {
   /**
    * Owning MainControl whose dialog state is reset.
@@ -11,7 +11,7 @@ class PairedDialogDismissListener implements DialogInterface.OnDismissListener
   final MainControl mParent;
   
   //==============================================================================
-  PairedDialogDismissListener(MainControl par)
+  RadioModeDismissListener(MainControl par)
   {
     mParent = par;
   }
@@ -20,7 +20,7 @@ class PairedDialogDismissListener implements DialogInterface.OnDismissListener
   @Override
   public void onDismiss(DialogInterface dlg)
   {
-    // Every dismissal of the paired-device dialog clears the shared dialog state, however it was
+    // Every dismissal of the radio mode dialog clears the shared dialog state, however it was
     // closed.
     mParent.dismissDialog();
   }

@@ -3,16 +3,16 @@ package com.renvetro.audio.jacbr1;
 import android.content.DialogInterface;
 
 /**
- * Cancellation listener for the Connect dialog. Restores the
+ * Cancellation listener for the Copying dialog. Restores the
  * app to the previous state.
  * 
  *
  */
-class ConnectDismissListener implements DialogInterface.OnDismissListener {
+class CopyingDismissListener implements DialogInterface.OnDismissListener {
 
     final MainControl control;
     
-    ConnectDismissListener(MainControl cont){
+    CopyingDismissListener(MainControl cont){
         control=cont;        
     }
     
