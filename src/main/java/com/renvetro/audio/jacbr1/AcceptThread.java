@@ -47,9 +47,9 @@ class AcceptThread extends Thread {
 
     /**
      * Closing the server socket makes a blocked accept() in run() throw, which ends that loop.
-     * lastSequence is reset to 0 only when close() does not throw.
+     * acceptRetryCount is reset to 0 only when close() does not throw.
      */
-    public void cancel2() {
+    public void cancel() {
         try {
             if (service.debug) {
                 Log.i(service.logTag, "ServerSocket cancel() is called");
@@ -63,7 +63,7 @@ class AcceptThread extends Thread {
                 }
                 serverSocket.close();
             }
-            service.lastSequence = 0;
+            service.acceptRetryCount = 0;
         } catch (IOException e) {
             if (service.debug) {
                 Log.e(service.logTag, "close() of server failed", e);
@@ -81,10 +81,10 @@ class AcceptThread extends Thread {
                 // This is a blocking call and will only return on a
                 // successful connection or an exception
                 if (serverSocket == null) {
-                    // lastSequence counts replacement threads. Counts 0 to 4 each start one more
+                    // acceptRetryCount counts replacement threads. Counts 0 to 4 each start one more
                     // thread, so there are at most five retries. The thread that sees 5 posts
                     // message 3 and stops.
-                    if (service.lastSequence >= 5) {
+                    if (service.acceptRetryCount >= 5) {
                         if (service.debug) {
                             Log.e(service.logTag, "ServerSocket Refresh Fail");
                         }
@@ -95,7 +95,7 @@ class AcceptThread extends Thread {
                     } else {
                         if (service.debug) {
                             Log.i(service.logTag,
-                                    "Try ServerSocket Refresh, count: " + (service.lastSequence + 1));
+                                    "Try ServerSocket Refresh, count: " + (service.acceptRetryCount + 1));
                         }
                     }
 
@@ -103,7 +103,7 @@ class AcceptThread extends Thread {
                     // thread returns without accepting.
                     service.acceptThread = new AcceptThread(service);
                     service.acceptThread.start();
-                    service.lastSequence = service.lastSequence + 1;
+                    service.acceptRetryCount = service.acceptRetryCount + 1;
 
                     return;
                 }
@@ -115,7 +115,7 @@ class AcceptThread extends Thread {
                 if (service.debug) {
                     Log.e(service.logTag, "accept() failed", e);
                 }
-                // Any accept() failure ends this thread, including the one caused by cancel2
+                // Any accept() failure ends this thread, including the one caused by cancel
                 // closing the socket. Nothing retries from here.
                 break;
             }
@@ -123,7 +123,7 @@ class AcceptThread extends Thread {
             // If a connection was accepted
             if (socket != null) {
                 // State is read under the service lock, so it cannot change between the check and
-                // connected2 or close.
+                // connected or close.
                 synchronized (service) {
                     switch (service.state) {
                     case 1:
@@ -133,7 +133,7 @@ class AcceptThread extends Thread {
                                     "AcceptThread() - connected() is called, Connetion이 들어와서 ConnectedThread를 호출한다.");
                         }
                         // Situation normal. Start the connected thread.
-                        service.connected2(socket, socket.getRemoteDevice());
+                        service.connected(socket, socket.getRemoteDevice());
                         break;
                     case 0:
                     case 3:

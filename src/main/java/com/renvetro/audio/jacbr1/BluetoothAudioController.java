@@ -33,7 +33,7 @@ class BluetoothAudioController {
 	 */
 	int state;
 	// Count of AcceptThread replacements after a failed listen; AcceptThread gives up at 5.
-	int lastSequence;
+	int acceptRetryCount;
 
 	AcceptThread acceptThread;
 	ConnectThread connectThread;
@@ -46,7 +46,7 @@ class BluetoothAudioController {
 	/**
 	 * Which dialog began the last connect: 0 the search dialog, 1 the connect dialog.
 	 */
-	int unusedCounter;
+	int connectOrigin;
 
 	public BluetoothAudioController(MainControl control, Handler handler, PlayerView view) {
 		this.adapter = BluetoothAdapter.getDefaultAdapter();
@@ -90,9 +90,9 @@ class BluetoothAudioController {
 	 * Takes over a connected socket: the other threads stop, a BluetoothIoThread starts on the
 	 * socket, and message 0 carries the device name under "0" and its address under "1".
 	 */
-	public synchronized void connected2(BluetoothSocket socket, BluetoothDevice device) {
+	public synchronized void connected(BluetoothSocket socket, BluetoothDevice device) {
 		if (debug) {
-			Log.i(logTag, "connected2() is called");
+			Log.i(logTag, "connected() is called");
 		}
 
 		// Cancel the thread that completed the connection
@@ -109,7 +109,7 @@ class BluetoothAudioController {
 
 		// Only one device is served, so listening stops
 		if (acceptThread != null) {
-			acceptThread.cancel2();
+			acceptThread.cancel();
 			acceptThread = null;
 		}
 
@@ -126,9 +126,9 @@ class BluetoothAudioController {
 	}
 
 	/**
-	 * The connect attempt failed. ConnectThread calls start2 right after this.
+	 * The connect attempt failed. ConnectThread calls start right after this.
 	 */
-	public void connectionFailed2() {
+	public void connectionFailed() {
 		state = 1;
 		Message msg = handler.obtainMessage(6);
 		handler.sendMessage(msg);
@@ -138,9 +138,9 @@ class BluetoothAudioController {
 	 * Back to listening: the connect and connected threads stop and an AcceptThread starts if none
 	 * runs.
 	 */
-	public synchronized void start2() {
+	public synchronized void start() {
 		if (debug) {
-			Log.i(logTag, "start2() is called");
+			Log.i(logTag, "start() is called");
 		}
 
 		if (connectThread != null) {
@@ -164,9 +164,9 @@ class BluetoothAudioController {
 	 * The read on the connected socket failed. MainHandler recognises the lost link by the exact
 	 * toast text.
 	 */
-	public void connectionLost2() {
+	public void connectionLost() {
 		if (debug) {
-			Log.w(logTag, "connectionLost2() is called");
+			Log.w(logTag, "connectionLost() is called");
 		}
 		state = 1;
 		view.onConnectionLost();
@@ -177,7 +177,7 @@ class BluetoothAudioController {
 		msg.setData(bundle);
 		handler.sendMessage(msg);
 
-		start2();
+		start();
 	}
 
 	/**
@@ -214,7 +214,7 @@ class BluetoothAudioController {
 		}
 
 		if (acceptThread != null) {
-			acceptThread.cancel2();
+			acceptThread.cancel();
 			acceptThread = null;
 		}
 

@@ -151,7 +151,7 @@ public class BluetoothIoThread extends Thread
 			}
 			catch(IOException e)
 			{
-				this.service.connectionLost2();
+				this.service.connectionLost();
 				break;
 			}
 		}

@@ -99,7 +99,7 @@ class ConnectDialogClickListener implements android.view.View.OnClickListener {
                         }
 
                         control.btControlService.connect(device);
-                        control.btControlService.unusedCounter = 1;
+                        control.btControlService.connectOrigin = 1;
                         // The chosen row is kept in nowSelectPos. isConnecting is set only after
                         // connect() is called, and showConnectingDialog runs 50 ms later.
                         control.nowSelectPos = control.selectedIndex;

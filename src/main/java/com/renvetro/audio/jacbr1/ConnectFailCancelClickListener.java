@@ -26,12 +26,12 @@ class ConnectFailCancelClickListener implements View.OnClickListener
     mParent.connectFailDialog.dismiss();
     // A counter of 0 posts message 5 and a counter of 1 posts message 20. Any other value posts
     // nothing.
-    if (mParent.btControlService.unusedCounter == 0)
+    if (mParent.btControlService.connectOrigin == 0)
     {
       Message msg = mParent.messageHandler.obtainMessage(5);
       mParent.messageHandler.sendMessage(msg);
     }
-    else if (mParent.btControlService.unusedCounter == 1)
+    else if (mParent.btControlService.connectOrigin == 1)
     {
       Message msg = mParent.messageHandler.obtainMessage(20);
       mParent.messageHandler.sendMessage(msg);

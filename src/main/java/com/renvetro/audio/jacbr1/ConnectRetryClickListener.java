@@ -37,7 +37,7 @@ class ConnectRetryClickListener implements View.OnClickListener
         Log.i(mParent.logTag, "paired_list == null");
       device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(0));
     }
-    else if (mParent.btControlService.unusedCounter == 0)
+    else if (mParent.btControlService.connectOrigin == 0)
     {
       if (mParent.debugEnabled)
         Log.i(mParent.logTag, "DEVICE_ADDRESS.size(): " + MainControl.devices.size());
@@ -47,7 +47,7 @@ class ConnectRetryClickListener implements View.OnClickListener
         Log.i(mParent.logTag, "last_selected_device_index: " + mParent.nowSelectPos);
       device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(mParent.nowSelectPos));
     }
-    else if (mParent.btControlService.unusedCounter == 1)
+    else if (mParent.btControlService.connectOrigin == 1)
     {
       if (mParent.debugEnabled)
         Log.i(mParent.logTag, "DEVICE_ADDRESS.size(): " + MainControl.devices.size());

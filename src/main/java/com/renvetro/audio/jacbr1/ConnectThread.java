@@ -102,8 +102,8 @@ class ConnectThread extends Thread {
 			service.adapter.cancelDiscovery();
 		}
 		try {
-			// A null socket posts message 3 and returns without calling connectionFailed2 or
-			// start2.
+			// A null socket posts message 3 and returns without calling connectionFailed or
+			// start.
 			if (socket == null) {
 				if (service.debug) {
 					Log.e(service.logTag, "Socket is null Terminate for BT Recovery");
@@ -124,8 +124,8 @@ class ConnectThread extends Thread {
 			if (service.debug) {
 				Log.w(service.logTag, "Connect fail");
 			}
-			// On failure the order is: report, close the socket, then start2 to listen again.
-			service.connectionFailed2();
+			// On failure the order is: report, close the socket, then start to listen again.
+			service.connectionFailed();
 			try {
 				if (socket != null) {
 					socket.close();
@@ -140,11 +140,11 @@ class ConnectThread extends Thread {
 				}
 			}
 			
-			service.start2();
+			service.start();
 			return;
 		}
 		
-		// connectThread is cleared under the service lock before connected2 takes over the
+		// connectThread is cleared under the service lock before connected takes over the
 		// connected socket.
 		synchronized (service) {
 			service.connectThread = null;
@@ -155,6 +155,6 @@ class ConnectThread extends Thread {
 					"ConnectThread() - connected() is called, 시도한 Connetion이 성공하여 ConnectedThread를 호출한다.");
 		}
 		
-		service.connected2(socket, device);
+		service.connected(socket, device);
 	}
 }

@@ -47,7 +47,7 @@ class SearchConnectClickListener implements View.OnClickListener
 
       // Counter 0 and nowSelectPos let ConnectRetryClickListener reconnect to this same
       // address later.
-      mParent.btControlService.unusedCounter = 0;
+      mParent.btControlService.connectOrigin = 0;
       mParent.nowSelectPos = mParent.pendingRequest;
       
       mParent.deviceSearchDialog.dismiss();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 class WatchBufferThread extends Thread
 {
-    volatile boolean Running;
+    volatile boolean running;
 	
 	final PlayerView player;
 	
@@ -16,12 +16,12 @@ class WatchBufferThread extends Thread
 	}
 	
 	/**
-	 * Running starts false, so setRunning(true) must come before start(), or run() returns at
+	 * running starts false, so setRunning(true) must come before start(), or run() returns at
 	 * once.
 	 */
 	public void setRunning(boolean run)
 	{
-		this.Running = run;
+		this.running = run;
 	}
 	
 	@Override
@@ -30,7 +30,7 @@ class WatchBufferThread extends Thread
 		if(player.debugEnabled)
 			Log.i(player.logTag, "In SurfaceView: WatchBufferThread() run() Call");
 		
-		while(Running)
+		while(running)
 		{
 			try
 			{
