@@ -19,9 +19,8 @@ class ConnectTask extends TimerTask {
 			if (owner.owner.debugEnabled) {
 				Log.i(owner.owner.logTag, "connect timer finish");
 			}
-			BluetoothDevice deviceTemp = null;
-			deviceTemp = owner.owner.bluetoothAdapter.getRemoteDevice((String) MainControl.devices.get(0));
-			owner.owner.btControlService.connect(deviceTemp);
+			BluetoothDevice device = owner.owner.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(0));
+			owner.owner.btControlService.connect(device);
 			MainControl.isConnecting = true;
 		} catch (Exception ie) {
 			ie.printStackTrace();

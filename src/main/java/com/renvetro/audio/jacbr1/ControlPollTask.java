@@ -29,15 +29,15 @@ class ControlPollTask extends TimerTask
 				{
 				case 96:
 					{
-						byte cmdA[] = {player.getPlayModeCode(), 15, 0};
-						player.sendAudioBuffer(cmdA);
+						byte cmd[] = {player.getPlayModeCode(), 15, 0};
+						player.sendAudioBuffer(cmd);
 					}
 					
 					break;
 				case 97:
 					{
-						byte cmdB[] = {player.getPlayModeCode(), 15, 0};
-						player.sendAudioBuffer(cmdB);
+						byte cmd[] = {player.getPlayModeCode(), 15, 0};
+						player.sendAudioBuffer(cmd);
 					}
 					
 					break;
@@ -53,15 +53,15 @@ class ControlPollTask extends TimerTask
 				{
 				case 96:
 					{
-						byte cmdC[] = {player.getPlayModeCode(), 17, 0};
-						player.sendAudioBuffer(cmdC);
+						byte cmd[] = {player.getPlayModeCode(), 17, 0};
+						player.sendAudioBuffer(cmd);
 					}
 					
 					break;
 				case 97:
 					{
-						byte cmdD[] = {player.getPlayModeCode(), 17, 0};
-						player.sendAudioBuffer(cmdD);
+						byte cmd[] = {player.getPlayModeCode(), 17, 0};
+						player.sendAudioBuffer(cmd);
 					}
 					
 					break;

@@ -26,11 +26,11 @@ class EnableBluetoothTask extends TimerTask
     // This runs on a Timer thread. Exceptions are printed and swallowed.
     try
     {
-      Intent enable_intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+      Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
       // Shows the system prompt to turn Bluetooth on. The result returns to MainControl with
       // request code 997.
       MainControl.bluetoothEnablePending = true;
-      mParent.startActivityForResult(enable_intent, 997);
+      mParent.startActivityForResult(enableIntent, 997);
     }
     catch(Exception e)
     {

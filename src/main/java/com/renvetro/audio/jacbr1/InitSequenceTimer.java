@@ -56,11 +56,11 @@ class InitSequenceTimer extends CountDownTimer
         // every 1000 ms, starting at once, until that Timer is cancelled.
         if (mParent.uiStyle.mSleepTimer == null)
         {
-          SupportedModeQueryTask supported_mode_task = new SupportedModeQueryTask(this);
+          SupportedModeQueryTask supportedModeTask = new SupportedModeQueryTask(this);
           if (mParent.debugEnabled)
             Log.i(mParent.logTag, "SUPPORTED_MODE task for init");
           mParent.uiStyle.mSleepTimer = new Timer();
-          mParent.uiStyle.mSleepTimer.schedule(supported_mode_task, 0, 1000);
+          mParent.uiStyle.mSleepTimer.schedule(supportedModeTask, 0, 1000);
         }
         break;
 
@@ -68,11 +68,11 @@ class InitSequenceTimer extends CountDownTimer
         // Same guard as step 1, applied to the feature-list query Timer.
         if (mParent.uiStyle.mSupportedFeatureTimer == null)
         {
-          FeatureListQueryTask feature_list_task = new FeatureListQueryTask(this);
+          FeatureListQueryTask featureListTask = new FeatureListQueryTask(this);
           if (mParent.debugEnabled)
             Log.i(mParent.logTag, "FEATURE_LISTS_MODE task for init");
           mParent.uiStyle.mSupportedFeatureTimer = new Timer();
-          mParent.uiStyle.mSupportedFeatureTimer.schedule(feature_list_task, 0, 1000);
+          mParent.uiStyle.mSupportedFeatureTimer.schedule(featureListTask, 0, 1000);
         }
         break;
     }

@@ -33,15 +33,15 @@ public class SelectableItemAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is ignored, so a highlight
         // color never carries over from another row.
-        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
+        view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResId, null);
         RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         itemText = (TextView)view.findViewById(R.id.dialog_default_item);
-        itemText.setText((CharSequence)items.get(i));
+        itemText.setText((CharSequence)items.get(position));
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.checkBox1);
-        if(mainControl.selectedIndex == i)
+        if(mainControl.selectedIndex == position)
         {
             checkbox.setChecked(true);
         } else
@@ -61,22 +61,22 @@ public class SelectableItemAdapter extends ArrayAdapter {
             }
             mainControl.index++;
         }
-        if(i == matchPosition)
+        if(position == matchPosition)
         {
             itemText.setTextColor(Color.rgb(127, 187, 255));
         }
         // Sizes are scaled pixels: with appliedScale 1.5 the row is (int)(67 * 1.5) = 100 px tall
         // and the text 42 px.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
         itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
         itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
-        // 15 and 11 are RelativeLayout CENTER_VERTICAL and ALIGN_PARENT_RIGHT, pinning the
-        // checkbox right; the 40-unit right text padding keeps text clear of it.
-        layoutparams.addRule(15);
-        layoutparams.addRule(11);
-        layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
-        checkbox.setLayoutParams(layoutparams);
+        RelativeLayout.LayoutParams checkboxParams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
+        // CENTER_VERTICAL and ALIGN_PARENT_RIGHT pin the checkbox right; the 40-unit right text
+        // padding keeps text clear of it.
+        checkboxParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        checkboxParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        checkboxParams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
+        checkbox.setLayoutParams(checkboxParams);
         itemText.setTypeface(mainControl.uiStyle.typeface);
         return view;
     }

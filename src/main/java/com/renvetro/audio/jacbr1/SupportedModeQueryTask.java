@@ -23,11 +23,11 @@ class SupportedModeQueryTask extends TimerTask
     try
     {
       // Three-byte query with 0x04 in the middle byte. It is resent on every Timer period.
-      byte[] query_buffer = new byte[3];
-      query_buffer[0] = 0x00;
-      query_buffer[1] = 0x04;
-      query_buffer[2] = 0x00;
-      mParent.mParent.uiStyle.sendAudioBuffer(query_buffer);
+      byte[] queryBuffer = new byte[3];
+      queryBuffer[0] = 0x00;
+      queryBuffer[1] = 0x04;
+      queryBuffer[2] = 0x00;
+      mParent.mParent.uiStyle.sendAudioBuffer(queryBuffer);
     }
     catch(Exception e)
     {

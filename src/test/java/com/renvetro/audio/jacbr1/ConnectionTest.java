@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: connecting to the set, choosing another, losing the link, Bluetooth off at start. */
+/** Connecting to the set, choosing another, losing the link, Bluetooth off at start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.PagedSocket.class)
 public class ConnectionTest {

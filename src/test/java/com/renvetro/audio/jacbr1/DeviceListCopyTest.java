@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the set's file list, its preset list, copy and recording, against the stand-in set. */
+/** The set's file list, its preset list, copy and recording, against the stand-in set. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListCopyTest {
 	final AppHost host = new AppHost();
