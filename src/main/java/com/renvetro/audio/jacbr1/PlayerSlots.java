@@ -7,7 +7,7 @@ package com.renvetro.audio.jacbr1;
  */
 class PlayerSlots {
    /**
-    * Static banks start null until assigned, so reading a member such as name before assignment
+    * Static banks start null until assigned, so reading a member such as text before assignment
     * throws.
     */
    static  TrackInfo bankOne;

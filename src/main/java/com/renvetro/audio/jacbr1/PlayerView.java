@@ -776,19 +776,19 @@ public class PlayerView extends View implements UiStrings {
 		}
 
 		if (!connected) {
-			canvas.drawText(layout.indexBank.name, layout.indexBank.length, layout.indexBank.position, paintText);
+			canvas.drawText(layout.indexBank.text, layout.indexBank.x, layout.indexBank.y, paintText);
 		}
 
 		switch (activeSourceCode) {
 
 			case 95: {
 				drawSprite(layout.leftSlot, null);
-				canvas.drawText("Connect & Option", layout.fallbackBank.length, layout.fallbackBank.position, textPaint);
+				canvas.drawText("Connect & Option", layout.fallbackBank.x, layout.fallbackBank.y, textPaint);
 
 				// modePaint keeps whatever alpha the last radio, source or phone frame set, either
 				// 255 or 100.
 				if (connected && connectionState == 1) {
-					canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+					canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 							modePaint);
 				}
 
@@ -806,12 +806,12 @@ public class PlayerView extends View implements UiStrings {
 						// modePaint is shared, so its alpha is set again on every draw: 255 is
 						// full, 100 is dimmed.
 						modePaint.setAlpha(255);
-						canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 								modePaint);
 					} else {
 						drawSprite(layout.channelX[functionPressed], disabledPaint);
 						modePaint.setAlpha(100);
-						canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 								modePaint);
 					}
 				} else {
@@ -877,11 +877,11 @@ public class PlayerView extends View implements UiStrings {
 
 						// An empty text puts the needle at 147.5, the same spot that "87.5" maps
 						// to: (87.5 - 65) * 6.5556 = 147.5.
-						if (PlayerSlots.bankOne.name.equals("")) {
+						if (PlayerSlots.bankOne.text.equals("")) {
 							knobAngle = 147.5;
-						} else if (PlayerSlots.bankOne.name.contains(".")) {
+						} else if (PlayerSlots.bankOne.text.contains(".")) {
 							// Maps the FM frequency (from 65 MHz) onto the needle offset
-							String[] parts = PlayerSlots.bankOne.name.split("\\.");
+							String[] parts = PlayerSlots.bankOne.text.split("\\.");
 							// parseInt throws if either side of the dot is not a plain integer.
 							float whole = Integer.parseInt(parts[0]);
 							float divideBy = 1.0F;
@@ -903,15 +903,15 @@ public class PlayerView extends View implements UiStrings {
 
 							// The needle offset is scaled to screen pixels by appliedScale.
 							drawSpriteAt(layout.slotAo, (int) (knobAngle * appliedScale), 0, null);
-							canvas.drawText("FM " + PlayerSlots.bankOne.name, PlayerSlots.bankOne.length,
-									PlayerSlots.bankOne.position, radioPaint);
-							canvas.drawText("MHz", layout.slotAn.offsetX - (int) (6.0 * appliedScale),
-									layout.loopBank.position, unitPaint);
+							canvas.drawText("FM " + PlayerSlots.bankOne.text, PlayerSlots.bankOne.x,
+									PlayerSlots.bankOne.y, radioPaint);
+							canvas.drawText("MHz", layout.slotAn.left - (int) (6.0 * appliedScale),
+									layout.loopBank.y, unitPaint);
 
-							if (!PlayerSlots.bankEleven.name.equals("")) {
+							if (!PlayerSlots.bankEleven.text.equals("")) {
 								drawSprite(layout.slotAn, null);
-								canvas.drawText(PlayerSlots.bankEleven.name, PlayerSlots.bankEleven.length,
-										PlayerSlots.bankEleven.position, radioPaint);
+								canvas.drawText(PlayerSlots.bankEleven.text, PlayerSlots.bankEleven.x,
+										PlayerSlots.bankEleven.y, radioPaint);
 							}
 
 						}
@@ -938,7 +938,7 @@ public class PlayerView extends View implements UiStrings {
 
 						drawSprite(layout.grid[1][ipodMenuPressed], disabledPaint);
 						drawSprite(layout.slotAp, null);
-						String freqText = PlayerSlots.bankOne.name;
+						String freqText = PlayerSlots.bankOne.text;
 
 						// Maps the AM frequency (from 505 kHz) onto the needle offset
 						if (freqText.length() >= 3) {
@@ -953,10 +953,10 @@ public class PlayerView extends View implements UiStrings {
 						if (connected && connectionState == 1) {
 
 							drawSpriteAt(layout.slotAo, (int) (knobAngle * appliedScale), 0, null);
-							canvas.drawText("AM " + PlayerSlots.bankOne.name, PlayerSlots.bankOne.length,
-									PlayerSlots.bankOne.position, radioPaint);
-							canvas.drawText("kHz", layout.slotAn.offsetX - (int) (6.0 * appliedScale),
-									layout.loopBank.position, unitPaint);
+							canvas.drawText("AM " + PlayerSlots.bankOne.text, PlayerSlots.bankOne.x,
+									PlayerSlots.bankOne.y, radioPaint);
+							canvas.drawText("kHz", layout.slotAn.left - (int) (6.0 * appliedScale),
+									layout.loopBank.y, unitPaint);
 						}
 
 						break;
@@ -986,11 +986,11 @@ public class PlayerView extends View implements UiStrings {
 						}
 
 						if (dabScanState == 0 && connectionState == 1) {
-							canvas.drawText("DAB Scanning...", PlayerSlots.bankThirteen.length, PlayerSlots.bankThirteen.position,
+							canvas.drawText("DAB Scanning...", PlayerSlots.bankThirteen.x, PlayerSlots.bankThirteen.y,
 									textPaint);
 						} else {
-							canvas.drawText("DAB " + PlayerSlots.bankSeven.name, PlayerSlots.bankThirteen.length,
-									PlayerSlots.bankThirteen.position, textPaint);
+							canvas.drawText("DAB " + PlayerSlots.bankSeven.text, PlayerSlots.bankThirteen.x,
+									PlayerSlots.bankThirteen.y, textPaint);
 						}
 
 						break;
@@ -1005,13 +1005,13 @@ public class PlayerView extends View implements UiStrings {
 
 				if (recording && connectionState == 1) {
 					drawSprite(layout.rightSlot, null);
-					canvas.drawText("Recording... | " + PlayerSlots.bankSix.name, PlayerSlots.bankSix.length,
-							PlayerSlots.bankSix.position, recordingPaint);
+					canvas.drawText("Recording... | " + PlayerSlots.bankSix.text, PlayerSlots.bankSix.x,
+							PlayerSlots.bankSix.y, recordingPaint);
 				}
 
-				if (!PlayerSlots.bankFive.name.equals("") && connectionState == 1) {
-					canvas.drawText("PRESET CH " + PlayerSlots.bankFive.name, PlayerSlots.bankFive.length,
-							PlayerSlots.bankFive.position, presetPaint);
+				if (!PlayerSlots.bankFive.text.equals("") && connectionState == 1) {
+					canvas.drawText("PRESET CH " + PlayerSlots.bankFive.text, PlayerSlots.bankFive.x,
+							PlayerSlots.bankFive.y, presetPaint);
 				}
 
 				break;
@@ -1099,12 +1099,12 @@ public class PlayerView extends View implements UiStrings {
 					if (isItemEnabled(2)) {
 						drawSprite(layout.channelX[functionPressed], null);
 						modePaint.setAlpha(255);
-						canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 								modePaint);
 					} else {
 						drawSprite(layout.channelX[functionPressed], disabledPaint);
 						modePaint.setAlpha(100);
-						canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 								modePaint);
 					}
 
@@ -1159,11 +1159,11 @@ public class PlayerView extends View implements UiStrings {
 					Log.i(logTag, "ImS.ID3_TAG: " + PlayerSlots.bankTen);
 				}
 
-				if (debugEnabled && PlayerSlots.bankTen.name == null) {
-					Log.i(logTag, "ImS.ID3_TAG.text: " + PlayerSlots.bankTen.name);
+				if (debugEnabled && PlayerSlots.bankTen.text == null) {
+					Log.i(logTag, "ImS.ID3_TAG.text: " + PlayerSlots.bankTen.text);
 				}
 
-				drawScrollingText(PlayerSlots.bankTen.name, PlayerSlots.bankTen.length, PlayerSlots.bankTen.position,
+				drawScrollingText(PlayerSlots.bankTen.text, PlayerSlots.bankTen.x, PlayerSlots.bankTen.y,
 						scrollWidth);
 
 				// No play or pause icon or time is shown while recording or idle (state 0), or for
@@ -1178,15 +1178,15 @@ public class PlayerView extends View implements UiStrings {
 					}
 
 					if (!hideLabel && !recording) {
-						canvas.drawText(PlayerSlots.bankTwo.name, PlayerSlots.bankTwo.length, PlayerSlots.bankTwo.position,
+						canvas.drawText(PlayerSlots.bankTwo.text, PlayerSlots.bankTwo.x, PlayerSlots.bankTwo.y,
 								timePaint);
 					}
 				}
 
 				if (recording && connectionState == 1) {
 					drawSprite(layout.rightSlot, null);
-					canvas.drawText("Recording... | " + PlayerSlots.bankSix.name, PlayerSlots.bankSix.length,
-							PlayerSlots.bankSix.position, recordingPaint);
+					canvas.drawText("Recording... | " + PlayerSlots.bankSix.text, PlayerSlots.bankSix.x,
+							PlayerSlots.bankSix.y, recordingPaint);
 				}
 
 				break;
@@ -1241,12 +1241,12 @@ public class PlayerView extends View implements UiStrings {
 					if (buttonEnabled[0][2]) {
 						modePaint.setAlpha(255);
 						drawSprite(layout.channelX[functionPressed], null);
-						canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 								modePaint);
 					} else {
 						drawSprite(layout.channelX[functionPressed], disabledPaint);
 						modePaint.setAlpha(100);
-						canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 								modePaint);
 					}
 
@@ -1291,9 +1291,9 @@ public class PlayerView extends View implements UiStrings {
 					// "00:00". stopRewind and stopFastForward clear it.
 					if (alarmArmed) {
 						mediaPlayer.seekTo(0);
-						layout.galleryBank.name = "00:00";
+						layout.galleryBank.text = "00:00";
 					} else {
-						layout.galleryBank.name = new StringBuilder(String.valueOf(minuteText)).append(":")
+						layout.galleryBank.text = new StringBuilder(String.valueOf(minuteText)).append(":")
 								.append(secondText).toString();
 					}
 				}
@@ -1308,7 +1308,7 @@ public class PlayerView extends View implements UiStrings {
 
 							case 0:
 								drawScrollingText((String) MediaLibrary.titles.get(MediaLibrary.scanCount),
-										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
+										PlayerSlots.bankTen.x, PlayerSlots.bankTen.y, scrollWidth);
 								// emptyStrings keeps the title and a second field: the artist, or
 								// the album for type 7.
 								emptyStrings[0] = (String) MediaLibrary.titles.get(MediaLibrary.scanCount);
@@ -1316,19 +1316,19 @@ public class PlayerView extends View implements UiStrings {
 								break;
 							case 2:
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
-										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
+										PlayerSlots.bankTen.x, PlayerSlots.bankTen.y, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
 								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
 							case 5:
-								drawScrollingText(MediaLibrary.pendingAlbum, PlayerSlots.bankTen.length,
-										PlayerSlots.bankTen.position, scrollWidth);
+								drawScrollingText(MediaLibrary.pendingAlbum, PlayerSlots.bankTen.x,
+										PlayerSlots.bankTen.y, scrollWidth);
 								emptyStrings[0] = MediaLibrary.pendingAlbum;
 								emptyStrings[1] = MediaLibrary.currentArtist;
 								break;
 							case 7:
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
-										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
+										PlayerSlots.bankTen.x, PlayerSlots.bankTen.y, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
 								emptyStrings[1] = (String) MediaLibrary.albums2.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
@@ -1338,8 +1338,8 @@ public class PlayerView extends View implements UiStrings {
 					}
 
 				} else if (mobilePlayState == 0) {
-					drawScrollingText("Welcome to JVC Audio Control BR1", PlayerSlots.bankTen.length,
-							PlayerSlots.bankTen.position, scrollWidth);
+					drawScrollingText("Welcome to JVC Audio Control BR1", PlayerSlots.bankTen.x,
+							PlayerSlots.bankTen.y, scrollWidth);
 				}
 
 				if (btPlayPending) {
@@ -1351,7 +1351,7 @@ public class PlayerView extends View implements UiStrings {
 					}
 
 					if (!hideLabel) {
-						canvas.drawText(layout.galleryBank.name, layout.galleryBank.length, layout.galleryBank.position,
+						canvas.drawText(layout.galleryBank.text, layout.galleryBank.x, layout.galleryBank.y,
 								timePaint);
 					}
 				}
@@ -1363,11 +1363,11 @@ public class PlayerView extends View implements UiStrings {
 				drawSprite(layout.bottomSlot, null);
 				// zeroValues[1] is truncated to an int and must be a valid index into
 				// timer.
-				canvas.drawText(timer[(int) zeroValues[1]], layout.keyBank.length, layout.keyBank.position,
+				canvas.drawText(timer[(int) zeroValues[1]], layout.keyBank.x, layout.keyBank.y,
 						textPaint);
 
 				if (connected && connectionState == 1) {
-					canvas.drawText(PlayerSlots.bankThree.name, PlayerSlots.bankThree.length, PlayerSlots.bankThree.position,
+					canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
 							modePaint);
 				}
 
@@ -1392,10 +1392,10 @@ public class PlayerView extends View implements UiStrings {
 		}
 
 		// Rewritten every frame, so the " " set by resetTexts shows only until the next draw.
-		layout.primaryBank.name = "" + countdownSeconds;
+		layout.primaryBank.text = "" + countdownSeconds;
 
 		if (connected && connectionState == 1) {
-			canvas.drawText(layout.primaryBank.name, layout.primaryBank.length, layout.primaryBank.position, levelPaint);
+			canvas.drawText(layout.primaryBank.text, layout.primaryBank.x, layout.primaryBank.y, levelPaint);
 		}
 
 		drawSprite(layout.channelR[usbTabPressed], null);
@@ -1509,7 +1509,7 @@ public class PlayerView extends View implements UiStrings {
 					mediaPlayer.pause();
 					stopTimer(11);
 					activeSourceCode = 96;
-					PlayerSlots.bankNine.name = "";
+					PlayerSlots.bankNine.text = "";
 					resetTexts();
 				}
 
@@ -1664,27 +1664,27 @@ public class PlayerView extends View implements UiStrings {
 
 	private void resetTexts() {
 		// zeroValues[1] is truncated to an int and must be a valid index into noDeviceConnected.
-		layout.indexBank.name = noDeviceConnected[(int) zeroValues[1]];
-		PlayerSlots.bankTwo.name = "00:00";
+		layout.indexBank.text = noDeviceConnected[(int) zeroValues[1]];
+		PlayerSlots.bankTwo.text = "00:00";
 
 		// Mode labels are cleared only when disconnected, so a connected device keeps its mode
 		// text.
 		if (!connected) {
-			PlayerSlots.bankThree.name = "";
-			PlayerSlots.bankFour.name = "";
+			PlayerSlots.bankThree.text = "";
+			PlayerSlots.bankFour.text = "";
 		}
 
-		PlayerSlots.bankTen.name = "Welcome to JVC Audio Control BR1";
-		PlayerSlots.bankOne.name = "";
-		PlayerSlots.bankEleven.name = "";
-		layout.galleryBank.name = "00:00";
-		PlayerSlots.bankFive.name = "";
-		layout.primaryBank.name = " ";
-		PlayerSlots.bankEight.name = "";
-		PlayerSlots.bankSeven.name = "";
-		PlayerSlots.bankTwelve.name = "";
-		PlayerSlots.bankThirteen.name = "";
-		PlayerSlots.bankNine.name = "";
+		PlayerSlots.bankTen.text = "Welcome to JVC Audio Control BR1";
+		PlayerSlots.bankOne.text = "";
+		PlayerSlots.bankEleven.text = "";
+		layout.galleryBank.text = "00:00";
+		PlayerSlots.bankFive.text = "";
+		layout.primaryBank.text = " ";
+		PlayerSlots.bankEight.text = "";
+		PlayerSlots.bankSeven.text = "";
+		PlayerSlots.bankTwelve.text = "";
+		PlayerSlots.bankThirteen.text = "";
+		PlayerSlots.bankNine.text = "";
 	}
 
 	/*
@@ -1722,8 +1722,8 @@ public class PlayerView extends View implements UiStrings {
             if (PlayerView.storageStates[2] >= 2) {
                 // These static banks are shared, so clearing their names affects every view, and
                 // initParams must have run first.
-                PlayerSlots.bankTwo.name = "";
-                PlayerSlots.bankSix.name = "";
+                PlayerSlots.bankTwo.text = "";
+                PlayerSlots.bankSix.text = "";
 
                 //再生実行
                 command[0] = 0x00;
@@ -1896,47 +1896,47 @@ public class PlayerView extends View implements UiStrings {
         // scale 1.5, 450 becomes 675 and 51 becomes 76 (from 76.5). A scale of 0 collapses every
         // rect to zero size at the origin.
         if (orientation == 1) {
-            layout.primaryBank.length = (int) (450.0 * scale);
-            layout.primaryBank.position = (int) (51.0 * scale);
-            layout.loopBank.length = (int) (210.0 * scale);
-            layout.loopBank.position = (int) (136.0 * scale);
+            layout.primaryBank.x = (int) (450.0 * scale);
+            layout.primaryBank.y = (int) (51.0 * scale);
+            layout.loopBank.x = (int) (210.0 * scale);
+            layout.loopBank.y = (int) (136.0 * scale);
             // The fields named through the PlayerSlots class are static and shared by all
             // instances; the layout fields belong to this view. Text anchors get only left and
             // top, and their right and bottom are never written here.
-            PlayerSlots.bankOne.length = (int) (35.0 * scale);
-            PlayerSlots.bankOne.position = (int) (135.0 * scale);
-            PlayerSlots.bankTwo.length = (int) (56.0 * scale);
-            PlayerSlots.bankTwo.position = (int) (97.0 * scale);
-            PlayerSlots.bankThree.length = (int) (379.0 * scale);
-            PlayerSlots.bankThree.position = (int) (50.0 * scale);
-            PlayerSlots.bankFour.length = (int) (240.0 * scale);
-            PlayerSlots.bankFour.position = (int) (640.0 * scale);
-            layout.galleryBank.length = (int) (56.0 * scale);
-            layout.galleryBank.position = (int) (97.0 * scale);
-            PlayerSlots.bankFive.length = (int) (34.0 * scale);
-            PlayerSlots.bankFive.position = (int) (100.0 * scale);
-            layout.indexBank.length = (int) (446.0 * scale);
-            layout.indexBank.position = (int) (50.0 * scale);
-            PlayerSlots.bankSix.length = (int) (246.0 * scale);
-            PlayerSlots.bankSix.position = (int) (101.0 * scale);
-            layout.fallbackBank.length = (int) (33.0 * scale);
-            layout.fallbackBank.position = (int) (135.0 * scale);
-            layout.keyBank.length = (int) (35.0 * scale);
-            layout.keyBank.position = (int) (135.0 * scale);
-            PlayerSlots.bankSeven.length = (int) (281.0 * scale);
-            PlayerSlots.bankSeven.position = (int) (38.0 * scale);
-            PlayerSlots.bankEight.length = (int) (281.0 * scale);
-            PlayerSlots.bankEight.position = (int) (58.0 * scale);
-            PlayerSlots.bankNine.length = (int) (156.0 * scale);
-            PlayerSlots.bankNine.position = (int) (95.0 * scale);
-            PlayerSlots.bankTen.length = (int) (25.0 * scale);
-            PlayerSlots.bankTen.position = (int) (130.0 * scale);
-            PlayerSlots.bankTwelve.length = (int) (45.0 * scale);
-            PlayerSlots.bankTwelve.position = (int) (145.0 * scale);
-            PlayerSlots.bankThirteen.length = (int) (35.0 * scale);
-            PlayerSlots.bankThirteen.position = (int) (135.0 * scale);
-            PlayerSlots.bankEleven.length = (int) (264.0 * scale);
-            PlayerSlots.bankEleven.position = (int) (136.0 * scale);
+            PlayerSlots.bankOne.x = (int) (35.0 * scale);
+            PlayerSlots.bankOne.y = (int) (135.0 * scale);
+            PlayerSlots.bankTwo.x = (int) (56.0 * scale);
+            PlayerSlots.bankTwo.y = (int) (97.0 * scale);
+            PlayerSlots.bankThree.x = (int) (379.0 * scale);
+            PlayerSlots.bankThree.y = (int) (50.0 * scale);
+            PlayerSlots.bankFour.x = (int) (240.0 * scale);
+            PlayerSlots.bankFour.y = (int) (640.0 * scale);
+            layout.galleryBank.x = (int) (56.0 * scale);
+            layout.galleryBank.y = (int) (97.0 * scale);
+            PlayerSlots.bankFive.x = (int) (34.0 * scale);
+            PlayerSlots.bankFive.y = (int) (100.0 * scale);
+            layout.indexBank.x = (int) (446.0 * scale);
+            layout.indexBank.y = (int) (50.0 * scale);
+            PlayerSlots.bankSix.x = (int) (246.0 * scale);
+            PlayerSlots.bankSix.y = (int) (101.0 * scale);
+            layout.fallbackBank.x = (int) (33.0 * scale);
+            layout.fallbackBank.y = (int) (135.0 * scale);
+            layout.keyBank.x = (int) (35.0 * scale);
+            layout.keyBank.y = (int) (135.0 * scale);
+            PlayerSlots.bankSeven.x = (int) (281.0 * scale);
+            PlayerSlots.bankSeven.y = (int) (38.0 * scale);
+            PlayerSlots.bankEight.x = (int) (281.0 * scale);
+            PlayerSlots.bankEight.y = (int) (58.0 * scale);
+            PlayerSlots.bankNine.x = (int) (156.0 * scale);
+            PlayerSlots.bankNine.y = (int) (95.0 * scale);
+            PlayerSlots.bankTen.x = (int) (25.0 * scale);
+            PlayerSlots.bankTen.y = (int) (130.0 * scale);
+            PlayerSlots.bankTwelve.x = (int) (45.0 * scale);
+            PlayerSlots.bankTwelve.y = (int) (145.0 * scale);
+            PlayerSlots.bankThirteen.x = (int) (35.0 * scale);
+            PlayerSlots.bankThirteen.y = (int) (135.0 * scale);
+            PlayerSlots.bankEleven.x = (int) (264.0 * scale);
+            PlayerSlots.bankEleven.y = (int) (136.0 * scale);
             // The touch area is the only rect whose four edges are given directly instead of
             // coming from an image size. At scale 1.5 it spans 540,0 to 720,120.
             layout.renderer.left = (int) (360.0 * scale);
@@ -1945,65 +1945,65 @@ public class PlayerView extends View implements UiStrings {
             layout.renderer.bottom = (int) (80.0 * scale);
             // The background is pinned at 0,0 and only its size scales. Here and for every sized
             // element below, a null image makes getWidth throw NullPointerException.
-            layout.cueSlotU.offsetX = 0;
-            layout.cueSlotU.offsetY = 0;
-            layout.cueSlotU.width = layout.cueSlotU.offsetX + (int) (layout.cueSlotU.bitmap.getWidth() * scale);
-            layout.cueSlotU.height = layout.cueSlotU.offsetY + (int) (layout.cueSlotU.bitmap.getHeight() * scale);
+            layout.cueSlotU.left = 0;
+            layout.cueSlotU.top = 0;
+            layout.cueSlotU.right = layout.cueSlotU.left + (int) (layout.cueSlotU.bitmap.getWidth() * scale);
+            layout.cueSlotU.bottom = layout.cueSlotU.top + (int) (layout.cueSlotU.bitmap.getHeight() * scale);
             // Right and bottom are the truncated left or top plus a separately truncated scaled
             // image size, so they are always at least the left or top edge.
-            layout.cueSlotV.offsetX = (int) (10.0 * scale);
-            layout.cueSlotV.offsetY = (int) (6.0 * scale);
-            layout.cueSlotV.width = layout.cueSlotV.offsetX + (int) (layout.cueSlotV.bitmap.getWidth() * scale);
-            layout.cueSlotV.height = layout.cueSlotV.offsetY + (int) (layout.cueSlotV.bitmap.getHeight() * scale);
-            layout.cueSlotW.offsetX = (int) (0.0 * scale);
-            layout.cueSlotW.offsetY = (int) (642.0 * scale);
-            layout.cueSlotW.width = layout.cueSlotW.offsetX + (int) (layout.cueSlotW.bitmap.getWidth() * scale);
-            layout.cueSlotW.height = layout.cueSlotW.offsetY + (int) (layout.cueSlotW.bitmap.getHeight() * scale);
-            layout.rightSlot.offsetX = (int) (227.0 * scale);
-            layout.rightSlot.offsetY = (int) (81.0 * scale);
-            layout.rightSlot.width = layout.rightSlot.offsetX + (int) (layout.rightSlot.bitmap.getWidth() * scale);
-            layout.rightSlot.height = layout.rightSlot.offsetY + (int) (layout.rightSlot.bitmap.getHeight() * scale);
-            layout.cueSlotX.offsetX = (int) (388.0 * scale);
-            layout.cueSlotX.offsetY = (int) (28.0 * scale);
-            layout.cueSlotX.width = layout.cueSlotX.offsetX + (int) (layout.cueSlotX.bitmap.getWidth() * scale);
-            layout.cueSlotX.height = layout.cueSlotX.offsetY + (int) (layout.cueSlotX.bitmap.getHeight() * scale);
-            layout.cueSlotY.offsetX = (int) (388.0 * scale);
-            layout.cueSlotY.offsetY = (int) (28.0 * scale);
-            layout.cueSlotY.width = layout.cueSlotY.offsetX + (int) (layout.cueSlotY.bitmap.getWidth() * scale);
-            layout.cueSlotY.height = layout.cueSlotY.offsetY + (int) (layout.cueSlotY.bitmap.getHeight() * scale);
+            layout.cueSlotV.left = (int) (10.0 * scale);
+            layout.cueSlotV.top = (int) (6.0 * scale);
+            layout.cueSlotV.right = layout.cueSlotV.left + (int) (layout.cueSlotV.bitmap.getWidth() * scale);
+            layout.cueSlotV.bottom = layout.cueSlotV.top + (int) (layout.cueSlotV.bitmap.getHeight() * scale);
+            layout.cueSlotW.left = (int) (0.0 * scale);
+            layout.cueSlotW.top = (int) (642.0 * scale);
+            layout.cueSlotW.right = layout.cueSlotW.left + (int) (layout.cueSlotW.bitmap.getWidth() * scale);
+            layout.cueSlotW.bottom = layout.cueSlotW.top + (int) (layout.cueSlotW.bitmap.getHeight() * scale);
+            layout.rightSlot.left = (int) (227.0 * scale);
+            layout.rightSlot.top = (int) (81.0 * scale);
+            layout.rightSlot.right = layout.rightSlot.left + (int) (layout.rightSlot.bitmap.getWidth() * scale);
+            layout.rightSlot.bottom = layout.rightSlot.top + (int) (layout.rightSlot.bitmap.getHeight() * scale);
+            layout.cueSlotX.left = (int) (388.0 * scale);
+            layout.cueSlotX.top = (int) (28.0 * scale);
+            layout.cueSlotX.right = layout.cueSlotX.left + (int) (layout.cueSlotX.bitmap.getWidth() * scale);
+            layout.cueSlotX.bottom = layout.cueSlotX.top + (int) (layout.cueSlotX.bitmap.getHeight() * scale);
+            layout.cueSlotY.left = (int) (388.0 * scale);
+            layout.cueSlotY.top = (int) (28.0 * scale);
+            layout.cueSlotY.right = layout.cueSlotY.left + (int) (layout.cueSlotY.bitmap.getWidth() * scale);
+            layout.cueSlotY.bottom = layout.cueSlotY.top + (int) (layout.cueSlotY.bitmap.getHeight() * scale);
             // The five mode icons share one origin. Each takes its width and height from its own
             // image.
-            layout.cueSlotZ.offsetX = (int) (33.0 * scale);
-            layout.cueSlotZ.offsetY = (int) (19.0 * scale);
+            layout.cueSlotZ.left = (int) (33.0 * scale);
+            layout.cueSlotZ.top = (int) (19.0 * scale);
             // Truncating left and width separately can lose a pixel. At scale 1.5, left 33 gives
             // 49 (from 49.5) and a 25-pixel image gives 37 (from 37.5), so right is 86, while
             // (int) (58 * 1.5) would be 87.
-            layout.cueSlotZ.width = layout.cueSlotZ.offsetX + (int) (layout.cueSlotZ.bitmap.getWidth() * scale);
-            layout.cueSlotZ.height = layout.cueSlotZ.offsetY + (int) (layout.cueSlotZ.bitmap.getHeight() * scale);
-            layout.centerSlot.offsetX = (int) (33.0 * scale);
-            layout.centerSlot.offsetY = (int) (19.0 * scale);
-            layout.centerSlot.width = layout.centerSlot.offsetX + (int) (layout.centerSlot.bitmap.getWidth() * scale);
-            layout.centerSlot.height = layout.centerSlot.offsetY + (int) (layout.centerSlot.bitmap.getHeight() * scale);
-            layout.topSlot.offsetX = (int) (33.0 * scale);
-            layout.topSlot.offsetY = (int) (19.0 * scale);
-            layout.topSlot.width = layout.topSlot.offsetX + (int) (layout.topSlot.bitmap.getWidth() * scale);
-            layout.topSlot.height = layout.topSlot.offsetY + (int) (layout.topSlot.bitmap.getHeight() * scale);
-            layout.bottomSlot.offsetX = (int) (33.0 * scale);
-            layout.bottomSlot.offsetY = (int) (19.0 * scale);
-            layout.bottomSlot.width = layout.bottomSlot.offsetX + (int) (layout.bottomSlot.bitmap.getWidth() * scale);
-            layout.bottomSlot.height = layout.bottomSlot.offsetY + (int) (layout.bottomSlot.bitmap.getHeight() * scale);
-            layout.leftSlot.offsetX = (int) (33.0 * scale);
-            layout.leftSlot.offsetY = (int) (19.0 * scale);
-            layout.leftSlot.width = layout.leftSlot.offsetX + (int) (layout.leftSlot.bitmap.getWidth() * scale);
-            layout.leftSlot.height = layout.leftSlot.offsetY + (int) (layout.leftSlot.bitmap.getHeight() * scale);
-            layout.frontSlot.offsetX = (int) (36.0 * scale);
-            layout.frontSlot.offsetY = (int) (79.0 * scale);
-            layout.frontSlot.width = layout.frontSlot.offsetX + (int) (layout.frontSlot.bitmap.getWidth() * scale);
-            layout.frontSlot.height = layout.frontSlot.offsetY + (int) (layout.frontSlot.bitmap.getHeight() * scale);
-            layout.backSlot.offsetX = (int) (36.0 * scale);
-            layout.backSlot.offsetY = (int) (79.0 * scale);
-            layout.backSlot.width = layout.backSlot.offsetX + (int) (layout.backSlot.bitmap.getWidth() * scale);
-            layout.backSlot.height = layout.backSlot.offsetY + (int) (layout.backSlot.bitmap.getHeight() * scale);
+            layout.cueSlotZ.right = layout.cueSlotZ.left + (int) (layout.cueSlotZ.bitmap.getWidth() * scale);
+            layout.cueSlotZ.bottom = layout.cueSlotZ.top + (int) (layout.cueSlotZ.bitmap.getHeight() * scale);
+            layout.centerSlot.left = (int) (33.0 * scale);
+            layout.centerSlot.top = (int) (19.0 * scale);
+            layout.centerSlot.right = layout.centerSlot.left + (int) (layout.centerSlot.bitmap.getWidth() * scale);
+            layout.centerSlot.bottom = layout.centerSlot.top + (int) (layout.centerSlot.bitmap.getHeight() * scale);
+            layout.topSlot.left = (int) (33.0 * scale);
+            layout.topSlot.top = (int) (19.0 * scale);
+            layout.topSlot.right = layout.topSlot.left + (int) (layout.topSlot.bitmap.getWidth() * scale);
+            layout.topSlot.bottom = layout.topSlot.top + (int) (layout.topSlot.bitmap.getHeight() * scale);
+            layout.bottomSlot.left = (int) (33.0 * scale);
+            layout.bottomSlot.top = (int) (19.0 * scale);
+            layout.bottomSlot.right = layout.bottomSlot.left + (int) (layout.bottomSlot.bitmap.getWidth() * scale);
+            layout.bottomSlot.bottom = layout.bottomSlot.top + (int) (layout.bottomSlot.bitmap.getHeight() * scale);
+            layout.leftSlot.left = (int) (33.0 * scale);
+            layout.leftSlot.top = (int) (19.0 * scale);
+            layout.leftSlot.right = layout.leftSlot.left + (int) (layout.leftSlot.bitmap.getWidth() * scale);
+            layout.leftSlot.bottom = layout.leftSlot.top + (int) (layout.leftSlot.bitmap.getHeight() * scale);
+            layout.frontSlot.left = (int) (36.0 * scale);
+            layout.frontSlot.top = (int) (79.0 * scale);
+            layout.frontSlot.right = layout.frontSlot.left + (int) (layout.frontSlot.bitmap.getWidth() * scale);
+            layout.frontSlot.bottom = layout.frontSlot.top + (int) (layout.frontSlot.bitmap.getHeight() * scale);
+            layout.backSlot.left = (int) (36.0 * scale);
+            layout.backSlot.top = (int) (79.0 * scale);
+            layout.backSlot.right = layout.backSlot.left + (int) (layout.backSlot.bitmap.getWidth() * scale);
+            layout.backSlot.bottom = layout.backSlot.top + (int) (layout.backSlot.bitmap.getHeight() * scale);
             // Loops with literal bounds of 2 or 3 need each array to hold at least that many
             // elements, or they throw ArrayIndexOutOfBoundsException. Only channelV and
             // channelW loop to their own length.
@@ -2011,75 +2011,75 @@ public class PlayerView extends View implements UiStrings {
             while (loopI < 2) {
                 // The first, second, third and fourth center button arrays, and both entries of
                 // each, share the origin 179,330 in portrait.
-                layout.channelK[loopI].offsetX = (int) (179.0 * scale);
-                layout.channelK[loopI].offsetY = (int) (330.0 * scale);
-                layout.channelK[loopI].width = layout.channelK[loopI].offsetX + (int) (layout.channelK[loopI].bitmap.getWidth() * scale);
-                layout.channelK[loopI].height = layout.channelK[loopI].offsetY + (int) (layout.channelK[loopI].bitmap.getHeight() * scale);
-                layout.channelL[loopI].offsetX = (int) (179.0 * scale);
-                layout.channelL[loopI].offsetY = (int) (330.0 * scale);
-                layout.channelL[loopI].width = layout.channelL[loopI].offsetX + (int) (layout.channelL[loopI].bitmap.getWidth() * scale);
-                layout.channelL[loopI].height = layout.channelL[loopI].offsetY + (int) (layout.channelL[loopI].bitmap.getHeight() * scale);
-                layout.channelM[loopI].offsetX = (int) (179.0 * scale);
-                layout.channelM[loopI].offsetY = (int) (330.0 * scale);
-                layout.channelM[loopI].width = layout.channelM[loopI].offsetX + (int) (layout.channelM[loopI].bitmap.getWidth() * scale);
-                layout.channelM[loopI].height = layout.channelM[loopI].offsetY + (int) (layout.channelM[loopI].bitmap.getHeight() * scale);
-                layout.channelO[loopI].offsetX = (int) (368.0 * scale);
-                layout.channelO[loopI].offsetY = (int) (333.0 * scale);
-                layout.channelO[loopI].width = layout.channelO[loopI].offsetX + (int) (layout.channelO[loopI].bitmap.getWidth() * scale);
-                layout.channelO[loopI].height = layout.channelO[loopI].offsetY + (int) (layout.channelO[loopI].bitmap.getHeight() * scale);
-                layout.channelN[loopI].offsetX = (int) (15.0 * scale);
-                layout.channelN[loopI].offsetY = (int) (333.0 * scale);
-                layout.channelN[loopI].width = layout.channelN[loopI].offsetX + (int) (layout.channelN[loopI].bitmap.getWidth() * scale);
-                layout.channelN[loopI].height = layout.channelN[loopI].offsetY + (int) (layout.channelN[loopI].bitmap.getHeight() * scale);
+                layout.channelK[loopI].left = (int) (179.0 * scale);
+                layout.channelK[loopI].top = (int) (330.0 * scale);
+                layout.channelK[loopI].right = layout.channelK[loopI].left + (int) (layout.channelK[loopI].bitmap.getWidth() * scale);
+                layout.channelK[loopI].bottom = layout.channelK[loopI].top + (int) (layout.channelK[loopI].bitmap.getHeight() * scale);
+                layout.channelL[loopI].left = (int) (179.0 * scale);
+                layout.channelL[loopI].top = (int) (330.0 * scale);
+                layout.channelL[loopI].right = layout.channelL[loopI].left + (int) (layout.channelL[loopI].bitmap.getWidth() * scale);
+                layout.channelL[loopI].bottom = layout.channelL[loopI].top + (int) (layout.channelL[loopI].bitmap.getHeight() * scale);
+                layout.channelM[loopI].left = (int) (179.0 * scale);
+                layout.channelM[loopI].top = (int) (330.0 * scale);
+                layout.channelM[loopI].right = layout.channelM[loopI].left + (int) (layout.channelM[loopI].bitmap.getWidth() * scale);
+                layout.channelM[loopI].bottom = layout.channelM[loopI].top + (int) (layout.channelM[loopI].bitmap.getHeight() * scale);
+                layout.channelO[loopI].left = (int) (368.0 * scale);
+                layout.channelO[loopI].top = (int) (333.0 * scale);
+                layout.channelO[loopI].right = layout.channelO[loopI].left + (int) (layout.channelO[loopI].bitmap.getWidth() * scale);
+                layout.channelO[loopI].bottom = layout.channelO[loopI].top + (int) (layout.channelO[loopI].bitmap.getHeight() * scale);
+                layout.channelN[loopI].left = (int) (15.0 * scale);
+                layout.channelN[loopI].top = (int) (333.0 * scale);
+                layout.channelN[loopI].right = layout.channelN[loopI].left + (int) (layout.channelN[loopI].bitmap.getWidth() * scale);
+                layout.channelN[loopI].bottom = layout.channelN[loopI].top + (int) (layout.channelN[loopI].bitmap.getHeight() * scale);
                 // The left panel images, the slotAa rect and laneAu all start at
                 // 0,171, so they cover the same area whenever their image sizes match.
-                layout.channelJ[loopI].offsetX = (int) (0.0 * scale);
-                layout.channelJ[loopI].offsetY = (int) (171.0 * scale);
-                layout.channelJ[loopI].width = layout.channelJ[loopI].offsetX + (int) (layout.channelJ[loopI].bitmap.getWidth() * scale);
-                layout.channelJ[loopI].height = layout.channelJ[loopI].offsetY + (int) (layout.channelJ[loopI].bitmap.getHeight() * scale);
+                layout.channelJ[loopI].left = (int) (0.0 * scale);
+                layout.channelJ[loopI].top = (int) (171.0 * scale);
+                layout.channelJ[loopI].right = layout.channelJ[loopI].left + (int) (layout.channelJ[loopI].bitmap.getWidth() * scale);
+                layout.channelJ[loopI].bottom = layout.channelJ[loopI].top + (int) (layout.channelJ[loopI].bitmap.getHeight() * scale);
                 // Upper and lower bars share x = 149 and differ only in their top edge.
-                layout.channelS[loopI].offsetX = (int) (149.0 * scale);
-                layout.channelS[loopI].offsetY = (int) (182.0 * scale);
-                layout.channelS[loopI].width = layout.channelS[loopI].offsetX + (int) (layout.channelS[loopI].bitmap.getWidth() * scale);
-                layout.channelS[loopI].height = layout.channelS[loopI].offsetY + (int) (layout.channelS[loopI].bitmap.getHeight() * scale);
-                layout.channelT[loopI].offsetX = (int) (149.0 * scale);
-                layout.channelT[loopI].offsetY = (int) (528.0 * scale);
-                layout.channelT[loopI].width = layout.channelT[loopI].offsetX + (int) (layout.channelT[loopI].bitmap.getWidth() * scale);
-                layout.channelT[loopI].height = layout.channelT[loopI].offsetY + (int) (layout.channelT[loopI].bitmap.getHeight() * scale);
+                layout.channelS[loopI].left = (int) (149.0 * scale);
+                layout.channelS[loopI].top = (int) (182.0 * scale);
+                layout.channelS[loopI].right = layout.channelS[loopI].left + (int) (layout.channelS[loopI].bitmap.getWidth() * scale);
+                layout.channelS[loopI].bottom = layout.channelS[loopI].top + (int) (layout.channelS[loopI].bitmap.getHeight() * scale);
+                layout.channelT[loopI].left = (int) (149.0 * scale);
+                layout.channelT[loopI].top = (int) (528.0 * scale);
+                layout.channelT[loopI].right = layout.channelT[loopI].left + (int) (layout.channelT[loopI].bitmap.getWidth() * scale);
+                layout.channelT[loopI].bottom = layout.channelT[loopI].top + (int) (layout.channelT[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 3) {
-                layout.channelU[loopI].offsetX = (int) (219.0 * scale);
-                layout.channelU[loopI].offsetY = (int) (280.0 * scale);
-                layout.channelU[loopI].width = layout.channelU[loopI].offsetX + (int) (layout.channelU[loopI].bitmap.getWidth() * scale);
-                layout.channelU[loopI].height = layout.channelU[loopI].offsetY + (int) (layout.channelU[loopI].bitmap.getHeight() * scale);
+                layout.channelU[loopI].left = (int) (219.0 * scale);
+                layout.channelU[loopI].top = (int) (280.0 * scale);
+                layout.channelU[loopI].right = layout.channelU[loopI].left + (int) (layout.channelU[loopI].bitmap.getWidth() * scale);
+                layout.channelU[loopI].bottom = layout.channelU[loopI].top + (int) (layout.channelU[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             // Bounded by the array's own length, so any number of tabs is placed, and an empty
             // array is simply skipped.
             while (loopI < layout.channelV.length) {
-                layout.channelV[loopI].offsetX = (int) (0.0 * scale);
-                layout.channelV[loopI].offsetY = (int) (507.0 * scale);
-                layout.channelV[loopI].width = layout.channelV[loopI].offsetX + (int) (layout.channelV[loopI].bitmap.getWidth() * scale);
-                layout.channelV[loopI].height = layout.channelV[loopI].offsetY + (int) (layout.channelV[loopI].bitmap.getHeight() * scale);
+                layout.channelV[loopI].left = (int) (0.0 * scale);
+                layout.channelV[loopI].top = (int) (507.0 * scale);
+                layout.channelV[loopI].right = layout.channelV[loopI].left + (int) (layout.channelV[loopI].bitmap.getWidth() * scale);
+                layout.channelV[loopI].bottom = layout.channelV[loopI].top + (int) (layout.channelV[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < layout.channelW.length) {
-                layout.channelW[loopI].offsetX = (int) (0.0 * scale);
-                layout.channelW[loopI].offsetY = (int) (507.0 * scale);
-                layout.channelW[loopI].width = layout.channelW[loopI].offsetX + (int) (layout.channelW[loopI].bitmap.getWidth() * scale);
-                layout.channelW[loopI].height = layout.channelW[loopI].offsetY + (int) (layout.channelW[loopI].bitmap.getHeight() * scale);
+                layout.channelW[loopI].left = (int) (0.0 * scale);
+                layout.channelW[loopI].top = (int) (507.0 * scale);
+                layout.channelW[loopI].right = layout.channelW[loopI].left + (int) (layout.channelW[loopI].bitmap.getWidth() * scale);
+                layout.channelW[loopI].bottom = layout.channelW[loopI].top + (int) (layout.channelW[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
-                layout.channelX[loopI].offsetX = (int) (341.0 * scale);
-                layout.channelX[loopI].offsetY = (int) (507.0 * scale);
-                layout.channelX[loopI].width = layout.channelX[loopI].offsetX + (int) (layout.channelX[loopI].bitmap.getWidth() * scale);
-                layout.channelX[loopI].height = layout.channelX[loopI].offsetY + (int) (layout.channelX[loopI].bitmap.getHeight() * scale);
+                layout.channelX[loopI].left = (int) (341.0 * scale);
+                layout.channelX[loopI].top = (int) (507.0 * scale);
+                layout.channelX[loopI].right = layout.channelX[loopI].left + (int) (layout.channelX[loopI].bitmap.getWidth() * scale);
+                layout.channelX[loopI].bottom = layout.channelX[loopI].top + (int) (layout.channelX[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
@@ -2087,164 +2087,164 @@ public class PlayerView extends View implements UiStrings {
             while (loopI < 3) {
                 loopJ = 0;
                 while (loopJ < 2) {
-                    layout.gridAm[loopI][loopJ].offsetX = (int) (310.0 * scale);
-                    layout.gridAm[loopI][loopJ].offsetY = (int) (485.0 * scale);
-                    layout.gridAm[loopI][loopJ].width = layout.gridAm[loopI][loopJ].offsetX + (int) (layout.gridAm[loopI][loopJ].bitmap.getWidth() * scale);
-                    layout.gridAm[loopI][loopJ].height = layout.gridAm[loopI][loopJ].offsetY + (int) (layout.gridAm[loopI][loopJ].bitmap.getHeight() * scale);
+                    layout.gridAm[loopI][loopJ].left = (int) (310.0 * scale);
+                    layout.gridAm[loopI][loopJ].top = (int) (485.0 * scale);
+                    layout.gridAm[loopI][loopJ].right = layout.gridAm[loopI][loopJ].left + (int) (layout.gridAm[loopI][loopJ].bitmap.getWidth() * scale);
+                    layout.gridAm[loopI][loopJ].bottom = layout.gridAm[loopI][loopJ].top + (int) (layout.gridAm[loopI][loopJ].bitmap.getHeight() * scale);
                     loopJ++;
                 }
                 loopI++;
             }
-            layout.zoneSlot.offsetX = (int) (160.0 * scale);
-            layout.zoneSlot.offsetY = (int) (455.0 * scale);
-            layout.zoneSlot.width = layout.zoneSlot.offsetX + (int) (layout.zoneSlot.bitmap.getWidth() * scale);
-            layout.zoneSlot.height = layout.zoneSlot.offsetY + (int) (layout.zoneSlot.bitmap.getHeight() * scale);
-            layout.slotAa.offsetX = (int) (0.0 * scale);
-            layout.slotAa.offsetY = (int) (171.0 * scale);
-            layout.slotAa.width = layout.slotAa.offsetX + (int) (layout.slotAa.bitmap.getWidth() * scale);
-            layout.slotAa.height = layout.slotAa.offsetY + (int) (layout.slotAa.bitmap.getHeight() * scale);
+            layout.zoneSlot.left = (int) (160.0 * scale);
+            layout.zoneSlot.top = (int) (455.0 * scale);
+            layout.zoneSlot.right = layout.zoneSlot.left + (int) (layout.zoneSlot.bitmap.getWidth() * scale);
+            layout.zoneSlot.bottom = layout.zoneSlot.top + (int) (layout.zoneSlot.bitmap.getHeight() * scale);
+            layout.slotAa.left = (int) (0.0 * scale);
+            layout.slotAa.top = (int) (171.0 * scale);
+            layout.slotAa.right = layout.slotAa.left + (int) (layout.slotAa.bitmap.getWidth() * scale);
+            layout.slotAa.bottom = layout.slotAa.top + (int) (layout.slotAa.bitmap.getHeight() * scale);
             // The right panel, its 2 by 2 states and the ten right label arrays all share the
             // origin 341,171.
-            layout.slotAb.offsetX = (int) (341.0 * scale);
-            layout.slotAb.offsetY = (int) (171.0 * scale);
-            layout.slotAb.width = layout.slotAb.offsetX + (int) (layout.slotAb.bitmap.getWidth() * scale);
-            layout.slotAb.height = layout.slotAb.offsetY + (int) (layout.slotAb.bitmap.getHeight() * scale);
+            layout.slotAb.left = (int) (341.0 * scale);
+            layout.slotAb.top = (int) (171.0 * scale);
+            layout.slotAb.right = layout.slotAb.left + (int) (layout.slotAb.bitmap.getWidth() * scale);
+            layout.slotAb.bottom = layout.slotAb.top + (int) (layout.slotAb.bitmap.getHeight() * scale);
             loopI = 0;
             while (loopI < 2) {
                 loopJ = 0;
                 while (loopJ < 2) {
                     // The inner loop needs every row of grid to hold at least 2
                     // entries.
-                    layout.grid[loopI][loopJ].offsetX = (int) (341.0 * scale);
-                    layout.grid[loopI][loopJ].offsetY = (int) (171.0 * scale);
-                    layout.grid[loopI][loopJ].width = layout.grid[loopI][loopJ].offsetX + (int) (layout.grid[loopI][loopJ].bitmap.getWidth() * scale);
-                    layout.grid[loopI][loopJ].height = layout.grid[loopI][loopJ].offsetY + (int) (layout.grid[loopI][loopJ].bitmap.getHeight() * scale);
+                    layout.grid[loopI][loopJ].left = (int) (341.0 * scale);
+                    layout.grid[loopI][loopJ].top = (int) (171.0 * scale);
+                    layout.grid[loopI][loopJ].right = layout.grid[loopI][loopJ].left + (int) (layout.grid[loopI][loopJ].bitmap.getWidth() * scale);
+                    layout.grid[loopI][loopJ].bottom = layout.grid[loopI][loopJ].top + (int) (layout.grid[loopI][loopJ].bitmap.getHeight() * scale);
                     loopJ++;
                 }
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
-                layout.laneAc[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAc[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAc[loopI].width = layout.laneAc[loopI].offsetX + (int) (layout.laneAc[loopI].bitmap.getWidth() * scale);
-                layout.laneAc[loopI].height = layout.laneAc[loopI].offsetY + (int) (layout.laneAc[loopI].bitmap.getHeight() * scale);
-                layout.laneAd[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAd[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAd[loopI].width = layout.laneAd[loopI].offsetX + (int) (layout.laneAd[loopI].bitmap.getWidth() * scale);
-                layout.laneAd[loopI].height = layout.laneAd[loopI].offsetY + (int) (layout.laneAd[loopI].bitmap.getHeight() * scale);
-                layout.laneAe[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAe[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAe[loopI].width = layout.laneAe[loopI].offsetX + (int) (layout.laneAe[loopI].bitmap.getWidth() * scale);
-                layout.laneAe[loopI].height = layout.laneAe[loopI].offsetY + (int) (layout.laneAe[loopI].bitmap.getHeight() * scale);
-                layout.laneAf[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAf[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAf[loopI].width = layout.laneAf[loopI].offsetX + (int) (layout.laneAf[loopI].bitmap.getWidth() * scale);
-                layout.laneAf[loopI].height = layout.laneAf[loopI].offsetY + (int) (layout.laneAf[loopI].bitmap.getHeight() * scale);
-                layout.laneAg[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAg[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAg[loopI].width = layout.laneAg[loopI].offsetX + (int) (layout.laneAg[loopI].bitmap.getWidth() * scale);
-                layout.laneAg[loopI].height = layout.laneAg[loopI].offsetY + (int) (layout.laneAg[loopI].bitmap.getHeight() * scale);
-                layout.laneAh[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAh[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAh[loopI].width = layout.laneAh[loopI].offsetX + (int) (layout.laneAh[loopI].bitmap.getWidth() * scale);
-                layout.laneAh[loopI].height = layout.laneAh[loopI].offsetY + (int) (layout.laneAh[loopI].bitmap.getHeight() * scale);
-                layout.laneAi[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAi[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAi[loopI].width = layout.laneAi[loopI].offsetX + (int) (layout.laneAi[loopI].bitmap.getWidth() * scale);
-                layout.laneAi[loopI].height = layout.laneAi[loopI].offsetY + (int) (layout.laneAi[loopI].bitmap.getHeight() * scale);
-                layout.laneAj[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAj[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAj[loopI].width = layout.laneAj[loopI].offsetX + (int) (layout.laneAj[loopI].bitmap.getWidth() * scale);
-                layout.laneAj[loopI].height = layout.laneAj[loopI].offsetY + (int) (layout.laneAj[loopI].bitmap.getHeight() * scale);
-                layout.laneAk[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAk[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAk[loopI].width = layout.laneAk[loopI].offsetX + (int) (layout.laneAk[loopI].bitmap.getWidth() * scale);
-                layout.laneAk[loopI].height = layout.laneAk[loopI].offsetY + (int) (layout.laneAk[loopI].bitmap.getHeight() * scale);
-                layout.laneAl[loopI].offsetX = (int) (341.0 * scale);
-                layout.laneAl[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAl[loopI].width = layout.laneAl[loopI].offsetX + (int) (layout.laneAl[loopI].bitmap.getWidth() * scale);
-                layout.laneAl[loopI].height = layout.laneAl[loopI].offsetY + (int) (layout.laneAl[loopI].bitmap.getHeight() * scale);
+                layout.laneAc[loopI].left = (int) (341.0 * scale);
+                layout.laneAc[loopI].top = (int) (171.0 * scale);
+                layout.laneAc[loopI].right = layout.laneAc[loopI].left + (int) (layout.laneAc[loopI].bitmap.getWidth() * scale);
+                layout.laneAc[loopI].bottom = layout.laneAc[loopI].top + (int) (layout.laneAc[loopI].bitmap.getHeight() * scale);
+                layout.laneAd[loopI].left = (int) (341.0 * scale);
+                layout.laneAd[loopI].top = (int) (171.0 * scale);
+                layout.laneAd[loopI].right = layout.laneAd[loopI].left + (int) (layout.laneAd[loopI].bitmap.getWidth() * scale);
+                layout.laneAd[loopI].bottom = layout.laneAd[loopI].top + (int) (layout.laneAd[loopI].bitmap.getHeight() * scale);
+                layout.laneAe[loopI].left = (int) (341.0 * scale);
+                layout.laneAe[loopI].top = (int) (171.0 * scale);
+                layout.laneAe[loopI].right = layout.laneAe[loopI].left + (int) (layout.laneAe[loopI].bitmap.getWidth() * scale);
+                layout.laneAe[loopI].bottom = layout.laneAe[loopI].top + (int) (layout.laneAe[loopI].bitmap.getHeight() * scale);
+                layout.laneAf[loopI].left = (int) (341.0 * scale);
+                layout.laneAf[loopI].top = (int) (171.0 * scale);
+                layout.laneAf[loopI].right = layout.laneAf[loopI].left + (int) (layout.laneAf[loopI].bitmap.getWidth() * scale);
+                layout.laneAf[loopI].bottom = layout.laneAf[loopI].top + (int) (layout.laneAf[loopI].bitmap.getHeight() * scale);
+                layout.laneAg[loopI].left = (int) (341.0 * scale);
+                layout.laneAg[loopI].top = (int) (171.0 * scale);
+                layout.laneAg[loopI].right = layout.laneAg[loopI].left + (int) (layout.laneAg[loopI].bitmap.getWidth() * scale);
+                layout.laneAg[loopI].bottom = layout.laneAg[loopI].top + (int) (layout.laneAg[loopI].bitmap.getHeight() * scale);
+                layout.laneAh[loopI].left = (int) (341.0 * scale);
+                layout.laneAh[loopI].top = (int) (171.0 * scale);
+                layout.laneAh[loopI].right = layout.laneAh[loopI].left + (int) (layout.laneAh[loopI].bitmap.getWidth() * scale);
+                layout.laneAh[loopI].bottom = layout.laneAh[loopI].top + (int) (layout.laneAh[loopI].bitmap.getHeight() * scale);
+                layout.laneAi[loopI].left = (int) (341.0 * scale);
+                layout.laneAi[loopI].top = (int) (171.0 * scale);
+                layout.laneAi[loopI].right = layout.laneAi[loopI].left + (int) (layout.laneAi[loopI].bitmap.getWidth() * scale);
+                layout.laneAi[loopI].bottom = layout.laneAi[loopI].top + (int) (layout.laneAi[loopI].bitmap.getHeight() * scale);
+                layout.laneAj[loopI].left = (int) (341.0 * scale);
+                layout.laneAj[loopI].top = (int) (171.0 * scale);
+                layout.laneAj[loopI].right = layout.laneAj[loopI].left + (int) (layout.laneAj[loopI].bitmap.getWidth() * scale);
+                layout.laneAj[loopI].bottom = layout.laneAj[loopI].top + (int) (layout.laneAj[loopI].bitmap.getHeight() * scale);
+                layout.laneAk[loopI].left = (int) (341.0 * scale);
+                layout.laneAk[loopI].top = (int) (171.0 * scale);
+                layout.laneAk[loopI].right = layout.laneAk[loopI].left + (int) (layout.laneAk[loopI].bitmap.getWidth() * scale);
+                layout.laneAk[loopI].bottom = layout.laneAk[loopI].top + (int) (layout.laneAk[loopI].bitmap.getHeight() * scale);
+                layout.laneAl[loopI].left = (int) (341.0 * scale);
+                layout.laneAl[loopI].top = (int) (171.0 * scale);
+                layout.laneAl[loopI].right = layout.laneAl[loopI].left + (int) (layout.laneAl[loopI].bitmap.getWidth() * scale);
+                layout.laneAl[loopI].bottom = layout.laneAl[loopI].top + (int) (layout.laneAl[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
-            layout.slotAn.offsetX = (int) (256.0 * scale);
-            layout.slotAn.offsetY = (int) (110.0 * scale);
-            layout.slotAn.width = layout.slotAn.offsetX + (int) (layout.slotAn.bitmap.getWidth() * scale);
-            layout.slotAn.height = layout.slotAn.offsetY + (int) (layout.slotAn.bitmap.getHeight() * scale);
-            layout.slotAp.offsetX = (int) (87.0 * scale);
-            layout.slotAp.offsetY = (int) (368.0 * scale);
-            layout.slotAp.width = layout.slotAp.offsetX + (int) (layout.slotAp.bitmap.getWidth() * scale);
-            layout.slotAp.height = layout.slotAp.offsetY + (int) (layout.slotAp.bitmap.getHeight() * scale);
-            layout.slotAo.offsetX = (int) (80.0 * scale);
-            layout.slotAo.offsetY = (int) (366.0 * scale);
-            layout.slotAo.width = layout.slotAo.offsetX + (int) (layout.slotAo.bitmap.getWidth() * scale);
-            layout.slotAo.height = layout.slotAo.offsetY + (int) (layout.slotAo.bitmap.getHeight() * scale);
+            layout.slotAn.left = (int) (256.0 * scale);
+            layout.slotAn.top = (int) (110.0 * scale);
+            layout.slotAn.right = layout.slotAn.left + (int) (layout.slotAn.bitmap.getWidth() * scale);
+            layout.slotAn.bottom = layout.slotAn.top + (int) (layout.slotAn.bitmap.getHeight() * scale);
+            layout.slotAp.left = (int) (87.0 * scale);
+            layout.slotAp.top = (int) (368.0 * scale);
+            layout.slotAp.right = layout.slotAp.left + (int) (layout.slotAp.bitmap.getWidth() * scale);
+            layout.slotAp.bottom = layout.slotAp.top + (int) (layout.slotAp.bitmap.getHeight() * scale);
+            layout.slotAo.left = (int) (80.0 * scale);
+            layout.slotAo.top = (int) (366.0 * scale);
+            layout.slotAo.right = layout.slotAo.left + (int) (layout.slotAo.bitmap.getWidth() * scale);
+            layout.slotAo.bottom = layout.slotAo.top + (int) (layout.slotAo.bitmap.getHeight() * scale);
             // laneAs is placed in this loop rather than with the other center
             // buttons, but at the same 179,330 origin.
             loopI = 0;
             while (loopI < 2) {
-                layout.laneAq[loopI].offsetX = (int) (0.0 * scale);
-                layout.laneAq[loopI].offsetY = (int) (507.0 * scale);
-                layout.laneAq[loopI].width = layout.laneAq[loopI].offsetX + (int) (layout.laneAq[loopI].bitmap.getWidth() * scale);
-                layout.laneAq[loopI].height = layout.laneAq[loopI].offsetY + (int) (layout.laneAq[loopI].bitmap.getHeight() * scale);
-                layout.laneAr[loopI].offsetX = (int) (0.0 * scale);
-                layout.laneAr[loopI].offsetY = (int) (507.0 * scale);
-                layout.laneAr[loopI].width = layout.laneAr[loopI].offsetX + (int) (layout.laneAr[loopI].bitmap.getWidth() * scale);
-                layout.laneAr[loopI].height = layout.laneAr[loopI].offsetY + (int) (layout.laneAr[loopI].bitmap.getHeight() * scale);
-                layout.laneAs[loopI].offsetX = (int) (179.0 * scale);
-                layout.laneAs[loopI].offsetY = (int) (330.0 * scale);
-                layout.laneAs[loopI].width = layout.laneAs[loopI].offsetX + (int) (layout.laneAs[loopI].bitmap.getWidth() * scale);
-                layout.laneAs[loopI].height = layout.laneAs[loopI].offsetY + (int) (layout.laneAs[loopI].bitmap.getHeight() * scale);
-                layout.laneAt[loopI].offsetX = (int) (0.0 * scale);
-                layout.laneAt[loopI].offsetY = (int) (507.0 * scale);
-                layout.laneAt[loopI].width = layout.laneAt[loopI].offsetX + (int) (layout.laneAt[loopI].bitmap.getWidth() * scale);
-                layout.laneAt[loopI].height = layout.laneAt[loopI].offsetY + (int) (layout.laneAt[loopI].bitmap.getHeight() * scale);
-                layout.laneAz[loopI].offsetX = (int) (286.0 * scale);
-                layout.laneAz[loopI].offsetY = (int) (498.0 * scale);
-                layout.laneAz[loopI].width = layout.laneAz[loopI].offsetX + (int) (layout.laneAz[loopI].bitmap.getWidth() * scale);
-                layout.laneAz[loopI].height = layout.laneAz[loopI].offsetY + (int) (layout.laneAz[loopI].bitmap.getHeight() * scale);
-                layout.laneAA[loopI].offsetX = (int) (153.0 * scale);
-                layout.laneAA[loopI].offsetY = (int) (498.0 * scale);
-                layout.laneAA[loopI].width = layout.laneAA[loopI].offsetX + (int) (layout.laneAA[loopI].bitmap.getWidth() * scale);
-                layout.laneAA[loopI].height = layout.laneAA[loopI].offsetY + (int) (layout.laneAA[loopI].bitmap.getHeight() * scale);
-                layout.laneAv[loopI].offsetX = (int) (15.0 * scale);
-                layout.laneAv[loopI].offsetY = (int) (333.0 * scale);
-                layout.laneAv[loopI].width = layout.laneAv[loopI].offsetX + (int) (layout.laneAv[loopI].bitmap.getWidth() * scale);
-                layout.laneAv[loopI].height = layout.laneAv[loopI].offsetY + (int) (layout.laneAv[loopI].bitmap.getHeight() * scale);
-                layout.laneAw[loopI].offsetX = (int) (368.0 * scale);
-                layout.laneAw[loopI].offsetY = (int) (333.0 * scale);
-                layout.laneAw[loopI].width = layout.laneAw[loopI].offsetX + (int) (layout.laneAw[loopI].bitmap.getWidth() * scale);
-                layout.laneAw[loopI].height = layout.laneAw[loopI].offsetY + (int) (layout.laneAw[loopI].bitmap.getHeight() * scale);
+                layout.laneAq[loopI].left = (int) (0.0 * scale);
+                layout.laneAq[loopI].top = (int) (507.0 * scale);
+                layout.laneAq[loopI].right = layout.laneAq[loopI].left + (int) (layout.laneAq[loopI].bitmap.getWidth() * scale);
+                layout.laneAq[loopI].bottom = layout.laneAq[loopI].top + (int) (layout.laneAq[loopI].bitmap.getHeight() * scale);
+                layout.laneAr[loopI].left = (int) (0.0 * scale);
+                layout.laneAr[loopI].top = (int) (507.0 * scale);
+                layout.laneAr[loopI].right = layout.laneAr[loopI].left + (int) (layout.laneAr[loopI].bitmap.getWidth() * scale);
+                layout.laneAr[loopI].bottom = layout.laneAr[loopI].top + (int) (layout.laneAr[loopI].bitmap.getHeight() * scale);
+                layout.laneAs[loopI].left = (int) (179.0 * scale);
+                layout.laneAs[loopI].top = (int) (330.0 * scale);
+                layout.laneAs[loopI].right = layout.laneAs[loopI].left + (int) (layout.laneAs[loopI].bitmap.getWidth() * scale);
+                layout.laneAs[loopI].bottom = layout.laneAs[loopI].top + (int) (layout.laneAs[loopI].bitmap.getHeight() * scale);
+                layout.laneAt[loopI].left = (int) (0.0 * scale);
+                layout.laneAt[loopI].top = (int) (507.0 * scale);
+                layout.laneAt[loopI].right = layout.laneAt[loopI].left + (int) (layout.laneAt[loopI].bitmap.getWidth() * scale);
+                layout.laneAt[loopI].bottom = layout.laneAt[loopI].top + (int) (layout.laneAt[loopI].bitmap.getHeight() * scale);
+                layout.laneAz[loopI].left = (int) (286.0 * scale);
+                layout.laneAz[loopI].top = (int) (498.0 * scale);
+                layout.laneAz[loopI].right = layout.laneAz[loopI].left + (int) (layout.laneAz[loopI].bitmap.getWidth() * scale);
+                layout.laneAz[loopI].bottom = layout.laneAz[loopI].top + (int) (layout.laneAz[loopI].bitmap.getHeight() * scale);
+                layout.laneAA[loopI].left = (int) (153.0 * scale);
+                layout.laneAA[loopI].top = (int) (498.0 * scale);
+                layout.laneAA[loopI].right = layout.laneAA[loopI].left + (int) (layout.laneAA[loopI].bitmap.getWidth() * scale);
+                layout.laneAA[loopI].bottom = layout.laneAA[loopI].top + (int) (layout.laneAA[loopI].bitmap.getHeight() * scale);
+                layout.laneAv[loopI].left = (int) (15.0 * scale);
+                layout.laneAv[loopI].top = (int) (333.0 * scale);
+                layout.laneAv[loopI].right = layout.laneAv[loopI].left + (int) (layout.laneAv[loopI].bitmap.getWidth() * scale);
+                layout.laneAv[loopI].bottom = layout.laneAv[loopI].top + (int) (layout.laneAv[loopI].bitmap.getHeight() * scale);
+                layout.laneAw[loopI].left = (int) (368.0 * scale);
+                layout.laneAw[loopI].top = (int) (333.0 * scale);
+                layout.laneAw[loopI].right = layout.laneAw[loopI].left + (int) (layout.laneAw[loopI].bitmap.getWidth() * scale);
+                layout.laneAw[loopI].bottom = layout.laneAw[loopI].top + (int) (layout.laneAw[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
-            layout.altSlotB.offsetX = (int) (206.0 * scale);
-            layout.altSlotB.offsetY = (int) (517.0 * scale);
-            layout.altSlotB.width = layout.altSlotB.offsetX + (int) (layout.altSlotB.bitmap.getWidth() * scale);
-            layout.altSlotB.height = layout.altSlotB.offsetY + (int) (layout.altSlotB.bitmap.getHeight() * scale);
-            layout.slotAx.offsetX = (int) (165.0 * scale);
-            layout.slotAx.offsetY = (int) (70.0 * scale);
-            layout.slotAx.width = layout.slotAx.offsetX + (int) (layout.slotAx.bitmap.getWidth() * scale);
-            layout.slotAx.height = layout.slotAx.offsetY + (int) (layout.slotAx.bitmap.getHeight() * scale);
-            layout.slotAy.offsetX = (int) (158.0 * scale);
-            layout.slotAy.offsetY = (int) (400.0 * scale);
-            layout.slotAy.width = layout.slotAy.offsetX + (int) (layout.slotAy.bitmap.getWidth() * scale);
-            layout.slotAy.height = layout.slotAy.offsetY + (int) (layout.slotAy.bitmap.getHeight() * scale);
+            layout.altSlotB.left = (int) (206.0 * scale);
+            layout.altSlotB.top = (int) (517.0 * scale);
+            layout.altSlotB.right = layout.altSlotB.left + (int) (layout.altSlotB.bitmap.getWidth() * scale);
+            layout.altSlotB.bottom = layout.altSlotB.top + (int) (layout.altSlotB.bitmap.getHeight() * scale);
+            layout.slotAx.left = (int) (165.0 * scale);
+            layout.slotAx.top = (int) (70.0 * scale);
+            layout.slotAx.right = layout.slotAx.left + (int) (layout.slotAx.bitmap.getWidth() * scale);
+            layout.slotAx.bottom = layout.slotAx.top + (int) (layout.slotAx.bitmap.getHeight() * scale);
+            layout.slotAy.left = (int) (158.0 * scale);
+            layout.slotAy.top = (int) (400.0 * scale);
+            layout.slotAy.right = layout.slotAy.left + (int) (layout.slotAy.bitmap.getWidth() * scale);
+            layout.slotAy.bottom = layout.slotAy.top + (int) (layout.slotAy.bitmap.getHeight() * scale);
             loopI = 0;
             while (loopI < 2) {
-                layout.laneAu[loopI].offsetX = (int) (0.0 * scale);
-                layout.laneAu[loopI].offsetY = (int) (171.0 * scale);
-                layout.laneAu[loopI].width = layout.laneAu[loopI].offsetX + (int) (layout.laneAu[loopI].bitmap.getWidth() * scale);
-                layout.laneAu[loopI].height = layout.laneAu[loopI].offsetY + (int) (layout.laneAu[loopI].bitmap.getHeight() * scale);
+                layout.laneAu[loopI].left = (int) (0.0 * scale);
+                layout.laneAu[loopI].top = (int) (171.0 * scale);
+                layout.laneAu[loopI].right = layout.laneAu[loopI].left + (int) (layout.laneAu[loopI].bitmap.getWidth() * scale);
+                layout.laneAu[loopI].bottom = layout.laneAu[loopI].top + (int) (layout.laneAu[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             // Bar segments are laid left to right at y 653. The loop order matters, because each
             // later group starts at a right edge that an earlier loop has just computed.
             loopI = 0;
             while (loopI < 2) {
-                layout.channelR[loopI].offsetX = (int) (0.0 * scale);
-                layout.channelR[loopI].offsetY = (int) (653.0 * scale);
-                layout.channelR[loopI].width = layout.channelR[loopI].offsetX + (int) (layout.channelR[loopI].bitmap.getWidth() * scale);
-                layout.channelR[loopI].height = layout.channelR[loopI].offsetY + (int) (layout.channelR[loopI].bitmap.getHeight() * scale);
+                layout.channelR[loopI].left = (int) (0.0 * scale);
+                layout.channelR[loopI].top = (int) (653.0 * scale);
+                layout.channelR[loopI].right = layout.channelR[loopI].left + (int) (layout.channelR[loopI].bitmap.getWidth() * scale);
+                layout.channelR[loopI].bottom = layout.channelR[loopI].top + (int) (layout.channelR[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
@@ -2252,40 +2252,40 @@ public class PlayerView extends View implements UiStrings {
                 // Every second segment starts at channelR[0].right, not at
                 // channelR[i]. If the first image is 120 wide, at scale 1.5 its right edge
                 // is 180 and all three second segments start at 180.
-                layout.channelQ[loopI].offsetX = layout.channelR[0].width;
-                layout.channelQ[loopI].offsetY = (int) (653.0 * scale);
-                layout.channelQ[loopI].width = layout.channelQ[loopI].offsetX + (int) (layout.channelQ[loopI].bitmap.getWidth() * scale);
-                layout.channelQ[loopI].height = layout.channelQ[loopI].offsetY + (int) (layout.channelQ[loopI].bitmap.getHeight() * scale);
+                layout.channelQ[loopI].left = layout.channelR[0].right;
+                layout.channelQ[loopI].top = (int) (653.0 * scale);
+                layout.channelQ[loopI].right = layout.channelQ[loopI].left + (int) (layout.channelQ[loopI].bitmap.getWidth() * scale);
+                layout.channelQ[loopI].bottom = layout.channelQ[loopI].top + (int) (layout.channelQ[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
                 // Third segments follow the second ones index by index. The loop stops at 2, so
                 // the right edge of channelQ[2] is never used as a start.
-                layout.channelH[loopI].offsetX = layout.channelQ[loopI].width;
-                layout.channelH[loopI].offsetY = (int) (653.0 * scale);
-                layout.channelH[loopI].width = layout.channelH[loopI].offsetX + (int) (layout.channelH[loopI].bitmap.getWidth() * scale);
-                layout.channelH[loopI].height = layout.channelH[loopI].offsetY + (int) (layout.channelH[loopI].bitmap.getHeight() * scale);
+                layout.channelH[loopI].left = layout.channelQ[loopI].right;
+                layout.channelH[loopI].top = (int) (653.0 * scale);
+                layout.channelH[loopI].right = layout.channelH[loopI].left + (int) (layout.channelH[loopI].bitmap.getWidth() * scale);
+                layout.channelH[loopI].bottom = layout.channelH[loopI].top + (int) (layout.channelH[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 3) {
                 // All three fourth segments start at channelH[0].right, the same way the
                 // second ones hang off channelR[0].
-                layout.channelI[loopI].offsetX = layout.channelH[0].width;
-                layout.channelI[loopI].offsetY = (int) (653.0 * scale);
-                layout.channelI[loopI].width = layout.channelI[loopI].offsetX + (int) (layout.channelI[loopI].bitmap.getWidth() * scale);
-                layout.channelI[loopI].height = layout.channelI[loopI].offsetY + (int) (layout.channelI[loopI].bitmap.getHeight() * scale);
+                layout.channelI[loopI].left = layout.channelH[0].right;
+                layout.channelI[loopI].top = (int) (653.0 * scale);
+                layout.channelI[loopI].right = layout.channelI[loopI].left + (int) (layout.channelI[loopI].bitmap.getWidth() * scale);
+                layout.channelI[loopI].bottom = layout.channelI[loopI].top + (int) (layout.channelI[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
                 // Fifth segments follow the fourth ones index by index. The right edge of
                 // channelI[2] is not chained further.
-                layout.channelP[loopI].offsetX = layout.channelI[loopI].width;
-                layout.channelP[loopI].offsetY = (int) (653.0 * scale);
-                layout.channelP[loopI].width = layout.channelP[loopI].offsetX + (int) (layout.channelP[loopI].bitmap.getWidth() * scale);
-                layout.channelP[loopI].height = layout.channelP[loopI].offsetY + (int) (layout.channelP[loopI].bitmap.getHeight() * scale);
+                layout.channelP[loopI].left = layout.channelI[loopI].right;
+                layout.channelP[loopI].top = (int) (653.0 * scale);
+                layout.channelP[loopI].right = layout.channelP[loopI].left + (int) (layout.channelP[loopI].bitmap.getWidth() * scale);
+                layout.channelP[loopI].bottom = layout.channelP[loopI].top + (int) (layout.channelP[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             // Text sizes are truncated to whole pixels before setTextSize. 24 at scale 1.5 gives
@@ -2342,169 +2342,169 @@ public class PlayerView extends View implements UiStrings {
         // Landscape branch, taken for every orientation other than 1. It never touches cueSlotW,
         // zoneSlot, slotAy or boldTitlePaint, so these keep whatever an earlier portrait call
         // gave them, or their initial state if there was none.
-        layout.primaryBank.length = (int) (770.0 * scale);
-        layout.primaryBank.position = (int) (42.0 * scale);
-        layout.loopBank.length = (int) (372.0 * scale);
-        layout.loopBank.position = (int) (92.0 * scale);
-        PlayerSlots.bankOne.length = (int) (117.0 * scale);
-        PlayerSlots.bankOne.position = (int) (93.0 * scale);
-        PlayerSlots.bankTwo.length = (int) (51.0 * scale);
-        PlayerSlots.bankTwo.position = (int) (93.0 * scale);
-        PlayerSlots.bankThree.length = (int) (696.0 * scale);
-        PlayerSlots.bankThree.position = (int) (40.0 * scale);
-        PlayerSlots.bankFour.length = (int) (199.0 * scale);
-        PlayerSlots.bankFour.position = (int) (312.0 * scale);
-        layout.galleryBank.length = (int) (51.0 * scale);
-        layout.galleryBank.position = (int) (93.0 * scale);
-        PlayerSlots.bankFive.length = (int) (28.0 * scale);
-        PlayerSlots.bankFive.position = (int) (92.0 * scale);
-        layout.indexBank.length = (int) (770.0 * scale);
-        layout.indexBank.position = (int) (40.0 * scale);
-        PlayerSlots.bankSix.length = (int) (177.0 * scale);
-        PlayerSlots.bankSix.position = (int) (41.0 * scale);
-        layout.fallbackBank.length = (int) (30.0 * scale);
-        layout.fallbackBank.position = (int) (93.0 * scale);
-        layout.keyBank.length = (int) (30.0 * scale);
-        layout.keyBank.position = (int) (93.0 * scale);
+        layout.primaryBank.x = (int) (770.0 * scale);
+        layout.primaryBank.y = (int) (42.0 * scale);
+        layout.loopBank.x = (int) (372.0 * scale);
+        layout.loopBank.y = (int) (92.0 * scale);
+        PlayerSlots.bankOne.x = (int) (117.0 * scale);
+        PlayerSlots.bankOne.y = (int) (93.0 * scale);
+        PlayerSlots.bankTwo.x = (int) (51.0 * scale);
+        PlayerSlots.bankTwo.y = (int) (93.0 * scale);
+        PlayerSlots.bankThree.x = (int) (696.0 * scale);
+        PlayerSlots.bankThree.y = (int) (40.0 * scale);
+        PlayerSlots.bankFour.x = (int) (199.0 * scale);
+        PlayerSlots.bankFour.y = (int) (312.0 * scale);
+        layout.galleryBank.x = (int) (51.0 * scale);
+        layout.galleryBank.y = (int) (93.0 * scale);
+        PlayerSlots.bankFive.x = (int) (28.0 * scale);
+        PlayerSlots.bankFive.y = (int) (92.0 * scale);
+        layout.indexBank.x = (int) (770.0 * scale);
+        layout.indexBank.y = (int) (40.0 * scale);
+        PlayerSlots.bankSix.x = (int) (177.0 * scale);
+        PlayerSlots.bankSix.y = (int) (41.0 * scale);
+        layout.fallbackBank.x = (int) (30.0 * scale);
+        layout.fallbackBank.y = (int) (93.0 * scale);
+        layout.keyBank.x = (int) (30.0 * scale);
+        layout.keyBank.y = (int) (93.0 * scale);
         // The upper, lower and middle caption positions and the footnote position use the same
         // design values in both orientations.
-        PlayerSlots.bankSeven.length = (int) (281.0 * scale);
-        PlayerSlots.bankSeven.position = (int) (38.0 * scale);
-        PlayerSlots.bankEight.length = (int) (281.0 * scale);
-        PlayerSlots.bankEight.position = (int) (58.0 * scale);
-        PlayerSlots.bankNine.length = (int) (156.0 * scale);
-        PlayerSlots.bankNine.position = (int) (95.0 * scale);
-        PlayerSlots.bankTen.length = (int) (266.0 * scale);
-        PlayerSlots.bankTen.position = (int) (93.0 * scale);
-        PlayerSlots.bankTwelve.length = (int) (45.0 * scale);
-        PlayerSlots.bankTwelve.position = (int) (145.0 * scale);
-        PlayerSlots.bankThirteen.length = (int) (168.0 * scale);
-        PlayerSlots.bankThirteen.position = (int) (93.0 * scale);
-        PlayerSlots.bankEleven.length = (int) (392.0 * scale);
-        PlayerSlots.bankEleven.position = (int) (93.0 * scale);
+        PlayerSlots.bankSeven.x = (int) (281.0 * scale);
+        PlayerSlots.bankSeven.y = (int) (38.0 * scale);
+        PlayerSlots.bankEight.x = (int) (281.0 * scale);
+        PlayerSlots.bankEight.y = (int) (58.0 * scale);
+        PlayerSlots.bankNine.x = (int) (156.0 * scale);
+        PlayerSlots.bankNine.y = (int) (95.0 * scale);
+        PlayerSlots.bankTen.x = (int) (266.0 * scale);
+        PlayerSlots.bankTen.y = (int) (93.0 * scale);
+        PlayerSlots.bankTwelve.x = (int) (45.0 * scale);
+        PlayerSlots.bankTwelve.y = (int) (145.0 * scale);
+        PlayerSlots.bankThirteen.x = (int) (168.0 * scale);
+        PlayerSlots.bankThirteen.y = (int) (93.0 * scale);
+        PlayerSlots.bankEleven.x = (int) (392.0 * scale);
+        PlayerSlots.bankEleven.y = (int) (93.0 * scale);
         // At scale 1.5 the landscape touch area spans 1044,15 to 1155,90.
         layout.renderer.left = (int) (696.0 * scale);
         layout.renderer.top = (int) (10.0 * scale);
         layout.renderer.right = (int) (770.0 * scale);
         layout.renderer.bottom = (int) (60.0 * scale);
-        layout.cueSlotU.offsetX = 0;
-        layout.cueSlotU.offsetY = 0;
-        layout.cueSlotU.width = layout.cueSlotU.offsetX + (int) (layout.cueSlotU.bitmap.getWidth() * scale);
-        layout.cueSlotU.height = layout.cueSlotU.offsetY + (int) (layout.cueSlotU.bitmap.getHeight() * scale);
-        layout.cueSlotV.offsetX = (int) (5.0 * scale);
-        layout.cueSlotV.offsetY = (int) (8.0 * scale);
-        layout.cueSlotV.width = layout.cueSlotV.offsetX + (int) (layout.cueSlotV.bitmap.getWidth() * scale);
-        layout.cueSlotV.height = layout.cueSlotV.offsetY + (int) (layout.cueSlotV.bitmap.getHeight() * scale);
-        layout.rightSlot.offsetX = (int) (156.0 * scale);
-        layout.rightSlot.offsetY = (int) (22.0 * scale);
-        layout.rightSlot.width = layout.rightSlot.offsetX + (int) (layout.rightSlot.bitmap.getWidth() * scale);
-        layout.rightSlot.height = layout.rightSlot.offsetY + (int) (layout.rightSlot.bitmap.getHeight() * scale);
-        layout.cueSlotX.offsetX = (int) (707.0 * scale);
-        layout.cueSlotX.offsetY = (int) (14.0 * scale);
-        layout.cueSlotX.width = layout.cueSlotX.offsetX + (int) (layout.cueSlotX.bitmap.getWidth() * scale);
-        layout.cueSlotX.height = layout.cueSlotX.offsetY + (int) (layout.cueSlotX.bitmap.getHeight() * scale);
-        layout.cueSlotY.offsetX = (int) (707.0 * scale);
-        layout.cueSlotY.offsetY = (int) (14.0 * scale);
-        layout.cueSlotY.width = layout.cueSlotY.offsetX + (int) (layout.cueSlotY.bitmap.getWidth() * scale);
-        layout.cueSlotY.height = layout.cueSlotY.offsetY + (int) (layout.cueSlotY.bitmap.getHeight() * scale);
-        layout.cueSlotZ.offsetX = (int) (25.0 * scale);
-        layout.cueSlotZ.offsetY = (int) (17.0 * scale);
-        layout.cueSlotZ.width = layout.cueSlotZ.offsetX + (int) (layout.cueSlotZ.bitmap.getWidth() * scale);
-        layout.cueSlotZ.height = layout.cueSlotZ.offsetY + (int) (layout.cueSlotZ.bitmap.getHeight() * scale);
-        layout.centerSlot.offsetX = (int) (25.0 * scale);
-        layout.centerSlot.offsetY = (int) (17.0 * scale);
-        layout.centerSlot.width = layout.centerSlot.offsetX + (int) (layout.centerSlot.bitmap.getWidth() * scale);
-        layout.centerSlot.height = layout.centerSlot.offsetY + (int) (layout.centerSlot.bitmap.getHeight() * scale);
-        layout.topSlot.offsetX = (int) (25.0 * scale);
-        layout.topSlot.offsetY = (int) (17.0 * scale);
-        layout.topSlot.width = layout.topSlot.offsetX + (int) (layout.topSlot.bitmap.getWidth() * scale);
-        layout.topSlot.height = layout.topSlot.offsetY + (int) (layout.topSlot.bitmap.getHeight() * scale);
-        layout.bottomSlot.offsetX = (int) (25.0 * scale);
-        layout.bottomSlot.offsetY = (int) (17.0 * scale);
-        layout.bottomSlot.width = layout.bottomSlot.offsetX + (int) (layout.bottomSlot.bitmap.getWidth() * scale);
-        layout.bottomSlot.height = layout.bottomSlot.offsetY + (int) (layout.bottomSlot.bitmap.getHeight() * scale);
-        layout.leftSlot.offsetX = (int) (25.0 * scale);
-        layout.leftSlot.offsetY = (int) (17.0 * scale);
-        layout.leftSlot.width = layout.leftSlot.offsetX + (int) (layout.leftSlot.bitmap.getWidth() * scale);
-        layout.leftSlot.height = layout.leftSlot.offsetY + (int) (layout.leftSlot.bitmap.getHeight() * scale);
-        layout.frontSlot.offsetX = (int) (31.0 * scale);
-        layout.frontSlot.offsetY = (int) (75.0 * scale);
-        layout.frontSlot.width = layout.frontSlot.offsetX + (int) (layout.frontSlot.bitmap.getWidth() * scale);
-        layout.frontSlot.height = layout.frontSlot.offsetY + (int) (layout.frontSlot.bitmap.getHeight() * scale);
-        layout.backSlot.offsetX = (int) (31.0 * scale);
-        layout.backSlot.offsetY = (int) (75.0 * scale);
-        layout.backSlot.width = layout.backSlot.offsetX + (int) (layout.backSlot.bitmap.getWidth() * scale);
-        layout.backSlot.height = layout.backSlot.offsetY + (int) (layout.backSlot.bitmap.getHeight() * scale);
+        layout.cueSlotU.left = 0;
+        layout.cueSlotU.top = 0;
+        layout.cueSlotU.right = layout.cueSlotU.left + (int) (layout.cueSlotU.bitmap.getWidth() * scale);
+        layout.cueSlotU.bottom = layout.cueSlotU.top + (int) (layout.cueSlotU.bitmap.getHeight() * scale);
+        layout.cueSlotV.left = (int) (5.0 * scale);
+        layout.cueSlotV.top = (int) (8.0 * scale);
+        layout.cueSlotV.right = layout.cueSlotV.left + (int) (layout.cueSlotV.bitmap.getWidth() * scale);
+        layout.cueSlotV.bottom = layout.cueSlotV.top + (int) (layout.cueSlotV.bitmap.getHeight() * scale);
+        layout.rightSlot.left = (int) (156.0 * scale);
+        layout.rightSlot.top = (int) (22.0 * scale);
+        layout.rightSlot.right = layout.rightSlot.left + (int) (layout.rightSlot.bitmap.getWidth() * scale);
+        layout.rightSlot.bottom = layout.rightSlot.top + (int) (layout.rightSlot.bitmap.getHeight() * scale);
+        layout.cueSlotX.left = (int) (707.0 * scale);
+        layout.cueSlotX.top = (int) (14.0 * scale);
+        layout.cueSlotX.right = layout.cueSlotX.left + (int) (layout.cueSlotX.bitmap.getWidth() * scale);
+        layout.cueSlotX.bottom = layout.cueSlotX.top + (int) (layout.cueSlotX.bitmap.getHeight() * scale);
+        layout.cueSlotY.left = (int) (707.0 * scale);
+        layout.cueSlotY.top = (int) (14.0 * scale);
+        layout.cueSlotY.right = layout.cueSlotY.left + (int) (layout.cueSlotY.bitmap.getWidth() * scale);
+        layout.cueSlotY.bottom = layout.cueSlotY.top + (int) (layout.cueSlotY.bitmap.getHeight() * scale);
+        layout.cueSlotZ.left = (int) (25.0 * scale);
+        layout.cueSlotZ.top = (int) (17.0 * scale);
+        layout.cueSlotZ.right = layout.cueSlotZ.left + (int) (layout.cueSlotZ.bitmap.getWidth() * scale);
+        layout.cueSlotZ.bottom = layout.cueSlotZ.top + (int) (layout.cueSlotZ.bitmap.getHeight() * scale);
+        layout.centerSlot.left = (int) (25.0 * scale);
+        layout.centerSlot.top = (int) (17.0 * scale);
+        layout.centerSlot.right = layout.centerSlot.left + (int) (layout.centerSlot.bitmap.getWidth() * scale);
+        layout.centerSlot.bottom = layout.centerSlot.top + (int) (layout.centerSlot.bitmap.getHeight() * scale);
+        layout.topSlot.left = (int) (25.0 * scale);
+        layout.topSlot.top = (int) (17.0 * scale);
+        layout.topSlot.right = layout.topSlot.left + (int) (layout.topSlot.bitmap.getWidth() * scale);
+        layout.topSlot.bottom = layout.topSlot.top + (int) (layout.topSlot.bitmap.getHeight() * scale);
+        layout.bottomSlot.left = (int) (25.0 * scale);
+        layout.bottomSlot.top = (int) (17.0 * scale);
+        layout.bottomSlot.right = layout.bottomSlot.left + (int) (layout.bottomSlot.bitmap.getWidth() * scale);
+        layout.bottomSlot.bottom = layout.bottomSlot.top + (int) (layout.bottomSlot.bitmap.getHeight() * scale);
+        layout.leftSlot.left = (int) (25.0 * scale);
+        layout.leftSlot.top = (int) (17.0 * scale);
+        layout.leftSlot.right = layout.leftSlot.left + (int) (layout.leftSlot.bitmap.getWidth() * scale);
+        layout.leftSlot.bottom = layout.leftSlot.top + (int) (layout.leftSlot.bitmap.getHeight() * scale);
+        layout.frontSlot.left = (int) (31.0 * scale);
+        layout.frontSlot.top = (int) (75.0 * scale);
+        layout.frontSlot.right = layout.frontSlot.left + (int) (layout.frontSlot.bitmap.getWidth() * scale);
+        layout.frontSlot.bottom = layout.frontSlot.top + (int) (layout.frontSlot.bitmap.getHeight() * scale);
+        layout.backSlot.left = (int) (31.0 * scale);
+        layout.backSlot.top = (int) (75.0 * scale);
+        layout.backSlot.right = layout.backSlot.left + (int) (layout.backSlot.bitmap.getWidth() * scale);
+        layout.backSlot.bottom = layout.backSlot.top + (int) (layout.backSlot.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
-            layout.channelK[loopI].offsetX = (int) (336.0 * scale);
-            layout.channelK[loopI].offsetY = (int) (190.0 * scale);
-            layout.channelK[loopI].width = layout.channelK[loopI].offsetX + (int) (layout.channelK[loopI].bitmap.getWidth() * scale);
-            layout.channelK[loopI].height = layout.channelK[loopI].offsetY + (int) (layout.channelK[loopI].bitmap.getHeight() * scale);
-            layout.channelL[loopI].offsetX = (int) (336.0 * scale);
-            layout.channelL[loopI].offsetY = (int) (190.0 * scale);
-            layout.channelL[loopI].width = layout.channelL[loopI].offsetX + (int) (layout.channelL[loopI].bitmap.getWidth() * scale);
-            layout.channelL[loopI].height = layout.channelL[loopI].offsetY + (int) (layout.channelL[loopI].bitmap.getHeight() * scale);
-            layout.channelM[loopI].offsetX = (int) (336.0 * scale);
-            layout.channelM[loopI].offsetY = (int) (190.0 * scale);
-            layout.channelM[loopI].width = layout.channelM[loopI].offsetX + (int) (layout.channelM[loopI].bitmap.getWidth() * scale);
-            layout.channelM[loopI].height = layout.channelM[loopI].offsetY + (int) (layout.channelM[loopI].bitmap.getHeight() * scale);
-            layout.channelO[loopI].offsetX = (int) (459.0 * scale);
-            layout.channelO[loopI].offsetY = (int) (168.0 * scale);
-            layout.channelO[loopI].width = layout.channelO[loopI].offsetX + (int) (layout.channelO[loopI].bitmap.getWidth() * scale);
-            layout.channelO[loopI].height = layout.channelO[loopI].offsetY + (int) (layout.channelO[loopI].bitmap.getHeight() * scale);
-            layout.channelN[loopI].offsetX = (int) (238.0 * scale);
-            layout.channelN[loopI].offsetY = (int) (168.0 * scale);
-            layout.channelN[loopI].width = layout.channelN[loopI].offsetX + (int) (layout.channelN[loopI].bitmap.getWidth() * scale);
-            layout.channelN[loopI].height = layout.channelN[loopI].offsetY + (int) (layout.channelN[loopI].bitmap.getHeight() * scale);
+            layout.channelK[loopI].left = (int) (336.0 * scale);
+            layout.channelK[loopI].top = (int) (190.0 * scale);
+            layout.channelK[loopI].right = layout.channelK[loopI].left + (int) (layout.channelK[loopI].bitmap.getWidth() * scale);
+            layout.channelK[loopI].bottom = layout.channelK[loopI].top + (int) (layout.channelK[loopI].bitmap.getHeight() * scale);
+            layout.channelL[loopI].left = (int) (336.0 * scale);
+            layout.channelL[loopI].top = (int) (190.0 * scale);
+            layout.channelL[loopI].right = layout.channelL[loopI].left + (int) (layout.channelL[loopI].bitmap.getWidth() * scale);
+            layout.channelL[loopI].bottom = layout.channelL[loopI].top + (int) (layout.channelL[loopI].bitmap.getHeight() * scale);
+            layout.channelM[loopI].left = (int) (336.0 * scale);
+            layout.channelM[loopI].top = (int) (190.0 * scale);
+            layout.channelM[loopI].right = layout.channelM[loopI].left + (int) (layout.channelM[loopI].bitmap.getWidth() * scale);
+            layout.channelM[loopI].bottom = layout.channelM[loopI].top + (int) (layout.channelM[loopI].bitmap.getHeight() * scale);
+            layout.channelO[loopI].left = (int) (459.0 * scale);
+            layout.channelO[loopI].top = (int) (168.0 * scale);
+            layout.channelO[loopI].right = layout.channelO[loopI].left + (int) (layout.channelO[loopI].bitmap.getWidth() * scale);
+            layout.channelO[loopI].bottom = layout.channelO[loopI].top + (int) (layout.channelO[loopI].bitmap.getHeight() * scale);
+            layout.channelN[loopI].left = (int) (238.0 * scale);
+            layout.channelN[loopI].top = (int) (168.0 * scale);
+            layout.channelN[loopI].right = layout.channelN[loopI].left + (int) (layout.channelN[loopI].bitmap.getWidth() * scale);
+            layout.channelN[loopI].bottom = layout.channelN[loopI].top + (int) (layout.channelN[loopI].bitmap.getHeight() * scale);
             // A negative coordinate truncates toward zero, not down. At scale 1.5, -9 gives -13
             // (from -13.5), leaving the panel partly off the left edge.
-            layout.channelJ[loopI].offsetX = (int) (-9.0 * scale);
-            layout.channelJ[loopI].offsetY = (int) (105.0 * scale);
-            layout.channelJ[loopI].width = layout.channelJ[loopI].offsetX + (int) (layout.channelJ[loopI].bitmap.getWidth() * scale);
-            layout.channelJ[loopI].height = layout.channelJ[loopI].offsetY + (int) (layout.channelJ[loopI].bitmap.getHeight() * scale);
-            layout.channelS[loopI].offsetX = (int) (307.0 * scale);
-            layout.channelS[loopI].offsetY = (int) (116.0 * scale);
-            layout.channelS[loopI].width = layout.channelS[loopI].offsetX + (int) (layout.channelS[loopI].bitmap.getWidth() * scale);
-            layout.channelS[loopI].height = layout.channelS[loopI].offsetY + (int) (layout.channelS[loopI].bitmap.getHeight() * scale);
-            layout.channelT[loopI].offsetX = (int) (307.0 * scale);
-            layout.channelT[loopI].offsetY = (int) (285.0 * scale);
-            layout.channelT[loopI].width = layout.channelT[loopI].offsetX + (int) (layout.channelT[loopI].bitmap.getWidth() * scale);
-            layout.channelT[loopI].height = layout.channelT[loopI].offsetY + (int) (layout.channelT[loopI].bitmap.getHeight() * scale);
+            layout.channelJ[loopI].left = (int) (-9.0 * scale);
+            layout.channelJ[loopI].top = (int) (105.0 * scale);
+            layout.channelJ[loopI].right = layout.channelJ[loopI].left + (int) (layout.channelJ[loopI].bitmap.getWidth() * scale);
+            layout.channelJ[loopI].bottom = layout.channelJ[loopI].top + (int) (layout.channelJ[loopI].bitmap.getHeight() * scale);
+            layout.channelS[loopI].left = (int) (307.0 * scale);
+            layout.channelS[loopI].top = (int) (116.0 * scale);
+            layout.channelS[loopI].right = layout.channelS[loopI].left + (int) (layout.channelS[loopI].bitmap.getWidth() * scale);
+            layout.channelS[loopI].bottom = layout.channelS[loopI].top + (int) (layout.channelS[loopI].bitmap.getHeight() * scale);
+            layout.channelT[loopI].left = (int) (307.0 * scale);
+            layout.channelT[loopI].top = (int) (285.0 * scale);
+            layout.channelT[loopI].right = layout.channelT[loopI].left + (int) (layout.channelT[loopI].bitmap.getWidth() * scale);
+            layout.channelT[loopI].bottom = layout.channelT[loopI].top + (int) (layout.channelT[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 3) {
-            layout.channelU[loopI].offsetX = (int) (671.0 * scale);
-            layout.channelU[loopI].offsetY = (int) (235.0 * scale);
-            layout.channelU[loopI].width = layout.channelU[loopI].offsetX + (int) (layout.channelU[loopI].bitmap.getWidth() * scale);
-            layout.channelU[loopI].height = layout.channelU[loopI].offsetY + (int) (layout.channelU[loopI].bitmap.getHeight() * scale);
+            layout.channelU[loopI].left = (int) (671.0 * scale);
+            layout.channelU[loopI].top = (int) (235.0 * scale);
+            layout.channelU[loopI].right = layout.channelU[loopI].left + (int) (layout.channelU[loopI].bitmap.getWidth() * scale);
+            layout.channelU[loopI].bottom = layout.channelU[loopI].top + (int) (layout.channelU[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < layout.channelV.length) {
             // Tabs, tab overlays and tab states share the origin -9,266 in landscape, with the
             // same negative offset as the left panels.
-            layout.channelV[loopI].offsetX = (int) (-9.0 * scale);
-            layout.channelV[loopI].offsetY = (int) (266.0 * scale);
-            layout.channelV[loopI].width = layout.channelV[loopI].offsetX + (int) (layout.channelV[loopI].bitmap.getWidth() * scale);
-            layout.channelV[loopI].height = layout.channelV[loopI].offsetY + (int) (layout.channelV[loopI].bitmap.getHeight() * scale);
+            layout.channelV[loopI].left = (int) (-9.0 * scale);
+            layout.channelV[loopI].top = (int) (266.0 * scale);
+            layout.channelV[loopI].right = layout.channelV[loopI].left + (int) (layout.channelV[loopI].bitmap.getWidth() * scale);
+            layout.channelV[loopI].bottom = layout.channelV[loopI].top + (int) (layout.channelV[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < layout.channelW.length) {
-            layout.channelW[loopI].offsetX = (int) (-9.0 * scale);
-            layout.channelW[loopI].offsetY = (int) (266.0 * scale);
-            layout.channelW[loopI].width = layout.channelW[loopI].offsetX + (int) (layout.channelW[loopI].bitmap.getWidth() * scale);
-            layout.channelW[loopI].height = layout.channelW[loopI].offsetY + (int) (layout.channelW[loopI].bitmap.getHeight() * scale);
+            layout.channelW[loopI].left = (int) (-9.0 * scale);
+            layout.channelW[loopI].top = (int) (266.0 * scale);
+            layout.channelW[loopI].right = layout.channelW[loopI].left + (int) (layout.channelW[loopI].bitmap.getWidth() * scale);
+            layout.channelW[loopI].bottom = layout.channelW[loopI].top + (int) (layout.channelW[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
-            layout.channelX[loopI].offsetX = (int) (659.0 * scale);
-            layout.channelX[loopI].offsetY = (int) (266.0 * scale);
-            layout.channelX[loopI].width = layout.channelX[loopI].offsetX + (int) (layout.channelX[loopI].bitmap.getWidth() * scale);
-            layout.channelX[loopI].height = layout.channelX[loopI].offsetY + (int) (layout.channelX[loopI].bitmap.getHeight() * scale);
+            layout.channelX[loopI].left = (int) (659.0 * scale);
+            layout.channelX[loopI].top = (int) (266.0 * scale);
+            layout.channelX[loopI].right = layout.channelX[loopI].left + (int) (layout.channelX[loopI].bitmap.getWidth() * scale);
+            layout.channelX[loopI].bottom = layout.channelX[loopI].top + (int) (layout.channelX[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
@@ -2512,10 +2512,10 @@ public class PlayerView extends View implements UiStrings {
             loopJ = 0;
             while (loopJ < 2) {
                 // All six mode buttons share the origin 170,227 in landscape.
-                layout.gridAm[loopI][loopJ].offsetX = (int) (170.0 * scale);
-                layout.gridAm[loopI][loopJ].offsetY = (int) (227.0 * scale);
-                layout.gridAm[loopI][loopJ].width = layout.gridAm[loopI][loopJ].offsetX + (int) (layout.gridAm[loopI][loopJ].bitmap.getWidth() * scale);
-                layout.gridAm[loopI][loopJ].height = layout.gridAm[loopI][loopJ].offsetY + (int) (layout.gridAm[loopI][loopJ].bitmap.getHeight() * scale);
+                layout.gridAm[loopI][loopJ].left = (int) (170.0 * scale);
+                layout.gridAm[loopI][loopJ].top = (int) (227.0 * scale);
+                layout.gridAm[loopI][loopJ].right = layout.gridAm[loopI][loopJ].left + (int) (layout.gridAm[loopI][loopJ].bitmap.getWidth() * scale);
+                layout.gridAm[loopI][loopJ].bottom = layout.gridAm[loopI][loopJ].top + (int) (layout.gridAm[loopI][loopJ].bitmap.getHeight() * scale);
                 loopJ++;
             }
             loopI++;
@@ -2524,175 +2524,175 @@ public class PlayerView extends View implements UiStrings {
         while (loopI < 2) {
             // The right labels, slotAb and grid share the origin 659,105 in
             // landscape.
-            layout.laneAc[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAc[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAc[loopI].width = layout.laneAc[loopI].offsetX + (int) (layout.laneAc[loopI].bitmap.getWidth() * scale);
-            layout.laneAc[loopI].height = layout.laneAc[loopI].offsetY + (int) (layout.laneAc[loopI].bitmap.getHeight() * scale);
-            layout.laneAd[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAd[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAd[loopI].width = layout.laneAd[loopI].offsetX + (int) (layout.laneAd[loopI].bitmap.getWidth() * scale);
-            layout.laneAd[loopI].height = layout.laneAd[loopI].offsetY + (int) (layout.laneAd[loopI].bitmap.getHeight() * scale);
-            layout.laneAe[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAe[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAe[loopI].width = layout.laneAe[loopI].offsetX + (int) (layout.laneAe[loopI].bitmap.getWidth() * scale);
-            layout.laneAe[loopI].height = layout.laneAe[loopI].offsetY + (int) (layout.laneAe[loopI].bitmap.getHeight() * scale);
-            layout.laneAf[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAf[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAf[loopI].width = layout.laneAf[loopI].offsetX + (int) (layout.laneAf[loopI].bitmap.getWidth() * scale);
-            layout.laneAf[loopI].height = layout.laneAf[loopI].offsetY + (int) (layout.laneAf[loopI].bitmap.getHeight() * scale);
-            layout.laneAg[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAg[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAg[loopI].width = layout.laneAg[loopI].offsetX + (int) (layout.laneAg[loopI].bitmap.getWidth() * scale);
-            layout.laneAg[loopI].height = layout.laneAg[loopI].offsetY + (int) (layout.laneAg[loopI].bitmap.getHeight() * scale);
-            layout.laneAh[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAh[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAh[loopI].width = layout.laneAh[loopI].offsetX + (int) (layout.laneAh[loopI].bitmap.getWidth() * scale);
-            layout.laneAh[loopI].height = layout.laneAh[loopI].offsetY + (int) (layout.laneAh[loopI].bitmap.getHeight() * scale);
-            layout.laneAi[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAi[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAi[loopI].width = layout.laneAi[loopI].offsetX + (int) (layout.laneAi[loopI].bitmap.getWidth() * scale);
-            layout.laneAi[loopI].height = layout.laneAi[loopI].offsetY + (int) (layout.laneAi[loopI].bitmap.getHeight() * scale);
-            layout.laneAj[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAj[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAj[loopI].width = layout.laneAj[loopI].offsetX + (int) (layout.laneAj[loopI].bitmap.getWidth() * scale);
-            layout.laneAj[loopI].height = layout.laneAj[loopI].offsetY + (int) (layout.laneAj[loopI].bitmap.getHeight() * scale);
-            layout.laneAk[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAk[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAk[loopI].width = layout.laneAk[loopI].offsetX + (int) (layout.laneAk[loopI].bitmap.getWidth() * scale);
-            layout.laneAk[loopI].height = layout.laneAk[loopI].offsetY + (int) (layout.laneAk[loopI].bitmap.getHeight() * scale);
-            layout.laneAl[loopI].offsetX = (int) (659.0 * scale);
-            layout.laneAl[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAl[loopI].width = layout.laneAl[loopI].offsetX + (int) (layout.laneAl[loopI].bitmap.getWidth() * scale);
-            layout.laneAl[loopI].height = layout.laneAl[loopI].offsetY + (int) (layout.laneAl[loopI].bitmap.getHeight() * scale);
+            layout.laneAc[loopI].left = (int) (659.0 * scale);
+            layout.laneAc[loopI].top = (int) (105.0 * scale);
+            layout.laneAc[loopI].right = layout.laneAc[loopI].left + (int) (layout.laneAc[loopI].bitmap.getWidth() * scale);
+            layout.laneAc[loopI].bottom = layout.laneAc[loopI].top + (int) (layout.laneAc[loopI].bitmap.getHeight() * scale);
+            layout.laneAd[loopI].left = (int) (659.0 * scale);
+            layout.laneAd[loopI].top = (int) (105.0 * scale);
+            layout.laneAd[loopI].right = layout.laneAd[loopI].left + (int) (layout.laneAd[loopI].bitmap.getWidth() * scale);
+            layout.laneAd[loopI].bottom = layout.laneAd[loopI].top + (int) (layout.laneAd[loopI].bitmap.getHeight() * scale);
+            layout.laneAe[loopI].left = (int) (659.0 * scale);
+            layout.laneAe[loopI].top = (int) (105.0 * scale);
+            layout.laneAe[loopI].right = layout.laneAe[loopI].left + (int) (layout.laneAe[loopI].bitmap.getWidth() * scale);
+            layout.laneAe[loopI].bottom = layout.laneAe[loopI].top + (int) (layout.laneAe[loopI].bitmap.getHeight() * scale);
+            layout.laneAf[loopI].left = (int) (659.0 * scale);
+            layout.laneAf[loopI].top = (int) (105.0 * scale);
+            layout.laneAf[loopI].right = layout.laneAf[loopI].left + (int) (layout.laneAf[loopI].bitmap.getWidth() * scale);
+            layout.laneAf[loopI].bottom = layout.laneAf[loopI].top + (int) (layout.laneAf[loopI].bitmap.getHeight() * scale);
+            layout.laneAg[loopI].left = (int) (659.0 * scale);
+            layout.laneAg[loopI].top = (int) (105.0 * scale);
+            layout.laneAg[loopI].right = layout.laneAg[loopI].left + (int) (layout.laneAg[loopI].bitmap.getWidth() * scale);
+            layout.laneAg[loopI].bottom = layout.laneAg[loopI].top + (int) (layout.laneAg[loopI].bitmap.getHeight() * scale);
+            layout.laneAh[loopI].left = (int) (659.0 * scale);
+            layout.laneAh[loopI].top = (int) (105.0 * scale);
+            layout.laneAh[loopI].right = layout.laneAh[loopI].left + (int) (layout.laneAh[loopI].bitmap.getWidth() * scale);
+            layout.laneAh[loopI].bottom = layout.laneAh[loopI].top + (int) (layout.laneAh[loopI].bitmap.getHeight() * scale);
+            layout.laneAi[loopI].left = (int) (659.0 * scale);
+            layout.laneAi[loopI].top = (int) (105.0 * scale);
+            layout.laneAi[loopI].right = layout.laneAi[loopI].left + (int) (layout.laneAi[loopI].bitmap.getWidth() * scale);
+            layout.laneAi[loopI].bottom = layout.laneAi[loopI].top + (int) (layout.laneAi[loopI].bitmap.getHeight() * scale);
+            layout.laneAj[loopI].left = (int) (659.0 * scale);
+            layout.laneAj[loopI].top = (int) (105.0 * scale);
+            layout.laneAj[loopI].right = layout.laneAj[loopI].left + (int) (layout.laneAj[loopI].bitmap.getWidth() * scale);
+            layout.laneAj[loopI].bottom = layout.laneAj[loopI].top + (int) (layout.laneAj[loopI].bitmap.getHeight() * scale);
+            layout.laneAk[loopI].left = (int) (659.0 * scale);
+            layout.laneAk[loopI].top = (int) (105.0 * scale);
+            layout.laneAk[loopI].right = layout.laneAk[loopI].left + (int) (layout.laneAk[loopI].bitmap.getWidth() * scale);
+            layout.laneAk[loopI].bottom = layout.laneAk[loopI].top + (int) (layout.laneAk[loopI].bitmap.getHeight() * scale);
+            layout.laneAl[loopI].left = (int) (659.0 * scale);
+            layout.laneAl[loopI].top = (int) (105.0 * scale);
+            layout.laneAl[loopI].right = layout.laneAl[loopI].left + (int) (layout.laneAl[loopI].bitmap.getWidth() * scale);
+            layout.laneAl[loopI].bottom = layout.laneAl[loopI].top + (int) (layout.laneAl[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
-        layout.slotAa.offsetX = (int) (-9.0 * scale);
-        layout.slotAa.offsetY = (int) (105.0 * scale);
-        layout.slotAa.width = layout.slotAa.offsetX + (int) (layout.slotAa.bitmap.getWidth() * scale);
-        layout.slotAa.height = layout.slotAa.offsetY + (int) (layout.slotAa.bitmap.getHeight() * scale);
-        layout.slotAb.offsetX = (int) (659.0 * scale);
-        layout.slotAb.offsetY = (int) (105.0 * scale);
-        layout.slotAb.width = layout.slotAb.offsetX + (int) (layout.slotAb.bitmap.getWidth() * scale);
-        layout.slotAb.height = layout.slotAb.offsetY + (int) (layout.slotAb.bitmap.getHeight() * scale);
+        layout.slotAa.left = (int) (-9.0 * scale);
+        layout.slotAa.top = (int) (105.0 * scale);
+        layout.slotAa.right = layout.slotAa.left + (int) (layout.slotAa.bitmap.getWidth() * scale);
+        layout.slotAa.bottom = layout.slotAa.top + (int) (layout.slotAa.bitmap.getHeight() * scale);
+        layout.slotAb.left = (int) (659.0 * scale);
+        layout.slotAb.top = (int) (105.0 * scale);
+        layout.slotAb.right = layout.slotAb.left + (int) (layout.slotAb.bitmap.getWidth() * scale);
+        layout.slotAb.bottom = layout.slotAb.top + (int) (layout.slotAb.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
             loopJ = 0;
             while (loopJ < 2) {
-                layout.grid[loopI][loopJ].offsetX = (int) (659.0 * scale);
-                layout.grid[loopI][loopJ].offsetY = (int) (105.0 * scale);
-                layout.grid[loopI][loopJ].width = layout.grid[loopI][loopJ].offsetX + (int) (layout.grid[loopI][loopJ].bitmap.getWidth() * scale);
-                layout.grid[loopI][loopJ].height = layout.grid[loopI][loopJ].offsetY + (int) (layout.grid[loopI][loopJ].bitmap.getHeight() * scale);
+                layout.grid[loopI][loopJ].left = (int) (659.0 * scale);
+                layout.grid[loopI][loopJ].top = (int) (105.0 * scale);
+                layout.grid[loopI][loopJ].right = layout.grid[loopI][loopJ].left + (int) (layout.grid[loopI][loopJ].bitmap.getWidth() * scale);
+                layout.grid[loopI][loopJ].bottom = layout.grid[loopI][loopJ].top + (int) (layout.grid[loopI][loopJ].bitmap.getHeight() * scale);
                 loopJ++;
             }
             loopI++;
         }
-        layout.slotAn.offsetX = (int) (383.0 * scale);
-        layout.slotAn.offsetY = (int) (66.0 * scale);
-        layout.slotAn.width = layout.slotAn.offsetX + (int) (layout.slotAn.bitmap.getWidth() * scale);
-        layout.slotAn.height = layout.slotAn.offsetY + (int) (layout.slotAn.bitmap.getHeight() * scale);
-        layout.slotAp.offsetX = (int) (246.0 * scale);
-        layout.slotAp.offsetY = (int) (194.0 * scale);
-        layout.slotAp.width = layout.slotAp.offsetX + (int) (layout.slotAp.bitmap.getWidth() * scale);
-        layout.slotAp.height = layout.slotAp.offsetY + (int) (layout.slotAp.bitmap.getHeight() * scale);
-        layout.slotAo.offsetX = (int) (239.0 * scale);
-        layout.slotAo.offsetY = (int) (193.0 * scale);
-        layout.slotAo.width = layout.slotAo.offsetX + (int) (layout.slotAo.bitmap.getWidth() * scale);
-        layout.slotAo.height = layout.slotAo.offsetY + (int) (layout.slotAo.bitmap.getHeight() * scale);
+        layout.slotAn.left = (int) (383.0 * scale);
+        layout.slotAn.top = (int) (66.0 * scale);
+        layout.slotAn.right = layout.slotAn.left + (int) (layout.slotAn.bitmap.getWidth() * scale);
+        layout.slotAn.bottom = layout.slotAn.top + (int) (layout.slotAn.bitmap.getHeight() * scale);
+        layout.slotAp.left = (int) (246.0 * scale);
+        layout.slotAp.top = (int) (194.0 * scale);
+        layout.slotAp.right = layout.slotAp.left + (int) (layout.slotAp.bitmap.getWidth() * scale);
+        layout.slotAp.bottom = layout.slotAp.top + (int) (layout.slotAp.bitmap.getHeight() * scale);
+        layout.slotAo.left = (int) (239.0 * scale);
+        layout.slotAo.top = (int) (193.0 * scale);
+        layout.slotAo.right = layout.slotAo.left + (int) (layout.slotAo.bitmap.getWidth() * scale);
+        layout.slotAo.bottom = layout.slotAo.top + (int) (layout.slotAo.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
-            layout.laneAq[loopI].offsetX = (int) (-9.0 * scale);
-            layout.laneAq[loopI].offsetY = (int) (266.0 * scale);
-            layout.laneAq[loopI].width = layout.laneAq[loopI].offsetX + (int) (layout.laneAq[loopI].bitmap.getWidth() * scale);
-            layout.laneAq[loopI].height = layout.laneAq[loopI].offsetY + (int) (layout.laneAq[loopI].bitmap.getHeight() * scale);
-            layout.laneAr[loopI].offsetX = (int) (-9.0 * scale);
-            layout.laneAr[loopI].offsetY = (int) (266.0 * scale);
-            layout.laneAr[loopI].width = layout.laneAr[loopI].offsetX + (int) (layout.laneAr[loopI].bitmap.getWidth() * scale);
-            layout.laneAr[loopI].height = layout.laneAr[loopI].offsetY + (int) (layout.laneAr[loopI].bitmap.getHeight() * scale);
-            layout.laneAs[loopI].offsetX = (int) (336.0 * scale);
-            layout.laneAs[loopI].offsetY = (int) (190.0 * scale);
-            layout.laneAs[loopI].width = layout.laneAs[loopI].offsetX + (int) (layout.laneAs[loopI].bitmap.getWidth() * scale);
-            layout.laneAs[loopI].height = layout.laneAs[loopI].offsetY + (int) (layout.laneAs[loopI].bitmap.getHeight() * scale);
-            layout.laneAt[loopI].offsetX = (int) (-9.0 * scale);
-            layout.laneAt[loopI].offsetY = (int) (266.0 * scale);
-            layout.laneAt[loopI].width = layout.laneAt[loopI].offsetX + (int) (layout.laneAt[loopI].bitmap.getWidth() * scale);
-            layout.laneAt[loopI].height = layout.laneAt[loopI].offsetY + (int) (layout.laneAt[loopI].bitmap.getHeight() * scale);
-            layout.laneAz[loopI].offsetX = (int) (453.0 * scale);
-            layout.laneAz[loopI].offsetY = (int) (230.0 * scale);
-            layout.laneAz[loopI].width = layout.laneAz[loopI].offsetX + (int) (layout.laneAz[loopI].bitmap.getWidth() * scale);
-            layout.laneAz[loopI].height = layout.laneAz[loopI].offsetY + (int) (layout.laneAz[loopI].bitmap.getHeight() * scale);
-            layout.laneAA[loopI].offsetX = (int) (302.0 * scale);
-            layout.laneAA[loopI].offsetY = (int) (230.0 * scale);
-            layout.laneAA[loopI].width = layout.laneAA[loopI].offsetX + (int) (layout.laneAA[loopI].bitmap.getWidth() * scale);
-            layout.laneAA[loopI].height = layout.laneAA[loopI].offsetY + (int) (layout.laneAA[loopI].bitmap.getHeight() * scale);
-            layout.laneAv[loopI].offsetX = (int) (144.0 * scale);
-            layout.laneAv[loopI].offsetY = (int) (168.0 * scale);
-            layout.laneAv[loopI].width = layout.laneAv[loopI].offsetX + (int) (layout.laneAv[loopI].bitmap.getWidth() * scale);
-            layout.laneAv[loopI].height = layout.laneAv[loopI].offsetY + (int) (layout.laneAv[loopI].bitmap.getHeight() * scale);
-            layout.laneAw[loopI].offsetX = (int) (540.0 * scale);
-            layout.laneAw[loopI].offsetY = (int) (168.0 * scale);
-            layout.laneAw[loopI].width = layout.laneAw[loopI].offsetX + (int) (layout.laneAw[loopI].bitmap.getWidth() * scale);
-            layout.laneAw[loopI].height = layout.laneAw[loopI].offsetY + (int) (layout.laneAw[loopI].bitmap.getHeight() * scale);
+            layout.laneAq[loopI].left = (int) (-9.0 * scale);
+            layout.laneAq[loopI].top = (int) (266.0 * scale);
+            layout.laneAq[loopI].right = layout.laneAq[loopI].left + (int) (layout.laneAq[loopI].bitmap.getWidth() * scale);
+            layout.laneAq[loopI].bottom = layout.laneAq[loopI].top + (int) (layout.laneAq[loopI].bitmap.getHeight() * scale);
+            layout.laneAr[loopI].left = (int) (-9.0 * scale);
+            layout.laneAr[loopI].top = (int) (266.0 * scale);
+            layout.laneAr[loopI].right = layout.laneAr[loopI].left + (int) (layout.laneAr[loopI].bitmap.getWidth() * scale);
+            layout.laneAr[loopI].bottom = layout.laneAr[loopI].top + (int) (layout.laneAr[loopI].bitmap.getHeight() * scale);
+            layout.laneAs[loopI].left = (int) (336.0 * scale);
+            layout.laneAs[loopI].top = (int) (190.0 * scale);
+            layout.laneAs[loopI].right = layout.laneAs[loopI].left + (int) (layout.laneAs[loopI].bitmap.getWidth() * scale);
+            layout.laneAs[loopI].bottom = layout.laneAs[loopI].top + (int) (layout.laneAs[loopI].bitmap.getHeight() * scale);
+            layout.laneAt[loopI].left = (int) (-9.0 * scale);
+            layout.laneAt[loopI].top = (int) (266.0 * scale);
+            layout.laneAt[loopI].right = layout.laneAt[loopI].left + (int) (layout.laneAt[loopI].bitmap.getWidth() * scale);
+            layout.laneAt[loopI].bottom = layout.laneAt[loopI].top + (int) (layout.laneAt[loopI].bitmap.getHeight() * scale);
+            layout.laneAz[loopI].left = (int) (453.0 * scale);
+            layout.laneAz[loopI].top = (int) (230.0 * scale);
+            layout.laneAz[loopI].right = layout.laneAz[loopI].left + (int) (layout.laneAz[loopI].bitmap.getWidth() * scale);
+            layout.laneAz[loopI].bottom = layout.laneAz[loopI].top + (int) (layout.laneAz[loopI].bitmap.getHeight() * scale);
+            layout.laneAA[loopI].left = (int) (302.0 * scale);
+            layout.laneAA[loopI].top = (int) (230.0 * scale);
+            layout.laneAA[loopI].right = layout.laneAA[loopI].left + (int) (layout.laneAA[loopI].bitmap.getWidth() * scale);
+            layout.laneAA[loopI].bottom = layout.laneAA[loopI].top + (int) (layout.laneAA[loopI].bitmap.getHeight() * scale);
+            layout.laneAv[loopI].left = (int) (144.0 * scale);
+            layout.laneAv[loopI].top = (int) (168.0 * scale);
+            layout.laneAv[loopI].right = layout.laneAv[loopI].left + (int) (layout.laneAv[loopI].bitmap.getWidth() * scale);
+            layout.laneAv[loopI].bottom = layout.laneAv[loopI].top + (int) (layout.laneAv[loopI].bitmap.getHeight() * scale);
+            layout.laneAw[loopI].left = (int) (540.0 * scale);
+            layout.laneAw[loopI].top = (int) (168.0 * scale);
+            layout.laneAw[loopI].right = layout.laneAw[loopI].left + (int) (layout.laneAw[loopI].bitmap.getWidth() * scale);
+            layout.laneAw[loopI].bottom = layout.laneAw[loopI].top + (int) (layout.laneAw[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
-        layout.altSlotB.offsetX = (int) (363.0 * scale);
-        layout.altSlotB.offsetY = (int) (247.0 * scale);
-        layout.altSlotB.width = layout.altSlotB.offsetX + (int) (layout.altSlotB.bitmap.getWidth() * scale);
-        layout.altSlotB.height = layout.altSlotB.offsetY + (int) (layout.altSlotB.bitmap.getHeight() * scale);
-        layout.slotAx.offsetX = (int) (164.0 * scale);
-        layout.slotAx.offsetY = (int) (71.0 * scale);
-        layout.slotAx.width = layout.slotAx.offsetX + (int) (layout.slotAx.bitmap.getWidth() * scale);
-        layout.slotAx.height = layout.slotAx.offsetY + (int) (layout.slotAx.bitmap.getHeight() * scale);
+        layout.altSlotB.left = (int) (363.0 * scale);
+        layout.altSlotB.top = (int) (247.0 * scale);
+        layout.altSlotB.right = layout.altSlotB.left + (int) (layout.altSlotB.bitmap.getWidth() * scale);
+        layout.altSlotB.bottom = layout.altSlotB.top + (int) (layout.altSlotB.bitmap.getHeight() * scale);
+        layout.slotAx.left = (int) (164.0 * scale);
+        layout.slotAx.top = (int) (71.0 * scale);
+        layout.slotAx.right = layout.slotAx.left + (int) (layout.slotAx.bitmap.getWidth() * scale);
+        layout.slotAx.bottom = layout.slotAx.top + (int) (layout.slotAx.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
-            layout.laneAu[loopI].offsetX = (int) (-9.0 * scale);
-            layout.laneAu[loopI].offsetY = (int) (105.0 * scale);
-            layout.laneAu[loopI].width = layout.laneAu[loopI].offsetX + (int) (layout.laneAu[loopI].bitmap.getWidth() * scale);
-            layout.laneAu[loopI].height = layout.laneAu[loopI].offsetY + (int) (layout.laneAu[loopI].bitmap.getHeight() * scale);
+            layout.laneAu[loopI].left = (int) (-9.0 * scale);
+            layout.laneAu[loopI].top = (int) (105.0 * scale);
+            layout.laneAu[loopI].right = layout.laneAu[loopI].left + (int) (layout.laneAu[loopI].bitmap.getWidth() * scale);
+            layout.laneAu[loopI].bottom = layout.laneAu[loopI].top + (int) (layout.laneAu[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         // Same chaining as the portrait bar, at y 400. Each group must still be computed after the
         // group it starts from.
         while (loopI < 2) {
-            layout.channelR[loopI].offsetX = (int) (0.0 * scale);
-            layout.channelR[loopI].offsetY = (int) (400.0 * scale);
-            layout.channelR[loopI].width = layout.channelR[loopI].offsetX + (int) (layout.channelR[loopI].bitmap.getWidth() * scale);
-            layout.channelR[loopI].height = layout.channelR[loopI].offsetY + (int) (layout.channelR[loopI].bitmap.getHeight() * scale);
+            layout.channelR[loopI].left = (int) (0.0 * scale);
+            layout.channelR[loopI].top = (int) (400.0 * scale);
+            layout.channelR[loopI].right = layout.channelR[loopI].left + (int) (layout.channelR[loopI].bitmap.getWidth() * scale);
+            layout.channelR[loopI].bottom = layout.channelR[loopI].top + (int) (layout.channelR[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 3) {
             // As in portrait, all three second segments start at channelR[0].right.
-            layout.channelQ[loopI].offsetX = layout.channelR[0].width;
-            layout.channelQ[loopI].offsetY = (int) (400.0 * scale);
-            layout.channelQ[loopI].width = layout.channelQ[loopI].offsetX + (int) (layout.channelQ[loopI].bitmap.getWidth() * scale);
-            layout.channelQ[loopI].height = layout.channelQ[loopI].offsetY + (int) (layout.channelQ[loopI].bitmap.getHeight() * scale);
+            layout.channelQ[loopI].left = layout.channelR[0].right;
+            layout.channelQ[loopI].top = (int) (400.0 * scale);
+            layout.channelQ[loopI].right = layout.channelQ[loopI].left + (int) (layout.channelQ[loopI].bitmap.getWidth() * scale);
+            layout.channelQ[loopI].bottom = layout.channelQ[loopI].top + (int) (layout.channelQ[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
             // Index by index again; channelQ[2] is not chained further.
-            layout.channelH[loopI].offsetX = layout.channelQ[loopI].width;
-            layout.channelH[loopI].offsetY = (int) (400.0 * scale);
-            layout.channelH[loopI].width = layout.channelH[loopI].offsetX + (int) (layout.channelH[loopI].bitmap.getWidth() * scale);
-            layout.channelH[loopI].height = layout.channelH[loopI].offsetY + (int) (layout.channelH[loopI].bitmap.getHeight() * scale);
+            layout.channelH[loopI].left = layout.channelQ[loopI].right;
+            layout.channelH[loopI].top = (int) (400.0 * scale);
+            layout.channelH[loopI].right = layout.channelH[loopI].left + (int) (layout.channelH[loopI].bitmap.getWidth() * scale);
+            layout.channelH[loopI].bottom = layout.channelH[loopI].top + (int) (layout.channelH[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 3) {
             // All three fourth segments start at channelH[0].right.
-            layout.channelI[loopI].offsetX = layout.channelH[0].width;
-            layout.channelI[loopI].offsetY = (int) (400.0 * scale);
-            layout.channelI[loopI].width = layout.channelI[loopI].offsetX + (int) (layout.channelI[loopI].bitmap.getWidth() * scale);
-            layout.channelI[loopI].height = layout.channelI[loopI].offsetY + (int) (layout.channelI[loopI].bitmap.getHeight() * scale);
+            layout.channelI[loopI].left = layout.channelH[0].right;
+            layout.channelI[loopI].top = (int) (400.0 * scale);
+            layout.channelI[loopI].right = layout.channelI[loopI].left + (int) (layout.channelI[loopI].bitmap.getWidth() * scale);
+            layout.channelI[loopI].bottom = layout.channelI[loopI].top + (int) (layout.channelI[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
-            layout.channelP[loopI].offsetX = layout.channelI[loopI].width;
-            layout.channelP[loopI].offsetY = (int) (400.0 * scale);
-            layout.channelP[loopI].width = layout.channelP[loopI].offsetX + (int) (layout.channelP[loopI].bitmap.getWidth() * scale);
-            layout.channelP[loopI].height = layout.channelP[loopI].offsetY + (int) (layout.channelP[loopI].bitmap.getHeight() * scale);
+            layout.channelP[loopI].left = layout.channelI[loopI].right;
+            layout.channelP[loopI].top = (int) (400.0 * scale);
+            layout.channelP[loopI].right = layout.channelP[loopI].left + (int) (layout.channelP[loopI].bitmap.getWidth() * scale);
+            layout.channelP[loopI].bottom = layout.channelP[loopI].top + (int) (layout.channelP[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         // Landscape uses a different text color but the same sizes as portrait, except
@@ -2905,330 +2905,330 @@ public class PlayerView extends View implements UiStrings {
 			return;
 
 		// For these entries only left and top change.
-		layout.primaryBank.length += trans_x;
-		layout.primaryBank.position += trans_y;
-		layout.bankOne.length += trans_x;
-		layout.bankOne.position += trans_y;
-		layout.bankTwo.length += trans_x;
-		layout.bankTwo.position += trans_y;
-		layout.bankThree.length += trans_x;
-		layout.bankThree.position += trans_y;
-		layout.bankFour.length += trans_x;
-		layout.bankFour.position += trans_y;
-		layout.galleryBank.length += trans_x;
-		layout.galleryBank.position += trans_y;
-		layout.bankFive.length += trans_x;
-		layout.bankFive.position += trans_y;
-		layout.indexBank.length += trans_x;
-		layout.indexBank.position += trans_y;
-		layout.bankSix.length += trans_x;
-		layout.bankSix.position += trans_y;
-		layout.fallbackBank.length += trans_x;
-		layout.fallbackBank.position += trans_y;
-		layout.keyBank.length += trans_x;
-		layout.keyBank.position += trans_y;
-		layout.loopBank.length += trans_x;
-		layout.loopBank.position += trans_y;
-		layout.bankSeven.length += trans_x;
-		layout.bankSeven.position += trans_y;
-		layout.bankEight.length += trans_x;
-		layout.bankEight.position += trans_y;
-		layout.bankNine.length += trans_x;
-		layout.bankNine.position += trans_y;
-		layout.bankTen.length += trans_x;
-		layout.bankTen.position += trans_y;
+		layout.primaryBank.x += trans_x;
+		layout.primaryBank.y += trans_y;
+		layout.bankOne.x += trans_x;
+		layout.bankOne.y += trans_y;
+		layout.bankTwo.x += trans_x;
+		layout.bankTwo.y += trans_y;
+		layout.bankThree.x += trans_x;
+		layout.bankThree.y += trans_y;
+		layout.bankFour.x += trans_x;
+		layout.bankFour.y += trans_y;
+		layout.galleryBank.x += trans_x;
+		layout.galleryBank.y += trans_y;
+		layout.bankFive.x += trans_x;
+		layout.bankFive.y += trans_y;
+		layout.indexBank.x += trans_x;
+		layout.indexBank.y += trans_y;
+		layout.bankSix.x += trans_x;
+		layout.bankSix.y += trans_y;
+		layout.fallbackBank.x += trans_x;
+		layout.fallbackBank.y += trans_y;
+		layout.keyBank.x += trans_x;
+		layout.keyBank.y += trans_y;
+		layout.loopBank.x += trans_x;
+		layout.loopBank.y += trans_y;
+		layout.bankSeven.x += trans_x;
+		layout.bankSeven.y += trans_y;
+		layout.bankEight.x += trans_x;
+		layout.bankEight.y += trans_y;
+		layout.bankNine.x += trans_x;
+		layout.bankNine.y += trans_y;
+		layout.bankTen.x += trans_x;
+		layout.bankTen.y += trans_y;
 
-		layout.bankTwelve.length += trans_x;
-		layout.bankTwelve.position += trans_y;
-		layout.bankThirteen.length += trans_x;
-		layout.bankThirteen.position += trans_y;
-		layout.bankEleven.length += trans_x;
-		layout.bankEleven.position += trans_y;
+		layout.bankTwelve.x += trans_x;
+		layout.bankTwelve.y += trans_y;
+		layout.bankThirteen.x += trans_x;
+		layout.bankThirteen.y += trans_y;
+		layout.bankEleven.x += trans_x;
+		layout.bankEleven.y += trans_y;
 		// From here on both corners move, so width and height are kept.
 		layout.renderer.left += trans_x;
 		layout.renderer.top += trans_y;
 		layout.renderer.right += trans_x;
 		layout.renderer.bottom += trans_y;
-		layout.cueSlotU.offsetX += trans_x;
-		layout.cueSlotU.offsetY += trans_y;
-		layout.cueSlotU.width += trans_x;
-		layout.cueSlotU.height += trans_y;
-		layout.cueSlotV.offsetX += trans_x;
-		layout.cueSlotV.offsetY += trans_y;
-		layout.cueSlotV.width += trans_x;
-		layout.cueSlotV.height += trans_y;
-		layout.cueSlotW.offsetX += trans_x;
-		layout.cueSlotW.offsetY += trans_y;
-		layout.cueSlotW.width += trans_x;
-		layout.cueSlotW.height += trans_y;
+		layout.cueSlotU.left += trans_x;
+		layout.cueSlotU.top += trans_y;
+		layout.cueSlotU.right += trans_x;
+		layout.cueSlotU.bottom += trans_y;
+		layout.cueSlotV.left += trans_x;
+		layout.cueSlotV.top += trans_y;
+		layout.cueSlotV.right += trans_x;
+		layout.cueSlotV.bottom += trans_y;
+		layout.cueSlotW.left += trans_x;
+		layout.cueSlotW.top += trans_y;
+		layout.cueSlotW.right += trans_x;
+		layout.cueSlotW.bottom += trans_y;
 
-		layout.rightSlot.offsetX += trans_x;
-		layout.rightSlot.offsetY += trans_y;
-		layout.rightSlot.width += trans_x;
-		layout.rightSlot.height += trans_y;
-		layout.cueSlotX.offsetX += trans_x;
-		layout.cueSlotX.offsetY += trans_y;
-		layout.cueSlotX.width += trans_x;
-		layout.cueSlotX.height += trans_y;
-		layout.cueSlotY.offsetX += trans_x;
-		layout.cueSlotY.offsetY += trans_y;
-		layout.cueSlotY.width += trans_x;
-		layout.cueSlotY.height += trans_y;
-		layout.cueSlotZ.offsetX += trans_x;
-		layout.cueSlotZ.offsetY += trans_y;
-		layout.cueSlotZ.width += trans_x;
-		layout.cueSlotZ.height += trans_y;
+		layout.rightSlot.left += trans_x;
+		layout.rightSlot.top += trans_y;
+		layout.rightSlot.right += trans_x;
+		layout.rightSlot.bottom += trans_y;
+		layout.cueSlotX.left += trans_x;
+		layout.cueSlotX.top += trans_y;
+		layout.cueSlotX.right += trans_x;
+		layout.cueSlotX.bottom += trans_y;
+		layout.cueSlotY.left += trans_x;
+		layout.cueSlotY.top += trans_y;
+		layout.cueSlotY.right += trans_x;
+		layout.cueSlotY.bottom += trans_y;
+		layout.cueSlotZ.left += trans_x;
+		layout.cueSlotZ.top += trans_y;
+		layout.cueSlotZ.right += trans_x;
+		layout.cueSlotZ.bottom += trans_y;
 
-		layout.centerSlot.offsetX += trans_x;
-		layout.centerSlot.offsetY += trans_y;
-		layout.centerSlot.width += trans_x;
-		layout.centerSlot.height += trans_y;
-		layout.topSlot.offsetX += trans_x;
-		layout.topSlot.offsetY += trans_y;
-		layout.topSlot.width += trans_x;
-		layout.topSlot.height += trans_y;
-		layout.bottomSlot.offsetX += trans_x;
-		layout.bottomSlot.offsetY += trans_y;
-		layout.bottomSlot.width += trans_x;
-		layout.bottomSlot.height += trans_y;
-		layout.leftSlot.offsetX += trans_x;
-		layout.leftSlot.offsetY += trans_y;
-		layout.leftSlot.width += trans_x;
-		layout.leftSlot.height += trans_y;
-		layout.frontSlot.offsetX += trans_x;
-		layout.frontSlot.offsetY += trans_y;
-		layout.frontSlot.width += trans_x;
-		layout.frontSlot.height += trans_y;
-		layout.backSlot.offsetX += trans_x;
-		layout.backSlot.offsetY += trans_y;
-		layout.backSlot.width += trans_x;
-		layout.backSlot.height += trans_y;
+		layout.centerSlot.left += trans_x;
+		layout.centerSlot.top += trans_y;
+		layout.centerSlot.right += trans_x;
+		layout.centerSlot.bottom += trans_y;
+		layout.topSlot.left += trans_x;
+		layout.topSlot.top += trans_y;
+		layout.topSlot.right += trans_x;
+		layout.topSlot.bottom += trans_y;
+		layout.bottomSlot.left += trans_x;
+		layout.bottomSlot.top += trans_y;
+		layout.bottomSlot.right += trans_x;
+		layout.bottomSlot.bottom += trans_y;
+		layout.leftSlot.left += trans_x;
+		layout.leftSlot.top += trans_y;
+		layout.leftSlot.right += trans_x;
+		layout.leftSlot.bottom += trans_y;
+		layout.frontSlot.left += trans_x;
+		layout.frontSlot.top += trans_y;
+		layout.frontSlot.right += trans_x;
+		layout.frontSlot.bottom += trans_y;
+		layout.backSlot.left += trans_x;
+		layout.backSlot.top += trans_y;
+		layout.backSlot.right += trans_x;
+		layout.backSlot.bottom += trans_y;
 
 		// Loop bounds here are fixed counts, so each array must hold at least that many entries or
 		// this throws ArrayIndexOutOfBoundsException. channelV and channelW use their own length
 		// instead.
 		for (int counter = 0; counter < 2; counter++) {
-			layout.channelK[counter].offsetX += trans_x;
-			layout.channelK[counter].offsetY += trans_y;
-			layout.channelK[counter].width += trans_x;
-			layout.channelK[counter].height += trans_y;
-			layout.channelL[counter].offsetX += trans_x;
-			layout.channelL[counter].offsetY += trans_y;
-			layout.channelL[counter].width += trans_x;
-			layout.channelL[counter].height += trans_y;
-			layout.channelM[counter].offsetX += trans_x;
-			layout.channelM[counter].offsetY += trans_y;
-			layout.channelM[counter].width += trans_x;
-			layout.channelM[counter].height += trans_y;
-			layout.channelO[counter].offsetX += trans_x;
-			layout.channelO[counter].offsetY += trans_y;
-			layout.channelO[counter].width += trans_x;
-			layout.channelO[counter].height += trans_y;
-			layout.channelN[counter].offsetX += trans_x;
-			layout.channelN[counter].offsetY += trans_y;
-			layout.channelN[counter].width += trans_x;
-			layout.channelN[counter].height += trans_y;
-			layout.channelJ[counter].offsetX += trans_x;
-			layout.channelJ[counter].offsetY += trans_y;
-			layout.channelJ[counter].width += trans_x;
-			layout.channelJ[counter].height += trans_y;
-			layout.channelS[counter].offsetX += trans_x;
-			layout.channelS[counter].offsetY += trans_y;
-			layout.channelS[counter].width += trans_x;
-			layout.channelS[counter].height += trans_y;
-			layout.channelT[counter].offsetX += trans_x;
-			layout.channelT[counter].offsetY += trans_y;
-			layout.channelT[counter].width += trans_x;
-			layout.channelT[counter].height += trans_y;
+			layout.channelK[counter].left += trans_x;
+			layout.channelK[counter].top += trans_y;
+			layout.channelK[counter].right += trans_x;
+			layout.channelK[counter].bottom += trans_y;
+			layout.channelL[counter].left += trans_x;
+			layout.channelL[counter].top += trans_y;
+			layout.channelL[counter].right += trans_x;
+			layout.channelL[counter].bottom += trans_y;
+			layout.channelM[counter].left += trans_x;
+			layout.channelM[counter].top += trans_y;
+			layout.channelM[counter].right += trans_x;
+			layout.channelM[counter].bottom += trans_y;
+			layout.channelO[counter].left += trans_x;
+			layout.channelO[counter].top += trans_y;
+			layout.channelO[counter].right += trans_x;
+			layout.channelO[counter].bottom += trans_y;
+			layout.channelN[counter].left += trans_x;
+			layout.channelN[counter].top += trans_y;
+			layout.channelN[counter].right += trans_x;
+			layout.channelN[counter].bottom += trans_y;
+			layout.channelJ[counter].left += trans_x;
+			layout.channelJ[counter].top += trans_y;
+			layout.channelJ[counter].right += trans_x;
+			layout.channelJ[counter].bottom += trans_y;
+			layout.channelS[counter].left += trans_x;
+			layout.channelS[counter].top += trans_y;
+			layout.channelS[counter].right += trans_x;
+			layout.channelS[counter].bottom += trans_y;
+			layout.channelT[counter].left += trans_x;
+			layout.channelT[counter].top += trans_y;
+			layout.channelT[counter].right += trans_x;
+			layout.channelT[counter].bottom += trans_y;
 		}
 		for (int counter = 0; counter < 3; counter++) {
-			layout.channelU[counter].offsetX += trans_x;
-			layout.channelU[counter].offsetY += trans_y;
-			layout.channelU[counter].width += trans_x;
-			layout.channelU[counter].height += trans_y;
+			layout.channelU[counter].left += trans_x;
+			layout.channelU[counter].top += trans_y;
+			layout.channelU[counter].right += trans_x;
+			layout.channelU[counter].bottom += trans_y;
 		}
 		for (int counter = 0; counter < layout.channelV.length; counter++) {
-			layout.channelV[counter].offsetX += trans_x;
-			layout.channelV[counter].offsetY += trans_y;
-			layout.channelV[counter].width += trans_x;
-			layout.channelV[counter].height += trans_y;
+			layout.channelV[counter].left += trans_x;
+			layout.channelV[counter].top += trans_y;
+			layout.channelV[counter].right += trans_x;
+			layout.channelV[counter].bottom += trans_y;
 		}
 		for (int counter = 0; counter < layout.channelW.length; counter++) {
-			layout.channelW[counter].offsetX += trans_x;
-			layout.channelW[counter].offsetY += trans_y;
-			layout.channelW[counter].width += trans_x;
-			layout.channelW[counter].height += trans_y;
+			layout.channelW[counter].left += trans_x;
+			layout.channelW[counter].top += trans_y;
+			layout.channelW[counter].right += trans_x;
+			layout.channelW[counter].bottom += trans_y;
 		}
 		for (int counter = 0; counter < 2; counter++) {
-			layout.channelX[counter].offsetX += trans_x;
-			layout.channelX[counter].offsetY += trans_y;
-			layout.channelX[counter].width += trans_x;
-			layout.channelX[counter].height += trans_y;
+			layout.channelX[counter].left += trans_x;
+			layout.channelX[counter].top += trans_y;
+			layout.channelX[counter].right += trans_x;
+			layout.channelX[counter].bottom += trans_y;
 		}
 
-		layout.zoneSlot.offsetX += trans_x;
-		layout.zoneSlot.offsetY += trans_y;
-		layout.zoneSlot.width += trans_x;
-		layout.zoneSlot.height += trans_y;
-		layout.slotAa.offsetX += trans_x;
-		layout.slotAa.offsetY += trans_y;
-		layout.slotAa.width += trans_x;
-		layout.slotAa.height += trans_y;
-		layout.slotAb.offsetX += trans_x;
-		layout.slotAb.offsetY += trans_y;
-		layout.slotAb.width += trans_x;
-		layout.slotAb.height += trans_y;
+		layout.zoneSlot.left += trans_x;
+		layout.zoneSlot.top += trans_y;
+		layout.zoneSlot.right += trans_x;
+		layout.zoneSlot.bottom += trans_y;
+		layout.slotAa.left += trans_x;
+		layout.slotAa.top += trans_y;
+		layout.slotAa.right += trans_x;
+		layout.slotAa.bottom += trans_y;
+		layout.slotAb.left += trans_x;
+		layout.slotAb.top += trans_y;
+		layout.slotAb.right += trans_x;
+		layout.slotAb.bottom += trans_y;
 
 		// grid is walked as 2x2 and gridAm as 3x2. Both must be at least that large.
 		for (int counter = 0; counter < 2; counter++) {
 			for (int counter_grid = 0; counter_grid < 2; counter_grid++) {
-				layout.grid[counter][counter_grid].offsetX += trans_x;
-				layout.grid[counter][counter_grid].offsetY += trans_y;
-				layout.grid[counter][counter_grid].width += trans_x;
-				layout.grid[counter][counter_grid].height += trans_y;
+				layout.grid[counter][counter_grid].left += trans_x;
+				layout.grid[counter][counter_grid].top += trans_y;
+				layout.grid[counter][counter_grid].right += trans_x;
+				layout.grid[counter][counter_grid].bottom += trans_y;
 			}
 		}
 		for (int counter = 0; counter < 3; counter++) {
 			for (int counter_grid = 0; counter_grid < 2; counter_grid++) {
-				layout.gridAm[counter][counter_grid].offsetX += trans_x;
-				layout.gridAm[counter][counter_grid].offsetY += trans_y;
-				layout.gridAm[counter][counter_grid].width += trans_x;
-				layout.gridAm[counter][counter_grid].height += trans_y;
+				layout.gridAm[counter][counter_grid].left += trans_x;
+				layout.gridAm[counter][counter_grid].top += trans_y;
+				layout.gridAm[counter][counter_grid].right += trans_x;
+				layout.gridAm[counter][counter_grid].bottom += trans_y;
 			}
 		}
 
 		for (int i = 0; i < 2; ++i) {
-			layout.laneAc[i].offsetX += trans_x;
-			layout.laneAc[i].offsetY += trans_y;
-			layout.laneAc[i].width += trans_x;
-			layout.laneAc[i].height += trans_y;
-			layout.laneAd[i].offsetX += trans_x;
-			layout.laneAd[i].offsetY += trans_y;
-			layout.laneAd[i].width += trans_x;
-			layout.laneAd[i].height += trans_y;
-			layout.laneAe[i].offsetX += trans_x;
-			layout.laneAe[i].offsetY += trans_y;
-			layout.laneAe[i].width += trans_x;
-			layout.laneAe[i].height += trans_y;
-			layout.laneAf[i].offsetX += trans_x;
-			layout.laneAf[i].offsetY += trans_y;
-			layout.laneAf[i].width += trans_x;
-			layout.laneAf[i].height += trans_y;
-			layout.laneAg[i].offsetX += trans_x;
-			layout.laneAg[i].offsetY += trans_y;
-			layout.laneAg[i].width += trans_x;
-			layout.laneAg[i].height += trans_y;
-			layout.laneAh[i].offsetX += trans_x;
-			layout.laneAh[i].offsetY += trans_y;
-			layout.laneAh[i].width += trans_x;
-			layout.laneAh[i].height += trans_y;
-			layout.laneAi[i].offsetX += trans_x;
-			layout.laneAi[i].offsetY += trans_y;
-			layout.laneAi[i].width += trans_x;
-			layout.laneAi[i].height += trans_y;
-			layout.laneAj[i].offsetX += trans_x;
-			layout.laneAj[i].offsetY += trans_y;
-			layout.laneAj[i].width += trans_x;
-			layout.laneAj[i].height += trans_y;
-			layout.laneAk[i].offsetX += trans_x;
-			layout.laneAk[i].offsetY += trans_y;
-			layout.laneAk[i].width += trans_x;
-			layout.laneAk[i].height += trans_y;
-			layout.laneAl[i].offsetX += trans_x;
-			layout.laneAl[i].offsetY += trans_y;
-			layout.laneAl[i].width += trans_x;
-			layout.laneAl[i].height += trans_y;
+			layout.laneAc[i].left += trans_x;
+			layout.laneAc[i].top += trans_y;
+			layout.laneAc[i].right += trans_x;
+			layout.laneAc[i].bottom += trans_y;
+			layout.laneAd[i].left += trans_x;
+			layout.laneAd[i].top += trans_y;
+			layout.laneAd[i].right += trans_x;
+			layout.laneAd[i].bottom += trans_y;
+			layout.laneAe[i].left += trans_x;
+			layout.laneAe[i].top += trans_y;
+			layout.laneAe[i].right += trans_x;
+			layout.laneAe[i].bottom += trans_y;
+			layout.laneAf[i].left += trans_x;
+			layout.laneAf[i].top += trans_y;
+			layout.laneAf[i].right += trans_x;
+			layout.laneAf[i].bottom += trans_y;
+			layout.laneAg[i].left += trans_x;
+			layout.laneAg[i].top += trans_y;
+			layout.laneAg[i].right += trans_x;
+			layout.laneAg[i].bottom += trans_y;
+			layout.laneAh[i].left += trans_x;
+			layout.laneAh[i].top += trans_y;
+			layout.laneAh[i].right += trans_x;
+			layout.laneAh[i].bottom += trans_y;
+			layout.laneAi[i].left += trans_x;
+			layout.laneAi[i].top += trans_y;
+			layout.laneAi[i].right += trans_x;
+			layout.laneAi[i].bottom += trans_y;
+			layout.laneAj[i].left += trans_x;
+			layout.laneAj[i].top += trans_y;
+			layout.laneAj[i].right += trans_x;
+			layout.laneAj[i].bottom += trans_y;
+			layout.laneAk[i].left += trans_x;
+			layout.laneAk[i].top += trans_y;
+			layout.laneAk[i].right += trans_x;
+			layout.laneAk[i].bottom += trans_y;
+			layout.laneAl[i].left += trans_x;
+			layout.laneAl[i].top += trans_y;
+			layout.laneAl[i].right += trans_x;
+			layout.laneAl[i].bottom += trans_y;
 		}
 
-		layout.slotAn.offsetX += trans_x;
-		layout.slotAn.offsetY += trans_y;
-		layout.slotAn.width += trans_x;
-		layout.slotAn.height += trans_y;
-		layout.slotAp.offsetX += trans_x;
-		layout.slotAp.offsetY += trans_y;
-		layout.slotAp.width += trans_x;
-		layout.slotAp.height += trans_y;
-		layout.slotAo.offsetX += trans_x;
-		layout.slotAo.offsetY += trans_y;
-		layout.slotAo.width += trans_x;
-		layout.slotAo.height += trans_y;
+		layout.slotAn.left += trans_x;
+		layout.slotAn.top += trans_y;
+		layout.slotAn.right += trans_x;
+		layout.slotAn.bottom += trans_y;
+		layout.slotAp.left += trans_x;
+		layout.slotAp.top += trans_y;
+		layout.slotAp.right += trans_x;
+		layout.slotAp.bottom += trans_y;
+		layout.slotAo.left += trans_x;
+		layout.slotAo.top += trans_y;
+		layout.slotAo.right += trans_x;
+		layout.slotAo.bottom += trans_y;
 
 		for (int i = 0; i < 2; ++i) {
-			layout.laneAq[i].offsetX += trans_x;
-			layout.laneAq[i].offsetY += trans_y;
-			layout.laneAq[i].width += trans_x;
-			layout.laneAq[i].height += trans_y;
-			layout.laneAr[i].offsetX += trans_x;
-			layout.laneAr[i].offsetY += trans_y;
-			layout.laneAr[i].width += trans_x;
-			layout.laneAr[i].height += trans_y;
-			layout.laneAs[i].offsetX += trans_x;
-			layout.laneAs[i].offsetY += trans_y;
-			layout.laneAs[i].width += trans_x;
-			layout.laneAs[i].height += trans_y;
-			layout.laneAt[i].offsetX += trans_x;
-			layout.laneAt[i].offsetY += trans_y;
-			layout.laneAt[i].width += trans_x;
-			layout.laneAt[i].height += trans_y;
-			layout.laneAz[i].offsetX += trans_x;
-			layout.laneAz[i].offsetY += trans_y;
-			layout.laneAz[i].width += trans_x;
-			layout.laneAz[i].height += trans_y;
-			layout.laneAA[i].offsetX += trans_x;
-			layout.laneAA[i].offsetY += trans_y;
-			layout.laneAA[i].width += trans_x;
-			layout.laneAA[i].height += trans_y;
-			layout.laneAv[i].offsetX += trans_x;
-			layout.laneAv[i].offsetY += trans_y;
-			layout.laneAv[i].width += trans_x;
-			layout.laneAv[i].height += trans_y;
-			layout.laneAw[i].offsetX += trans_x;
-			layout.laneAw[i].offsetY += trans_y;
-			layout.laneAw[i].width += trans_x;
-			layout.laneAw[i].height += trans_y;
+			layout.laneAq[i].left += trans_x;
+			layout.laneAq[i].top += trans_y;
+			layout.laneAq[i].right += trans_x;
+			layout.laneAq[i].bottom += trans_y;
+			layout.laneAr[i].left += trans_x;
+			layout.laneAr[i].top += trans_y;
+			layout.laneAr[i].right += trans_x;
+			layout.laneAr[i].bottom += trans_y;
+			layout.laneAs[i].left += trans_x;
+			layout.laneAs[i].top += trans_y;
+			layout.laneAs[i].right += trans_x;
+			layout.laneAs[i].bottom += trans_y;
+			layout.laneAt[i].left += trans_x;
+			layout.laneAt[i].top += trans_y;
+			layout.laneAt[i].right += trans_x;
+			layout.laneAt[i].bottom += trans_y;
+			layout.laneAz[i].left += trans_x;
+			layout.laneAz[i].top += trans_y;
+			layout.laneAz[i].right += trans_x;
+			layout.laneAz[i].bottom += trans_y;
+			layout.laneAA[i].left += trans_x;
+			layout.laneAA[i].top += trans_y;
+			layout.laneAA[i].right += trans_x;
+			layout.laneAA[i].bottom += trans_y;
+			layout.laneAv[i].left += trans_x;
+			layout.laneAv[i].top += trans_y;
+			layout.laneAv[i].right += trans_x;
+			layout.laneAv[i].bottom += trans_y;
+			layout.laneAw[i].left += trans_x;
+			layout.laneAw[i].top += trans_y;
+			layout.laneAw[i].right += trans_x;
+			layout.laneAw[i].bottom += trans_y;
 		}
-		layout.altSlotB.offsetX += trans_x;
-		layout.altSlotB.offsetY += trans_y;
-		layout.altSlotB.width += trans_x;
-		layout.altSlotB.height += trans_y;
-		layout.slotAx.offsetX += trans_x;
-		layout.slotAx.offsetY += trans_y;
-		layout.slotAx.width += trans_x;
-		layout.slotAx.height += trans_y;
-		layout.slotAy.offsetX += trans_x;
-		layout.slotAy.offsetY += trans_y;
-		layout.slotAy.width += trans_x;
-		layout.slotAy.height += trans_y;
+		layout.altSlotB.left += trans_x;
+		layout.altSlotB.top += trans_y;
+		layout.altSlotB.right += trans_x;
+		layout.altSlotB.bottom += trans_y;
+		layout.slotAx.left += trans_x;
+		layout.slotAx.top += trans_y;
+		layout.slotAx.right += trans_x;
+		layout.slotAx.bottom += trans_y;
+		layout.slotAy.left += trans_x;
+		layout.slotAy.top += trans_y;
+		layout.slotAy.right += trans_x;
+		layout.slotAy.bottom += trans_y;
 
 		for (int i = 0; i < 2; ++i) {
-			layout.laneAu[i].offsetX += trans_x;
-			layout.laneAu[i].offsetY += trans_y;
-			layout.laneAu[i].width += trans_x;
-			layout.laneAu[i].height += trans_y;
+			layout.laneAu[i].left += trans_x;
+			layout.laneAu[i].top += trans_y;
+			layout.laneAu[i].right += trans_x;
+			layout.laneAu[i].bottom += trans_y;
 		}
 		for (int i = 0; i < 2; ++i) {
-			layout.channelR[i].offsetX += trans_x;
-			layout.channelR[i].offsetY += trans_y;
-			layout.channelR[i].width += trans_x;
-			layout.channelR[i].height += trans_y;
-			layout.channelH[i].offsetX += trans_x;
-			layout.channelH[i].offsetY += trans_y;
-			layout.channelH[i].width += trans_x;
-			layout.channelH[i].height += trans_y;
-			layout.channelP[i].offsetX += trans_x;
-			layout.channelP[i].offsetY += trans_y;
-			layout.channelP[i].width += trans_x;
-			layout.channelP[i].height += trans_y;
+			layout.channelR[i].left += trans_x;
+			layout.channelR[i].top += trans_y;
+			layout.channelR[i].right += trans_x;
+			layout.channelR[i].bottom += trans_y;
+			layout.channelH[i].left += trans_x;
+			layout.channelH[i].top += trans_y;
+			layout.channelH[i].right += trans_x;
+			layout.channelH[i].bottom += trans_y;
+			layout.channelP[i].left += trans_x;
+			layout.channelP[i].top += trans_y;
+			layout.channelP[i].right += trans_x;
+			layout.channelP[i].bottom += trans_y;
 		}
 		for (int i = 0; i < 3; ++i) {
-			layout.channelQ[i].offsetX += trans_x;
-			layout.channelQ[i].offsetY += trans_y;
-			layout.channelQ[i].width += trans_x;
-			layout.channelQ[i].height += trans_y;
-			layout.channelI[i].offsetX += trans_x;
-			layout.channelI[i].offsetY += trans_y;
-			layout.channelI[i].width += trans_x;
-			layout.channelI[i].height += trans_y;
+			layout.channelQ[i].left += trans_x;
+			layout.channelQ[i].top += trans_y;
+			layout.channelQ[i].right += trans_x;
+			layout.channelQ[i].bottom += trans_y;
+			layout.channelI[i].left += trans_x;
+			layout.channelI[i].top += trans_y;
+			layout.channelI[i].right += trans_x;
+			layout.channelI[i].bottom += trans_y;
 		}
 	}
 
@@ -3269,29 +3269,29 @@ public class PlayerView extends View implements UiStrings {
                                 deviceLevel= s_data.charAt(8);
                                 if ( channelMode == 3 )
                                 {
-                                    PlayerSlots.bankOne.name= s_data.substring(16, 19) + "." + s_data.substring(19, 22);
+                                    PlayerSlots.bankOne.text= s_data.substring(16, 19) + "." + s_data.substring(19, 22);
                                 }
                                 else if ( channelMode == 1 )
                                 {
                                     // Leading zero of the frequency is dropped
-                                    if ( s_data.charAt(16) == '0' ) PlayerSlots.bankOne.name= s_data.substring(17, 19) + ".";
-                                    else PlayerSlots.bankOne.name= s_data.substring(16, 19) + ".";
+                                    if ( s_data.charAt(16) == '0' ) PlayerSlots.bankOne.text= s_data.substring(17, 19) + ".";
+                                    else PlayerSlots.bankOne.text= s_data.substring(16, 19) + ".";
 
                                     if ( freq_resolution == 100 )
                                     {
-                                        PlayerSlots.bankOne.name+= s_data.substring( 19, 20 );
+                                        PlayerSlots.bankOne.text+= s_data.substring( 19, 20 );
                                     }
                                     else if ( freq_resolution == 50 )
                                     {
-                                        PlayerSlots.bankOne.name+= s_data.substring( 19, 21 );
+                                        PlayerSlots.bankOne.text+= s_data.substring( 19, 21 );
                                     }
                                 }
                                 else
                                 {
-                                    if ( s_data.charAt(18) == '0' ) PlayerSlots.bankOne.name= s_data.substring(19, 22);
-                                    else PlayerSlots.bankOne.name= s_data.substring(18, 22);
+                                    if ( s_data.charAt(18) == '0' ) PlayerSlots.bankOne.text= s_data.substring(19, 22);
+                                    else PlayerSlots.bankOne.text= s_data.substring(18, 22);
                                 }
-                                PlayerSlots.bankThree.name= s_data.substring(22, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3300,29 +3300,29 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] == 8 && s_data.length() == 13 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio preset up or down success");
-                                if ( a_data[5] == 0 ) PlayerSlots.bankFive.name= "";
+                                if ( a_data[5] == 0 ) PlayerSlots.bankFive.text= "";
                                 else
                                 {
-                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.bankFive.name= "0" + a_data[6];
-                                    else if ( a_data[6] >= 10 ) PlayerSlots.bankFive.name= "" + a_data[6];
+                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.bankFive.text= "0" + a_data[6];
+                                    else if ( a_data[6] >= 10 ) PlayerSlots.bankFive.text= "" + a_data[6];
                                     tuner_preset_index= a_data[6];
                                 }
                                 if ( channelMode == 3 )
                                 {
-                                    PlayerSlots.bankEleven.name= s_data.substring(7, s_data.length());
+                                    PlayerSlots.bankEleven.text= s_data.substring(7, s_data.length());
                                 }
                                 else if ( channelMode == 1 )
                                 {
-                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.bankOne.name= s_data.substring(8, 10) + ".";
-                                    else PlayerSlots.bankOne.name= s_data.substring(7, 10) + ".";
+                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.bankOne.text= s_data.substring(8, 10) + ".";
+                                    else PlayerSlots.bankOne.text= s_data.substring(7, 10) + ".";
 
-                                    if ( freq_resolution == 100 ) PlayerSlots.bankOne.name+= s_data.substring( 10, 11 );
-                                    else if ( freq_resolution == 50 ) PlayerSlots.bankOne.name+= s_data.substring( 10, 12 );
+                                    if ( freq_resolution == 100 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 11 );
+                                    else if ( freq_resolution == 50 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 12 );
                                 }
                                 else
                                 {
-                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.bankOne.name= s_data.substring(10, 13);
-                                    else PlayerSlots.bankOne.name= s_data.substring(9, 13);
+                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.bankOne.text= s_data.substring(10, 13);
+                                    else PlayerSlots.bankOne.text= s_data.substring(9, 13);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3331,7 +3331,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 22 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio id3tag success");
-                                if ( !recording ) PlayerSlots.bankOne.name= s_data.substring(6, s_data.length());
+                                if ( !recording ) PlayerSlots.bankOne.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3348,7 +3348,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio eq success");
-                                PlayerSlots.bankThree.name= s_data.substring(6, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3358,13 +3358,13 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "smart dj success");
                                 if ( a_data[5] == 0 )
                                 {
-                                    PlayerSlots.bankFour.name= "OFF";
+                                    PlayerSlots.bankFour.text= "OFF";
                                     levelType= 0;
                                 }
                                 else
                                 {
                                     levelType= a_data[6];
-                                    PlayerSlots.bankFour.name= s_data.substring(7, s_data.length());
+                                    PlayerSlots.bankFour.text= s_data.substring(7, s_data.length());
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3375,29 +3375,29 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] == 8 && s_data.length() == 13 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio freq success");
-                                if ( s_data.charAt(5) == '\0' ) PlayerSlots.bankFive.name= "";
+                                if ( s_data.charAt(5) == '\0' ) PlayerSlots.bankFive.text= "";
                                 else
                                 {
-                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.bankFive.name= "0" + a_data[6];
-                                    else if ( a_data[6] >= 10 ) PlayerSlots.bankFive.name= "" + a_data[6];
+                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.bankFive.text= "0" + a_data[6];
+                                    else if ( a_data[6] >= 10 ) PlayerSlots.bankFive.text= "" + a_data[6];
                                     tuner_preset_index= a_data[6];
                                 }
                                 if ( channelMode == 3 )
                                 {
-                                    PlayerSlots.bankOne.name= s_data.substring(7, 10) + "." + s_data.substring(10, 13);
+                                    PlayerSlots.bankOne.text= s_data.substring(7, 10) + "." + s_data.substring(10, 13);
                                 }
                                 else if ( channelMode == 1 )
                                 {
-                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.bankOne.name= s_data.substring(8, 10) + ".";
-                                    else PlayerSlots.bankOne.name= s_data.substring(7, 10) + ".";
+                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.bankOne.text= s_data.substring(8, 10) + ".";
+                                    else PlayerSlots.bankOne.text= s_data.substring(7, 10) + ".";
 
-                                    if ( freq_resolution == 100 ) PlayerSlots.bankOne.name+= s_data.substring( 10, 11 );
-                                    else if ( freq_resolution == 50 ) PlayerSlots.bankOne.name+= s_data.substring( 10, 12 );
+                                    if ( freq_resolution == 100 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 11 );
+                                    else if ( freq_resolution == 50 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 12 );
                                 }
                                 else
                                 {
-                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.bankOne.name= s_data.substring(10, 13);
-                                    else PlayerSlots.bankOne.name= s_data.substring(9, 13);
+                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.bankOne.text= s_data.substring(10, 13);
+                                    else PlayerSlots.bankOne.text= s_data.substring(9, 13);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3471,13 +3471,13 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 52 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio dab current channel success");
-                                PlayerSlots.bankSeven.name= s_data.substring(5, 13);
-                                PlayerSlots.bankEleven.name= s_data.substring(13, 29);
-                                PlayerSlots.bankEight.name= String.valueOf( s_data.charAt(29) ) + s_data.charAt(30)
+                                PlayerSlots.bankSeven.text= s_data.substring(5, 13);
+                                PlayerSlots.bankEleven.text= s_data.substring(13, 29);
+                                PlayerSlots.bankEight.text= String.valueOf( s_data.charAt(29) ) + s_data.charAt(30)
                                         + s_data.charAt(31) + "." + s_data.substring(32, 35);
-                                PlayerSlots.bankThirteen.name= s_data.substring(35, 51);
+                                PlayerSlots.bankThirteen.text= s_data.substring(35, 51);
                                 dab_status= s_data.charAt(51);
-                                PlayerSlots.bankTwelve.name= s_data.substring(52, s_data.length());
+                                PlayerSlots.bankTwelve.text= s_data.substring(52, s_data.length());
                                 // Restart label scrolling
                                 scrollOffset= 0;
                                 scrollFinished= false;
@@ -3491,8 +3491,8 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] >= 1 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio channle name success");
-                                previous_channel_name= PlayerSlots.bankEleven.name;
-                                PlayerSlots.bankEleven.name= s_data.substring(5, s_data.length());
+                                previous_channel_name= PlayerSlots.bankEleven.text;
+                                PlayerSlots.bankEleven.text= s_data.substring(5, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3500,8 +3500,8 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 27 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio fm rds success");
-                                PlayerSlots.bankSeven.name= s_data.substring(5, 12);
-                                PlayerSlots.bankNine.name= s_data.substring(27, s_data.length());
+                                PlayerSlots.bankSeven.text= s_data.substring(5, 12);
+                                PlayerSlots.bankNine.text= s_data.substring(27, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3591,7 +3591,7 @@ public class PlayerView extends View implements UiStrings {
                                     disk_type= s_data.charAt(15);
                                     if ( debugEnabled ) Log.i(logTag, "disk type: " + disk_type);
                                 }
-                                PlayerSlots.bankThree.name= s_data.substring(22, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3683,8 +3683,8 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "elapse time success");
                                 if ( !recording )
                                 {
-                                    if ( s_data.charAt(4) == '\u0001' ) PlayerSlots.bankTwo.name= "00:00";
-                                    else if ( s_data.charAt(4) == '\u0006' ) PlayerSlots.bankTwo.name= s_data.substring(5, 11);
+                                    if ( s_data.charAt(4) == '\u0001' ) PlayerSlots.bankTwo.text= "00:00";
+                                    else if ( s_data.charAt(4) == '\u0006' ) PlayerSlots.bankTwo.text= s_data.substring(5, 11);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3697,10 +3697,10 @@ public class PlayerView extends View implements UiStrings {
                                 {
                                     case 0:
                                     case 2:
-                                        PlayerSlots.bankTen.name= s_data.substring(6, s_data.length());
+                                        PlayerSlots.bankTen.text= s_data.substring(6, s_data.length());
                                         break;
                                     case 1:
-                                        PlayerSlots.bankTen.name= decodeUnicodeFrom( a_data, 6 );
+                                        PlayerSlots.bankTen.text= decodeUnicodeFrom( a_data, 6 );
                                         break;
                                     default:
                                         break;
@@ -3727,7 +3727,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "eq success");
-                                PlayerSlots.bankThree.name= s_data.substring(6, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3782,13 +3782,13 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "smart dj success");
                                 if ( a_data[5] == 0 )
                                 {
-                                    PlayerSlots.bankFour.name= "OFF";
+                                    PlayerSlots.bankFour.text= "OFF";
                                     levelType= 0;
                                 }
                                 else
                                 {
                                     levelType= a_data[6];
-                                    PlayerSlots.bankFour.name= s_data.substring(7, s_data.length());
+                                    PlayerSlots.bankFour.text= s_data.substring(7, s_data.length());
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3829,7 +3829,7 @@ public class PlayerView extends View implements UiStrings {
                                 volumeLevelMax= s_data.charAt(7);
                                 deviceLevel= s_data.charAt(8);
 
-                                PlayerSlots.bankThree.name= s_data.substring(22, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3914,7 +3914,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "Blutooth eq success");
-                                PlayerSlots.bankThree.name= s_data.substring(6, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4348,21 +4348,21 @@ public class PlayerView extends View implements UiStrings {
                                     }
                                     case 0:
                                     {
-                                        PlayerSlots.bankSix.name= "00:00";
+                                        PlayerSlots.bankSix.text= "00:00";
                                         recording= true;
                                         uiHandler.sendMessage( msg1 );
                                         uiHandler.sendMessage( msg3 );
                                         break;
                                     }
                                     case 1:
-                                        PlayerSlots.bankSix.name= s_data.substring(8, s_data.length());
+                                        PlayerSlots.bankSix.text= s_data.substring(8, s_data.length());
                                         if ( !recording )
                                         {
                                             recording= true;
                                             uiHandler.sendMessage( msg1 );
                                             uiHandler.sendMessage( msg3 );
                                         }
-                                        if ( debugEnabled ) Log.i(logTag, "Recording Loc: x = " + PlayerSlots.bankSix.length + "" + PlayerSlots.bankSix.position);
+                                        if ( debugEnabled ) Log.i(logTag, "Recording Loc: x = " + PlayerSlots.bankSix.x + "" + PlayerSlots.bankSix.y);
                                         break;
                                     default:
                                         break;
@@ -4615,7 +4615,7 @@ public class PlayerView extends View implements UiStrings {
                                 volumeLevelMax= s_data.charAt(7);
                                 deviceLevel= s_data.charAt(8);
 
-                                PlayerSlots.bankThree.name= s_data.substring(22, s_data.length());
+                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4627,10 +4627,10 @@ public class PlayerView extends View implements UiStrings {
                                 {
                                     case 0:
                                     case 2:
-                                        PlayerSlots.bankTen.name= s_data.substring(6, s_data.length());
+                                        PlayerSlots.bankTen.text= s_data.substring(6, s_data.length());
                                         break;
                                     case 1:
-                                        PlayerSlots.bankTen.name= decodeUnicodeFrom( a_data, 6 );
+                                        PlayerSlots.bankTen.text= decodeUnicodeFrom( a_data, 6 );
                                         break;
                                     default:
                                         break;
@@ -4657,7 +4657,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i( logTag, "eq success" );
-                                PlayerSlots.bankThree.name= s_data.substring( 6, s_data.length() );
+                                PlayerSlots.bankThree.text= s_data.substring( 6, s_data.length() );
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4667,13 +4667,13 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i( logTag, "smart dj success" );
                                 if ( a_data[5] == 0 )
                                 {
-                                    PlayerSlots.bankFour.name= "OFF";
+                                    PlayerSlots.bankFour.text= "OFF";
                                     levelType= 0;
                                 }
                                 else
                                 {
                                     levelType= a_data[6];
-                                    PlayerSlots.bankFour.name= s_data.substring(7, s_data.length());
+                                    PlayerSlots.bankFour.text= s_data.substring(7, s_data.length());
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -4691,7 +4691,7 @@ public class PlayerView extends View implements UiStrings {
     }
 
 	/**
-	 * width and height act as the right and bottom edges. With offsetX 10, width 50 and x 100, the
+	 * left and right are the edges. With left 10, right 50 and x 100, the
 	 * bitmap fills 110 to 150. A null paint means a new filtered paint on each call.
 	 */
 	public void drawSpriteAt(BitmapInfo bitmap, int x, int y, Paint paint)
@@ -4700,12 +4700,12 @@ public class PlayerView extends View implements UiStrings {
 		{
 			Paint defaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 			canvas.drawBitmap(bitmap.bitmap, new Rect(0,0,bitmap.bitmap.getWidth(),bitmap.bitmap.getHeight()),
-					new Rect(bitmap.offsetX + x, bitmap.offsetY + y, bitmap.width + x, bitmap.height + y), defaultPaint);
+					new Rect(bitmap.left + x, bitmap.top + y, bitmap.right + x, bitmap.bottom + y), defaultPaint);
 		}
 		else
 		{
 			canvas.drawBitmap(bitmap.bitmap, new Rect(0,0,bitmap.bitmap.getWidth(),bitmap.bitmap.getHeight()),
-					new Rect(bitmap.offsetX + x, bitmap.offsetY + y, bitmap.width + x, bitmap.height + y), paint);
+					new Rect(bitmap.left + x, bitmap.top + y, bitmap.right + x, bitmap.bottom + y), paint);
 		}
 	}
 
@@ -4715,12 +4715,12 @@ public class PlayerView extends View implements UiStrings {
 		{
 			Paint defaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 			canvas.drawBitmap(bitmap.bitmap, new Rect(0,0,bitmap.bitmap.getWidth(),bitmap.bitmap.getHeight()),
-					new Rect(bitmap.offsetX,bitmap.offsetY,bitmap.width, bitmap.height),defaultPaint);
+					new Rect(bitmap.left,bitmap.top,bitmap.right, bitmap.bottom),defaultPaint);
 		}
 		else
 		{
 			canvas.drawBitmap(bitmap.bitmap, new Rect(0,0,bitmap.bitmap.getWidth(),bitmap.bitmap.getHeight()),
-					new Rect(bitmap.offsetX,bitmap.offsetY,bitmap.width, bitmap.height), paint);
+					new Rect(bitmap.left,bitmap.top,bitmap.right, bitmap.bottom), paint);
 		}
 	}
 
@@ -6519,7 +6519,7 @@ public class PlayerView extends View implements UiStrings {
 
 		if (activeSourceCode != 98) {
 			if (layout != null && PlayerSlots.bankTen != null) {
-				PlayerSlots.bankTen.name = "Welcome to Example Audio Control BR1";
+				PlayerSlots.bankTen.text = "Welcome to Example Audio Control BR1";
 			}
 
 			btPlayPending = false;
@@ -6551,8 +6551,8 @@ public class PlayerView extends View implements UiStrings {
 		ipodSourceCount = 0;
 		settingsTabEnabled = false;
 
-		PlayerSlots.bankThree.name = "";
-		PlayerSlots.bankFour.name = "";
+		PlayerSlots.bankThree.text = "";
+		PlayerSlots.bankFour.text = "";
 
 		commandName = noDeviceConnected[(int) zeroValues[1]];
 
@@ -6693,12 +6693,12 @@ public class PlayerView extends View implements UiStrings {
                             // areas can set several flags at once. ACTION_UP then acts only on the
                             // first flag in its else-if chain, and the rest stay set until the
                             // finger moves off those buttons.
-                            if (isTouchInRect(layout.grid[0][0].offsetX, layout.grid[0][0].width, layout.grid[0][0].offsetY, layout.grid[0][0].height) && channelMode == 1 && connected) {
+                            if (isTouchInRect(layout.grid[0][0].left, layout.grid[0][0].right, layout.grid[0][0].top, layout.grid[0][0].bottom) && channelMode == 1 && connected) {
                                 ipodMenuPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelX[0].offsetX, layout.channelX[0].width, layout.channelX[0].offsetY, layout.channelX[0].height) && isItemEnabled(2)) {
+                            if (isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && isItemEnabled(2)) {
                                 functionPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6707,38 +6707,38 @@ public class PlayerView extends View implements UiStrings {
                             // rectangles. Any other value uses the iPod-specific ones. ACTION_MOVE
                             // releases the iPod-specific ones only for orientation 2.
                             if (orientation == 1) {
-                                if (isTouchInRect(layout.channelN[0].offsetX, layout.channelN[0].width, layout.channelN[0].offsetY, layout.channelN[0].height) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && isItemEnabled(12)) {
                                     prevPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
-                                if (isTouchInRect(layout.channelO[0].offsetX, layout.channelO[0].width, layout.channelO[0].offsetY, layout.channelO[0].height) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && isItemEnabled(12)) {
                                     nextPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
                             } else {
-                                if (isTouchInRect(layout.laneAv[0].offsetX, layout.laneAv[0].width, layout.laneAv[0].offsetY, layout.laneAv[0].height) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.laneAv[0].left, layout.laneAv[0].right, layout.laneAv[0].top, layout.laneAv[0].bottom) && isItemEnabled(12)) {
                                     prevPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
-                                if (isTouchInRect(layout.laneAw[0].offsetX, layout.laneAw[0].width, layout.laneAw[0].offsetY, layout.laneAw[0].height) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.laneAw[0].left, layout.laneAw[0].right, layout.laneAw[0].top, layout.laneAw[0].bottom) && isItemEnabled(12)) {
                                     nextPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
                             }
-                            if (isTouchInRect(layout.channelU[0].offsetX, layout.channelU[0].width, layout.channelU[0].offsetY, layout.channelU[0].height) && isItemEnabled(6)) {
+                            if (isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && isItemEnabled(6)) {
                                 menuPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelS[0].offsetX, layout.channelS[0].width, layout.channelS[0].offsetY, layout.channelS[0].height) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && isItemEnabled(0)) {
                                 volumeUpPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
@@ -6747,70 +6747,70 @@ public class PlayerView extends View implements UiStrings {
                             // The top edge here is 3 pixels below the seek-back button's bottom,
                             // not the volume-down button's own top. With seek-back ending at y =
                             // 200, this area starts at y = 203.
-                            if (isTouchInRect(layout.channelT[0].offsetX, layout.channelT[0].width, layout.laneAA[0].height + 3, layout.channelT[0].height) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.laneAA[0].bottom + 3, layout.channelT[0].bottom) && isItemEnabled(0)) {
                                 volumeDownPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             // The iPod source list opens only with more than one iPod source.
-                            if (connected && !recording && ipodSourceCount > 1 && isTouchInRect(layout.laneAq[0].offsetX, layout.laneAq[0].width, layout.laneAq[0].offsetY, layout.laneAq[0].height)) {
+                            if (connected && !recording && ipodSourceCount > 1 && isTouchInRect(layout.laneAq[0].left, layout.laneAq[0].right, layout.laneAq[0].top, layout.laneAq[0].bottom)) {
                                 sourceListPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAA[0].offsetX, layout.laneAA[0].width, layout.laneAA[0].offsetY, layout.laneAA[0].height) && connected) {
+                            if (isTouchInRect(layout.laneAA[0].left, layout.laneAA[0].right, layout.laneAA[0].top, layout.laneAA[0].bottom) && connected) {
                                 seekBackPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAz[0].offsetX, layout.laneAz[0].width, layout.laneAz[0].offsetY, layout.laneAz[0].height) && connected) {
+                            if (isTouchInRect(layout.laneAz[0].left, layout.laneAz[0].right, layout.laneAz[0].top, layout.laneAz[0].bottom) && connected) {
                                 seekForwardPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAs[0].offsetX, layout.laneAs[0].width, layout.laneAs[0].offsetY, layout.laneAs[0].height) && channelMode == 3 && connected) {
+                            if (isTouchInRect(layout.laneAs[0].left, layout.laneAs[0].right, layout.laneAs[0].top, layout.laneAs[0].bottom) && channelMode == 3 && connected) {
                                 ipodPlayPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAu[0].offsetX, layout.laneAu[0].width, layout.laneAu[0].offsetY, layout.laneAu[0].height) && channelMode == 3 && connected) {
+                            if (isTouchInRect(layout.laneAu[0].left, layout.laneAu[0].right, layout.laneAu[0].top, layout.laneAu[0].bottom) && channelMode == 3 && connected) {
                                 presetPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             break;
                         case 97:
-                            if (isTouchInRect(layout.channelJ[0].offsetX, layout.channelJ[0].width, layout.channelJ[0].offsetY, layout.channelJ[0].height) && isItemEnabled(15) && !busy && !recording) {
+                            if (isTouchInRect(layout.channelJ[0].left, layout.channelJ[0].right, layout.channelJ[0].top, layout.channelJ[0].bottom) && isItemEnabled(15) && !busy && !recording) {
                                 listPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelX[0].offsetX, layout.channelX[0].width, layout.channelX[0].offsetY, layout.channelX[0].height) && isItemEnabled(2)) {
+                            if (isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && isItemEnabled(2)) {
                                 functionPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.gridAm[0][0].offsetX, layout.gridAm[0][0].width, layout.gridAm[0][0].offsetY, layout.gridAm[0][0].height) && isItemEnabled(19)) {
+                            if (isTouchInRect(layout.gridAm[0][0].left, layout.gridAm[0][0].right, layout.gridAm[0][0].top, layout.gridAm[0][0].bottom) && isItemEnabled(19)) {
                                 modeKeyPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelN[0].offsetX, layout.channelN[0].width, layout.channelN[0].offsetY, layout.channelN[0].height) && isItemEnabled(12) && !busy) {
+                            if (isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && isItemEnabled(12) && !busy) {
                                 prevPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelO[0].offsetX, layout.channelO[0].width, layout.channelO[0].offsetY, layout.channelO[0].height) && isItemEnabled(12) && !busy) {
+                            if (isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && isItemEnabled(12) && !busy) {
                                 nextPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelK[0].offsetX, layout.channelK[0].width, layout.channelK[0].offsetY, layout.channelK[0].height) && isItemEnabled(12) && !busy) {
+                            if (isTouchInRect(layout.channelK[0].left, layout.channelK[0].right, layout.channelK[0].top, layout.channelK[0].bottom) && isItemEnabled(12) && !busy) {
                                 playPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6818,7 +6818,7 @@ public class PlayerView extends View implements UiStrings {
                             // For USB source 3, repeat is gated by item 18 alone and ignores
                             // busy. Other sources need the current device repeat mode enabled
                             // and no busy state.
-                            if (isTouchInRect(layout.channelV[0].offsetX, layout.channelV[0].width, layout.channelV[0].offsetY, layout.channelV[0].height)
+                            if (isTouchInRect(layout.channelV[0].left, layout.channelV[0].right, layout.channelV[0].top, layout.channelV[0].bottom)
                                     && (featureSupport[toggleIndex] && !busy && activeButton != 3 || isItemEnabled(18) && activeButton == 3)) {
                                 switch (toggleIndex) {
                                     case 0:
@@ -6845,24 +6845,24 @@ public class PlayerView extends View implements UiStrings {
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelU[0].offsetX, layout.channelU[0].width, layout.channelU[0].offsetY, layout.channelU[0].height) && (isItemEnabled(6) || isItemEnabled(5))) {
+                            if (isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && (isItemEnabled(6) || isItemEnabled(5))) {
                                 menuPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelS[0].offsetX, layout.channelS[0].width, layout.channelS[0].offsetY, layout.channelS[0].height) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && isItemEnabled(0)) {
                                 volumeUpPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelT[0].offsetX, layout.channelT[0].width, layout.channelT[0].offsetY, layout.channelT[0].height) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && isItemEnabled(0)) {
                                 volumeDownPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (connected && !recording && isTouchInRect(layout.laneAc[0].offsetX, layout.laneAc[0].width, layout.laneAc[0].offsetY, layout.laneAc[0].height)) {
+                            if (connected && !recording && isTouchInRect(layout.laneAc[0].left, layout.laneAc[0].right, layout.laneAc[0].top, layout.laneAc[0].bottom)) {
                                 sourceListPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6871,37 +6871,37 @@ public class PlayerView extends View implements UiStrings {
                         case 98:
                             // Prev, next and play need a non-empty library. Offline they always
                             // respond; connected they also need function flag 12.
-                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelN[0].offsetX, layout.channelN[0].width, layout.channelN[0].offsetY, layout.channelN[0].height)
+                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom)
                                     && (connected && buttonEnabled[0][12] || !connected)) {
                                 prevPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelO[0].offsetX, layout.channelO[0].width, layout.channelO[0].offsetY, layout.channelO[0].height)
+                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom)
                                     && (connected && buttonEnabled[0][12] || !connected)) {
                                 nextPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelK[0].offsetX, layout.channelK[0].width, layout.channelK[0].offsetY, layout.channelK[0].height)
+                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelK[0].left, layout.channelK[0].right, layout.channelK[0].top, layout.channelK[0].bottom)
                                     && (connected && buttonEnabled[0][12] || !connected)) {
                                 playPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if ((connected && buttonEnabled[0][15] || !connected) && isTouchInRect(layout.channelJ[0].offsetX, layout.channelJ[0].width, layout.channelJ[0].offsetY, layout.channelJ[0].height)) {
+                            if ((connected && buttonEnabled[0][15] || !connected) && isTouchInRect(layout.channelJ[0].left, layout.channelJ[0].right, layout.channelJ[0].top, layout.channelJ[0].bottom)) {
                                 listPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelX[0].offsetX, layout.channelX[0].width, layout.channelX[0].offsetY, layout.channelX[0].height) && buttonEnabled[0][2] && connected) {
+                            if (isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && buttonEnabled[0][2] && connected) {
                                 functionPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelV[0].offsetX, layout.channelV[0].width, layout.channelV[0].offsetY, layout.channelV[0].height) && (connected && featureSupport[bandCount] || !connected)) {
+                            if (isTouchInRect(layout.channelV[0].left, layout.channelV[0].right, layout.channelV[0].top, layout.channelV[0].bottom) && (connected && featureSupport[bandCount] || !connected)) {
                                 switch (bandCount) {
                                     case 0:
                                         keyPressed[0] = true;
@@ -6921,13 +6921,13 @@ public class PlayerView extends View implements UiStrings {
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelS[0].offsetX, layout.channelS[0].width, layout.channelS[0].offsetY, layout.channelS[0].height) && connected && buttonEnabled[0][0] && connected) {
+                            if (isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && connected && buttonEnabled[0][0] && connected) {
                                 volumeUpPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelT[0].offsetX, layout.channelT[0].width, layout.channelT[0].offsetY, layout.channelT[0].height) && connected && buttonEnabled[0][0] && connected) {
+                            if (isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && connected && buttonEnabled[0][0] && connected) {
                                 volumeDownPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
@@ -6944,29 +6944,29 @@ public class PlayerView extends View implements UiStrings {
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelR[0].offsetX, layout.channelR[0].width, layout.channelR[0].offsetY, layout.channelR[0].height)) {
+                if (isTouchInRect(layout.channelR[0].left, layout.channelR[0].right, layout.channelR[0].top, layout.channelR[0].bottom)) {
                     usbTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
                 // The settings and iPod tabs respond only when enabled, or at any time while
                 // offline.
-                if (isTouchInRect(layout.channelI[0].offsetX, layout.channelI[0].width, layout.channelI[0].offsetY, layout.channelI[0].height) && (settingsTabEnabled || !connected)) {
+                if (isTouchInRect(layout.channelI[0].left, layout.channelI[0].right, layout.channelI[0].top, layout.channelI[0].bottom) && (settingsTabEnabled || !connected)) {
                     settingsTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelH[0].offsetX, layout.channelH[0].width, layout.channelH[0].offsetY, layout.channelH[0].height)) {
+                if (isTouchInRect(layout.channelH[0].left, layout.channelH[0].right, layout.channelH[0].top, layout.channelH[0].bottom)) {
                     localTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelQ[0].offsetX, layout.channelQ[0].width, layout.channelQ[0].offsetY, layout.channelQ[0].height) && (ipodTabEnabled || !connected)) {
+                if (isTouchInRect(layout.channelQ[0].left, layout.channelQ[0].right, layout.channelQ[0].top, layout.channelQ[0].bottom) && (ipodTabEnabled || !connected)) {
                     ipodTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelP[0].offsetX, layout.channelP[0].width, layout.channelP[0].offsetY, layout.channelP[0].height)) {
+                if (isTouchInRect(layout.channelP[0].left, layout.channelP[0].right, layout.channelP[0].top, layout.channelP[0].bottom)) {
                     infoTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
@@ -7686,21 +7686,21 @@ public class PlayerView extends View implements UiStrings {
             // Leaving a button cancels its press, so a later release there does nothing. A held
             // prev or next also stops its seek at once.
             case 2:
-                if (!isTouchInRect(layout.grid[0][0].offsetX, layout.grid[0][0].width, layout.grid[0][0].offsetY, layout.grid[0][0].height) && ipodMenuPressed == 1) {
+                if (!isTouchInRect(layout.grid[0][0].left, layout.grid[0][0].right, layout.grid[0][0].top, layout.grid[0][0].bottom) && ipodMenuPressed == 1) {
                     ipodMenuPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelJ[0].offsetX, layout.channelJ[0].width, layout.channelJ[0].offsetY, layout.channelJ[0].height) && listPressed == 1) {
+                if (!isTouchInRect(layout.channelJ[0].left, layout.channelJ[0].right, layout.channelJ[0].top, layout.channelJ[0].bottom) && listPressed == 1) {
                     listPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelK[0].offsetX, layout.channelK[0].width, layout.channelK[0].offsetY, layout.channelK[0].height) && playPressed == 1) {
+                if (!isTouchInRect(layout.channelK[0].left, layout.channelK[0].right, layout.channelK[0].top, layout.channelK[0].bottom) && playPressed == 1) {
                     playPressed = 0;
                     postInvalidate();
                 }
                 // Mode 96 is excluded because its prev/next buttons can be the iPod-specific
                 // rectangles. The orientation-aware checks in the mode switch below handle them.
-                if (!isTouchInRect(layout.channelN[0].offsetX, layout.channelN[0].width, layout.channelN[0].offsetY, layout.channelN[0].height) && activeSourceCode != 96 && prevPressed == 1) {
+                if (!isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && activeSourceCode != 96 && prevPressed == 1) {
                     prevPressed = 0;
                     if (confirmMode) {
                         stopRewind();
@@ -7708,7 +7708,7 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelO[0].offsetX, layout.channelO[0].width, layout.channelO[0].offsetY, layout.channelO[0].height) && activeSourceCode != 96 && nextPressed == 1) {
+                if (!isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && activeSourceCode != 96 && nextPressed == 1) {
                     nextPressed = 0;
                     if (confirmMode) {
                         stopFastForward();
@@ -7716,22 +7716,22 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelX[0].offsetX, layout.channelX[0].width, layout.channelX[0].offsetY, layout.channelX[0].height) && functionPressed == 1) {
+                if (!isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && functionPressed == 1) {
                     functionPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.gridAm[0][0].offsetX, layout.gridAm[0][0].width, layout.gridAm[0][0].offsetY, layout.gridAm[0][0].height) && modeKeyPressed == 1) {
+                if (!isTouchInRect(layout.gridAm[0][0].left, layout.gridAm[0][0].right, layout.gridAm[0][0].top, layout.gridAm[0][0].bottom) && modeKeyPressed == 1) {
                     modeKeyPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelS[0].offsetX, layout.channelS[0].width, layout.channelS[0].offsetY, layout.channelS[0].height) && volumeUpPressed == 1 && activeSourceCode != 96) {
+                if (!isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && volumeUpPressed == 1 && activeSourceCode != 96) {
                     volumeUpPressed = 0;
                     if (confirmMode) {
                         stopTimer(3);
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelT[0].offsetX, layout.channelT[0].width, layout.channelT[0].offsetY, layout.channelT[0].height) && volumeDownPressed == 1 && activeSourceCode != 96) {
+                if (!isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && volumeDownPressed == 1 && activeSourceCode != 96) {
                     volumeDownPressed = 0;
                     if (confirmMode) {
                         stopTimer(4);
@@ -7739,7 +7739,7 @@ public class PlayerView extends View implements UiStrings {
                     postInvalidate();
                 }
                 // Clears all six repeat entries, not only the one for the current mode.
-                if (!isTouchInRect(layout.channelV[0].offsetX, layout.channelV[0].width, layout.channelV[0].offsetY, layout.channelV[0].height) && (keyPressed[toggleIndex] || keyPressed[bandCount])) {
+                if (!isTouchInRect(layout.channelV[0].left, layout.channelV[0].right, layout.channelV[0].top, layout.channelV[0].bottom) && (keyPressed[toggleIndex] || keyPressed[bandCount])) {
                     loopI = 0;
                     while (loopI < keyPressed.length) {
                         keyPressed[loopI] = false;
@@ -7747,17 +7747,17 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.laneAs[0].offsetX, layout.laneAs[0].width, layout.laneAs[0].offsetY, layout.laneAs[0].height) && ipodPlayPressed == 1) {
+                if (!isTouchInRect(layout.laneAs[0].left, layout.laneAs[0].right, layout.laneAs[0].top, layout.laneAs[0].bottom) && ipodPlayPressed == 1) {
                     ipodPlayPressed = 0;
                     postInvalidate();
                 }
                 switch (activeSourceCode) {
                     case 96:
-                        if (!isTouchInRect(layout.laneAq[0].offsetX, layout.laneAq[0].width, layout.laneAq[0].offsetY, layout.laneAq[0].height) && sourceListPressed == 1) {
+                        if (!isTouchInRect(layout.laneAq[0].left, layout.laneAq[0].right, layout.laneAq[0].top, layout.laneAq[0].bottom) && sourceListPressed == 1) {
                             sourceListPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelN[0].offsetX, layout.channelN[0].width, layout.channelN[0].offsetY, layout.channelN[0].height) && prevPressed == 1 && orientation == 1) {
+                        if (!isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && prevPressed == 1 && orientation == 1) {
                             prevPressed = 0;
                             if (confirmMode) {
                                 stopRewind();
@@ -7765,7 +7765,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelO[0].offsetX, layout.channelO[0].width, layout.channelO[0].offsetY, layout.channelO[0].height) && nextPressed == 1 && orientation == 1) {
+                        if (!isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && nextPressed == 1 && orientation == 1) {
                             nextPressed = 0;
                             if (confirmMode) {
                                 stopFastForward();
@@ -7773,7 +7773,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAv[0].offsetX, layout.laneAv[0].width, layout.laneAv[0].offsetY, layout.laneAv[0].height) && prevPressed == 1 && orientation == 2) {
+                        if (!isTouchInRect(layout.laneAv[0].left, layout.laneAv[0].right, layout.laneAv[0].top, layout.laneAv[0].bottom) && prevPressed == 1 && orientation == 2) {
                             prevPressed = 0;
                             if (confirmMode) {
                                 stopRewind();
@@ -7781,7 +7781,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAw[0].offsetX, layout.laneAw[0].width, layout.laneAw[0].offsetY, layout.laneAw[0].height) && nextPressed == 1 && orientation == 2) {
+                        if (!isTouchInRect(layout.laneAw[0].left, layout.laneAw[0].right, layout.laneAw[0].top, layout.laneAw[0].bottom) && nextPressed == 1 && orientation == 2) {
                             nextPressed = 0;
                             if (confirmMode) {
                                 stopFastForward();
@@ -7789,32 +7789,32 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelS[0].offsetX, layout.channelS[0].width, layout.channelS[0].offsetY, layout.channelS[0].height) && volumeUpPressed == 1) {
+                        if (!isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && volumeUpPressed == 1) {
                             volumeUpPressed = 0;
                             if (confirmMode) {
                                 stopTimer(3);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelT[0].offsetX, layout.channelT[0].width, layout.channelT[0].offsetY, layout.channelT[0].height) && volumeDownPressed == 1) {
+                        if (!isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && volumeDownPressed == 1) {
                             volumeDownPressed = 0;
                             if (confirmMode) {
                                 stopTimer(4);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelU[0].offsetX, layout.channelU[0].width, layout.channelU[0].offsetY, layout.channelU[0].height) && menuPressed == 1) {
+                        if (!isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && menuPressed == 1) {
                             menuPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAA[0].offsetX, layout.laneAA[0].width, layout.laneAA[0].offsetY, layout.laneAA[0].height) && seekBackPressed == 1) {
+                        if (!isTouchInRect(layout.laneAA[0].left, layout.laneAA[0].right, layout.laneAA[0].top, layout.laneAA[0].bottom) && seekBackPressed == 1) {
                             seekBackPressed = 0;
                             if (confirmMode) {
                                 stopTimer(5);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAz[0].offsetX, layout.laneAz[0].width, layout.laneAz[0].offsetY, layout.laneAz[0].height) && seekForwardPressed == 1) {
+                        if (!isTouchInRect(layout.laneAz[0].left, layout.laneAz[0].right, layout.laneAz[0].top, layout.laneAz[0].bottom) && seekForwardPressed == 1) {
                             seekForwardPressed = 0;
                             if (confirmMode) {
                                 stopTimer(6);
@@ -7823,17 +7823,17 @@ public class PlayerView extends View implements UiStrings {
                         }
                         // Cleared only while channelMode is 3, the only source for which
                         // ACTION_DOWN sets this flag.
-                        if (!isTouchInRect(layout.laneAu[0].offsetX, layout.laneAu[0].width, layout.laneAu[0].offsetY, layout.laneAu[0].height) && channelMode == 3 && presetPressed == 1) {
+                        if (!isTouchInRect(layout.laneAu[0].left, layout.laneAu[0].right, layout.laneAu[0].top, layout.laneAu[0].bottom) && channelMode == 3 && presetPressed == 1) {
                             presetPressed = 0;
                             postInvalidate();
                         }
                         break;
                     case 97:
-                        if (!isTouchInRect(layout.laneAc[0].offsetX, layout.laneAc[0].width, layout.laneAc[0].offsetY, layout.laneAc[0].height) && sourceListPressed == 1) {
+                        if (!isTouchInRect(layout.laneAc[0].left, layout.laneAc[0].right, layout.laneAc[0].top, layout.laneAc[0].bottom) && sourceListPressed == 1) {
                             sourceListPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelU[0].offsetX, layout.channelU[0].width, layout.channelU[0].offsetY, layout.channelU[0].height) && menuPressed == 1) {
+                        if (!isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && menuPressed == 1) {
                             menuPressed = 0;
                             postInvalidate();
                         }
@@ -7845,23 +7845,23 @@ public class PlayerView extends View implements UiStrings {
                     mutePressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelI[0].offsetX, layout.channelI[0].width, layout.channelI[0].offsetY, layout.channelI[0].height) && settingsTabPressed == 1) {
+                if (!isTouchInRect(layout.channelI[0].left, layout.channelI[0].right, layout.channelI[0].top, layout.channelI[0].bottom) && settingsTabPressed == 1) {
                     settingsTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelH[0].offsetX, layout.channelH[0].width, layout.channelH[0].offsetY, layout.channelH[0].height) && localTabPressed == 1) {
+                if (!isTouchInRect(layout.channelH[0].left, layout.channelH[0].right, layout.channelH[0].top, layout.channelH[0].bottom) && localTabPressed == 1) {
                     localTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelR[0].offsetX, layout.channelR[0].width, layout.channelR[0].offsetY, layout.channelR[0].height) && usbTabPressed == 1) {
+                if (!isTouchInRect(layout.channelR[0].left, layout.channelR[0].right, layout.channelR[0].top, layout.channelR[0].bottom) && usbTabPressed == 1) {
                     usbTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelQ[0].offsetX, layout.channelQ[0].width, layout.channelQ[0].offsetY, layout.channelQ[0].height) && ipodTabPressed == 1) {
+                if (!isTouchInRect(layout.channelQ[0].left, layout.channelQ[0].right, layout.channelQ[0].top, layout.channelQ[0].bottom) && ipodTabPressed == 1) {
                     ipodTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelP[0].offsetX, layout.channelP[0].width, layout.channelP[0].offsetY, layout.channelP[0].height) && infoTabPressed == 1) {
+                if (!isTouchInRect(layout.channelP[0].left, layout.channelP[0].right, layout.channelP[0].top, layout.channelP[0].bottom) && infoTabPressed == 1) {
                     infoTabPressed = 0;
                     postInvalidate();
                 }

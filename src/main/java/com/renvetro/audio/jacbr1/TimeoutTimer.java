@@ -13,10 +13,10 @@ class TimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Unless repeat is on, restores the shared bankEight name to currentLabel once 10 s pass
+        // Unless repeat is on, restores the shared bankEight text to currentLabel once 10 s pass
         // without a restart.
         if (!PlayerView.repeatEnabled) {
-            owner.owner.uiStyle.layout.bankEight.name = PlayerView.currentLabel;
+            owner.owner.uiStyle.layout.bankEight.text = PlayerView.currentLabel;
         }
     }
 

@@ -4,7 +4,7 @@ package com.renvetro.audio.jacbr1;
  * A plain mutable holder. Fields are set directly and nothing validates them.
  */
 class TrackInfo {
-	int length;
-	String name;
-	int position;
+	int x;
+	String text;
+	int y;
 }

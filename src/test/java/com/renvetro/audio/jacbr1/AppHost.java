@@ -242,7 +242,7 @@ class AppHost {
 
 	/** A finger on the main screen: this action at the middle of a PlayerView touch area. */
 	void touch(int action, BitmapInfo area) {
-		float x = (area.offsetX + area.width) / 2f, y = (area.offsetY + area.height) / 2f;
+		float x = (area.left + area.right) / 2f, y = (area.top + area.bottom) / 2f;
 		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 

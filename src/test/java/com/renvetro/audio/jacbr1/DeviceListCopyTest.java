@@ -66,7 +66,7 @@ public class DeviceListCopyTest {
 		assertTrue(Color.rgb(127, 187, 255) != color(list, 2));
 
 		choose(list, 2);
-		AppHost.await(() -> "Night Drive".equals(host.set.title()) && "Night Drive".equals(PlayerSlots.bankTen.name), 10000);
+		AppHost.await(() -> "Night Drive".equals(host.set.title()) && "Night Drive".equals(PlayerSlots.bankTen.text), 10000);
 		assertTrue(host.set.received().contains("40 15"));
 		AppHost.await(() -> main.uiStyle.pendingMode == 2, 10000);
 	}
@@ -88,9 +88,9 @@ public class DeviceListCopyTest {
 		assertEquals("190.1", row(list, 1));
 
 		choose(list, 1);
-		AppHost.await(() -> host.set.frequency() == 90100 && "90.1".equals(PlayerSlots.bankOne.name), 10000);
+		AppHost.await(() -> host.set.frequency() == 90100 && "90.1".equals(PlayerSlots.bankOne.text), 10000);
 		assertTrue(host.set.received().contains("81 33"));
-		assertEquals("02", PlayerSlots.bankFive.name);
+		assertEquals("02", PlayerSlots.bankFive.text);
 	}
 
 	@Test
@@ -149,7 +149,7 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> host.set.recording() && PlayerView.recording, 10000);
 		assertTrue(host.set.received().contains("00 10"));
 		host.set.elapse(65);
-		AppHost.await(() -> "01:05".compareTo(PlayerSlots.bankSix.name) <= 0, 10000);
+		AppHost.await(() -> "01:05".compareTo(PlayerSlots.bankSix.text) <= 0, 10000);
 
 		host.tap(main.uiStyle.layout.channelU[0]);
 		AppHost.await(() -> !host.set.recording() && !PlayerView.recording, 10000);

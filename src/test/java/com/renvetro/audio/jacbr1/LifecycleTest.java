@@ -147,7 +147,7 @@ public class LifecycleTest {
 		MainControl main = host.startConnected();
 		PlayerSlots layout = main.uiStyle.layout;
 		BitmapInfo tab = layout.channelI[0];
-		tap(main.uiStyle, (tab.offsetX + tab.width) / 2, (tab.offsetY + tab.height) / 2);
+		tap(main.uiStyle, (tab.left + tab.right) / 2, (tab.top + tab.bottom) / 2);
 		AppHost.run(200);
 		assertEquals(99, PlayerView.activeSourceCode);
 		ListView list = main.settingsList;

@@ -438,7 +438,7 @@ public class PhoneMusicTest {
 		if (artist != null) {
 			assertEquals(artist, UiStrings.emptyStrings[1]);
 		}
-		assertEquals(time, main.uiStyle.layout.galleryBank.name);
+		assertEquals(time, main.uiStyle.layout.galleryBank.text);
 	}
 
 	/** Phone tab → List: the app asks for the library (request 999); the host starts it. */

@@ -130,9 +130,9 @@ public class RemoteControlTest {
 		assertEquals(List.of("USB", "AUDIO IN", "SD"), rows(dialog.findViewById(R.id.mode_list)));
 
 		choose(dialog, "SD");
-		await(() -> host.set.source() == 0x30 && PlayerView.activeButton == 8 && PlayerSlots.bankTen.name.equals(host.set.title()));
+		await(() -> host.set.source() == 0x30 && PlayerView.activeButton == 8 && PlayerSlots.bankTen.text.equals(host.set.title()));
 		host.set.elapse(7);
-		await(() -> PlayerSlots.bankTwo.name.equals(host.set.time()) && !host.set.time().equals("000:00"));
+		await(() -> PlayerSlots.bankTwo.text.equals(host.set.time()) && !host.set.time().equals("000:00"));
 
 		assertFalse(dialog.isShowing());
 		assertEquals(0x30, view.getPlayModeCode() & 0xFF);
@@ -146,17 +146,17 @@ public class RemoteControlTest {
 		host.tap(layout.laneAq[0]); // band
 		assertEquals(List.of("FM", "AM", "DAB"), rows(main.dialog.findViewById(R.id.mode_list)));
 		choose(main.dialog, "FM");
-		await(() -> PlayerView.channelMode == 1 && PlayerSlots.bankOne.name.equals("98.1") && PlayerSlots.bankFive.name.equals("03"));
+		await(() -> PlayerView.channelMode == 1 && PlayerSlots.bankOne.text.equals("98.1") && PlayerSlots.bankFive.text.equals("03"));
 
 		host.tap(layout.channelO[0]); // seek up one step
-		await(() -> host.set.frequency() == 98200 && PlayerSlots.bankOne.name.equals("98.2") && PlayerSlots.bankFive.name.isEmpty());
+		await(() -> host.set.frequency() == 98200 && PlayerSlots.bankOne.text.equals("98.2") && PlayerSlots.bankFive.text.isEmpty());
 		host.hold(layout.channelN[0], 1500); // held seek down
-		await(() -> host.set.frequency() == 98100 && PlayerSlots.bankOne.name.equals("98.1") && count("81 12") == 1);
+		await(() -> host.set.frequency() == 98100 && PlayerSlots.bankOne.text.equals("98.1") && count("81 12") == 1);
 		host.tap(layout.laneAA[0]); // preset down
-		await(() -> host.set.frequency() == 90100 && PlayerSlots.bankOne.name.equals("90.1") && PlayerSlots.bankFive.name.equals("02"));
+		await(() -> host.set.frequency() == 90100 && PlayerSlots.bankOne.text.equals("90.1") && PlayerSlots.bankFive.text.equals("02"));
 		host.hold(layout.laneAz[0], 2600); // preset up, held: repeats every 500 ms
 		assertTrue(count("81 08") >= 3);
-		await(() -> PlayerSlots.bankOne.name.equals(shown(host.set.frequency())));
+		await(() -> PlayerSlots.bankOne.text.equals(shown(host.set.frequency())));
 
 		host.tap(layout.grid[0][0]); // FM AUTO/MONO
 		choose(main.stereoMonoDialog, "MONO");
@@ -164,7 +164,7 @@ public class RemoteControlTest {
 
 		host.tap(layout.laneAq[0]);
 		choose(main.dialog, "AM");
-		await(() -> host.set.source() == 0x82 && PlayerView.channelMode == 2 && PlayerSlots.bankOne.name.equals("999"));
+		await(() -> host.set.source() == 0x82 && PlayerView.channelMode == 2 && PlayerSlots.bankOne.text.equals("999"));
 		host.tap(layout.laneAq[0]);
 		choose(main.dialog, "DAB");
 		await(() -> host.set.source() == 0x83 && PlayerView.channelMode == 3);
@@ -186,13 +186,13 @@ public class RemoteControlTest {
 		host.tap(layout.channelS[0]);
 		await(() -> host.set.volume() == before + 1 && PlayerView.deviceLevel == before + 1);
 		draw();
-		assertEquals("" + (before + 1), layout.primaryBank.name);
+		assertEquals("" + (before + 1), layout.primaryBank.text);
 
 		host.hold(layout.channelT[0], 1800);
 		await(() -> PlayerView.deviceLevel == host.set.volume());
 		assertTrue(host.set.volume() <= before - 3);
 		draw();
-		assertEquals("" + host.set.volume(), layout.primaryBank.name);
+		assertEquals("" + host.set.volume(), layout.primaryBank.text);
 
 		tapMute();
 		await(() -> host.set.muted() && PlayerView.muted);
@@ -212,9 +212,9 @@ public class RemoteControlTest {
 
 		String first = host.set.title();
 		host.tap(layout.channelO[0]);
-		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(host.set.title()));
+		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.text.equals(host.set.title()));
 		host.tap(layout.channelN[0]);
-		await(() -> host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(first));
+		await(() -> host.set.title().equals(first) && PlayerSlots.bankTen.text.equals(first));
 
 		host.hold(layout.channelO[0], 1500); // fast-forward, not a skip
 		host.hold(layout.channelN[0], 1500); // rewind
@@ -222,14 +222,14 @@ public class RemoteControlTest {
 		List<String> got = host.set.received();
 		assertTrue(got.indexOf("40 0F") < got.indexOf("40 10") && got.indexOf("40 11") < got.indexOf("40 12"));
 		assertTrue(got.indexOf("40 0F") >= 0 && got.indexOf("40 11") >= 0);
-		await(() -> PlayerSlots.bankTwo.name.equals(host.set.time()));
+		await(() -> PlayerSlots.bankTwo.text.equals(host.set.time()));
 
 		host.tap(layout.channelV[0]);
 		await(() -> host.set.repeat() == 1 && PlayerView.toggleIndex == 1);
 		host.tap(layout.channelX[0]);
-		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.bankThree.name.equals("ROCK"));
+		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.bankThree.text.equals("ROCK"));
 		host.tap(layout.gridAm[0][0]);
-		await(() -> PlayerView.levelType == 1 && PlayerSlots.bankFour.name.equals("DJ MIX"));
+		await(() -> PlayerView.levelType == 1 && PlayerSlots.bankFour.text.equals("DJ MIX"));
 	}
 
 	@Test
@@ -239,7 +239,7 @@ public class RemoteControlTest {
 		String first = host.set.title();
 
 		host.tap(layout.channelO[0]);
-		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.name.equals(host.set.title()));
+		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.text.equals(host.set.title()));
 		assertEquals(-1, host.set.received().indexOf("40 10"));
 	}
 
