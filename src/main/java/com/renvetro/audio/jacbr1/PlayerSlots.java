@@ -10,99 +10,99 @@ class PlayerSlots {
     * Static banks start null until assigned, so reading a member such as text before assignment
     * throws.
     */
-   static  TrackInfo bankOne;
-   static  TrackInfo bankTwo;
-   static  TrackInfo bankThree;
-   static  TrackInfo bankFour;
-   static  TrackInfo bankFive;
-   static  TrackInfo bankSix;
+   static  TrackInfo frequencyText;
+   static  TrackInfo elapsedTimeText;
+   static  TrackInfo eqText;
+   static  TrackInfo smartDjText;
+   static  TrackInfo presetText;
+   static  TrackInfo recordTimeText;
    static  TrackInfo bankSeven;
    static  TrackInfo bankEight;
    static  TrackInfo bankNine;
-   static  TrackInfo bankTen;
-   static  TrackInfo bankEleven;
+   static  TrackInfo titleText;
+   static  TrackInfo channelNameText;
    static  TrackInfo bankTwelve;
    static  TrackInfo bankThirteen;
-   BitmapInfo frontSlot;
-   BitmapInfo backSlot;
-   BitmapInfo centerSlot;
-   BitmapInfo topSlot;
-   BitmapInfo bottomSlot;
-   BitmapInfo leftSlot;
-   BitmapInfo rightSlot;
-   BitmapInfo zoneSlot;
-   TrackInfo fallbackBank;
-   BitmapInfo altSlotB;
-   BitmapInfo slotAa;
-   BitmapInfo slotAb;
-   BitmapInfo slotAn;
-   BitmapInfo slotAo;
-   BitmapInfo slotAp;
-   BitmapInfo slotAx;
-   BitmapInfo slotAy;
+   BitmapInfo playTitle;
+   BitmapInfo pauseIcon;
+   BitmapInfo tunerTitle;
+   BitmapInfo mobileTitle;
+   BitmapInfo alarmTitle;
+   BitmapInfo settingTitle;
+   BitmapInfo recordingIcon;
+   BitmapInfo lowerLogo;
+   TrackInfo connectOptionLabel;
+   BitmapInfo presetChannelImage;
+   BitmapInfo emptyLeftTopButton;
+   BitmapInfo emptyRightTopButton;
+   BitmapInfo tunerBar;
+   BitmapInfo tunerPin;
+   BitmapInfo frequencySymbol;
+   BitmapInfo dabNoService;
+   BitmapInfo upperLogo;
 
-   TrackInfo primaryBank;
-   TrackInfo galleryBank;
-   TrackInfo indexBank;
-   TrackInfo keyBank;
-   TrackInfo loopBank;
-   Bounds renderer;
+   TrackInfo levelText;
+   TrackInfo mobileTimeText;
+   TrackInfo noDeviceText;
+   TrackInfo timerLabel;
+   TrackInfo unitLabel;
+   Bounds muteArea;
 
-   BitmapInfo cueSlotU;
-   BitmapInfo cueSlotV;
-   BitmapInfo cueSlotW;
-   BitmapInfo cueSlotX;
-   BitmapInfo cueSlotY;
-   BitmapInfo cueSlotZ;
+   BitmapInfo background;
+   BitmapInfo infoBackground;
+   BitmapInfo bottomBackground;
+   BitmapInfo soundOffIcon;
+   BitmapInfo soundOnIcon;
+   BitmapInfo audioTitle;
 
    /**
     * Array lengths are fixed here and every element starts null. An index at or past the length,
-    * such as 2 on channelH, throws.
+    * such as 2 on mobileButton, throws.
     */
-   BitmapInfo [] channelH = new BitmapInfo[2];
-   BitmapInfo [] channelI = new BitmapInfo[3];
-   BitmapInfo [] channelJ = new BitmapInfo[2];
-   BitmapInfo [] channelK = new BitmapInfo[2];
-   BitmapInfo [] channelL = new BitmapInfo[2];
-   BitmapInfo [] channelM = new BitmapInfo[2];
-   BitmapInfo [] channelN = new BitmapInfo[2];
-   BitmapInfo [] channelO = new BitmapInfo[2];
-   BitmapInfo [] channelP = new BitmapInfo[2];
-   BitmapInfo [] channelQ = new BitmapInfo[3];
-   BitmapInfo [] channelR = new BitmapInfo[2];
-   BitmapInfo [] channelS = new BitmapInfo[2];
-   BitmapInfo [] channelT = new BitmapInfo[2];
-   BitmapInfo [] channelU = new BitmapInfo[3];
+   BitmapInfo [] mobileButton = new BitmapInfo[2];
+   BitmapInfo [] alarmButton = new BitmapInfo[3];
+   BitmapInfo [] listButton = new BitmapInfo[2];
+   BitmapInfo [] playButton = new BitmapInfo[2];
+   BitmapInfo [] ipodPlayButton = new BitmapInfo[2];
+   BitmapInfo [] pauseButton = new BitmapInfo[2];
+   BitmapInfo [] prevButton = new BitmapInfo[2];
+   BitmapInfo [] nextButton = new BitmapInfo[2];
+   BitmapInfo [] settingButton = new BitmapInfo[2];
+   BitmapInfo [] tunerButton = new BitmapInfo[3];
+   BitmapInfo [] mediaButton = new BitmapInfo[2];
+   BitmapInfo [] volumeUpButton = new BitmapInfo[2];
+   BitmapInfo [] volumeDownButton = new BitmapInfo[2];
+   BitmapInfo [] recButton = new BitmapInfo[3];
    /**
-    * channelV and channelW are the only six-entry arrays.
+    * repeatShuffleButton and repeatShuffleButtonOn are the only six-entry arrays.
     */
-   BitmapInfo [] channelV = new BitmapInfo[6];
-   BitmapInfo [] channelW = new BitmapInfo[6];
-   BitmapInfo [] channelX = new BitmapInfo[2];
+   BitmapInfo [] repeatShuffleButton = new BitmapInfo[6];
+   BitmapInfo [] repeatShuffleButtonOn = new BitmapInfo[6];
+   BitmapInfo [] soundEffectButton = new BitmapInfo[2];
 
    /**
-    * Two rows of two. gridAm below has three rows of two.
+    * Two rows of two. smartDjButton below has three rows of two.
     */
-   BitmapInfo [][] grid = new BitmapInfo[2][2];
+   BitmapInfo [][] tunerModeButton = new BitmapInfo[2][2];
 
-   BitmapInfo [] laneAc = new BitmapInfo[2];
-   BitmapInfo [] laneAd = new BitmapInfo[2];
-   BitmapInfo [] laneAe = new BitmapInfo[2];
-   BitmapInfo [] laneAf = new BitmapInfo[2];
-   BitmapInfo [] laneAg = new BitmapInfo[2];
-   BitmapInfo [] laneAh = new BitmapInfo[2];
-   BitmapInfo [] laneAi = new BitmapInfo[2];
-   BitmapInfo [] laneAj = new BitmapInfo[2];
-   BitmapInfo [] laneAk = new BitmapInfo[2];
-   BitmapInfo [] laneAl = new BitmapInfo[2];
-   BitmapInfo [][] gridAm = new BitmapInfo[3][2];
-   BitmapInfo [] laneAq = new BitmapInfo[2];
-   BitmapInfo [] laneAr = new BitmapInfo[2];
-   BitmapInfo [] laneAs = new BitmapInfo[2];
-   BitmapInfo [] laneAt = new BitmapInfo[2];
-   BitmapInfo [] laneAu = new BitmapInfo[2];
-   BitmapInfo [] laneAv = new BitmapInfo[2];
-   BitmapInfo [] laneAw = new BitmapInfo[2];
-   BitmapInfo [] laneAz = new BitmapInfo[2];
-   BitmapInfo [] laneAA = new BitmapInfo[2];
+   BitmapInfo [] cdSourceButton = new BitmapInfo[2];
+   BitmapInfo [] auxSourceButton = new BitmapInfo[2];
+   BitmapInfo [] portableSourceButton = new BitmapInfo[2];
+   BitmapInfo [] tapeSourceButton = new BitmapInfo[2];
+   BitmapInfo [] usbSourceButton = new BitmapInfo[2];
+   BitmapInfo [] sdSourceButton = new BitmapInfo[2];
+   BitmapInfo [] ipodSourceButton = new BitmapInfo[2];
+   BitmapInfo [] airplaySourceButton = new BitmapInfo[2];
+   BitmapInfo [] dmrSourceButton = new BitmapInfo[2];
+   BitmapInfo [] noConnectSourceButton = new BitmapInfo[2];
+   BitmapInfo [][] smartDjButton = new BitmapInfo[3][2];
+   BitmapInfo [] fmModeButton = new BitmapInfo[2];
+   BitmapInfo [] amModeButton = new BitmapInfo[2];
+   BitmapInfo [] tunerPlayButton = new BitmapInfo[2];
+   BitmapInfo [] dabModeButton = new BitmapInfo[2];
+   BitmapInfo [] scanButton = new BitmapInfo[2];
+   BitmapInfo [] tunerPrevButton = new BitmapInfo[2];
+   BitmapInfo [] tunerNextButton = new BitmapInfo[2];
+   BitmapInfo [] presetNextButton = new BitmapInfo[2];
+   BitmapInfo [] presetPrevButton = new BitmapInfo[2];
 }

@@ -768,27 +768,27 @@ public class PlayerView extends View implements UiStrings {
 		paint.setColor(Color.BLACK);
 		canvas.drawRect(new Rect(0, 0, mScreenBufferWidth, mScreenBufferHeight), paint);
 
-		drawSprite(layout.cueSlotU, null);
-		drawSprite(layout.cueSlotV, null);
+		drawSprite(layout.background, null);
+		drawSprite(layout.infoBackground, null);
 
 		if (orientation == 1) {
-			drawSprite(layout.cueSlotW, null);
+			drawSprite(layout.bottomBackground, null);
 		}
 
 		if (!connected) {
-			canvas.drawText(layout.indexBank.text, layout.indexBank.x, layout.indexBank.y, paintText);
+			canvas.drawText(layout.noDeviceText.text, layout.noDeviceText.x, layout.noDeviceText.y, paintText);
 		}
 
 		switch (activeSourceCode) {
 
 			case 95: {
-				drawSprite(layout.leftSlot, null);
-				canvas.drawText("Connect & Option", layout.fallbackBank.x, layout.fallbackBank.y, textPaint);
+				drawSprite(layout.settingTitle, null);
+				canvas.drawText("Connect & Option", layout.connectOptionLabel.x, layout.connectOptionLabel.y, textPaint);
 
 				// modePaint keeps whatever alpha the last radio, source or phone frame set, either
 				// 255 or 100.
 				if (connected && connectionState == 1) {
-					canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+					canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 							modePaint);
 				}
 
@@ -797,58 +797,58 @@ public class PlayerView extends View implements UiStrings {
 
 			case 96: {
 
-				drawSprite(layout.centerSlot, null);
+				drawSprite(layout.tunerTitle, null);
 
 				if (connected && connectionState == 1) {
 
 					if (isItemEnabled(2)) {
-						drawSprite(layout.channelX[functionPressed], null);
+						drawSprite(layout.soundEffectButton[functionPressed], null);
 						// modePaint is shared, so its alpha is set again on every draw: 255 is
 						// full, 100 is dimmed.
 						modePaint.setAlpha(255);
-						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					} else {
-						drawSprite(layout.channelX[functionPressed], disabledPaint);
+						drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
 						modePaint.setAlpha(100);
-						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					}
 				} else {
-					drawSprite(layout.channelX[functionPressed], disabledPaint);
+					drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
 				}
 
 				if (isItemEnabled(0) && connectionState == 1) {
-					drawSprite(layout.channelT[volumeDownPressed], null);
-					drawSprite(layout.channelS[volumeUpPressed], null);
+					drawSprite(layout.volumeDownButton[volumeDownPressed], null);
+					drawSprite(layout.volumeUpButton[volumeUpPressed], null);
 				} else {
-					drawSprite(layout.channelT[volumeDownPressed], disabledPaint);
-					drawSprite(layout.channelS[volumeUpPressed], disabledPaint);
+					drawSprite(layout.volumeDownButton[volumeDownPressed], disabledPaint);
+					drawSprite(layout.volumeUpButton[volumeUpPressed], disabledPaint);
 				}
 
 				if (isItemEnabled(12) && connectionState == 1) {
-					drawSprite(layout.laneAw[nextPressed], null);
-					drawSprite(layout.laneAv[prevPressed], null);
+					drawSprite(layout.tunerNextButton[nextPressed], null);
+					drawSprite(layout.tunerPrevButton[prevPressed], null);
 				} else {
-					drawSprite(layout.laneAw[nextPressed], disabledPaint);
-					drawSprite(layout.laneAv[prevPressed], disabledPaint);
+					drawSprite(layout.tunerNextButton[nextPressed], disabledPaint);
+					drawSprite(layout.tunerPrevButton[prevPressed], disabledPaint);
 				}
 
 				if (connected && connectionState == 1 && isItemEnabled(6)) {
-					drawSprite(layout.channelU[1], null);
-					drawSprite(layout.channelU[2], accentPaint);
+					drawSprite(layout.recButton[1], null);
+					drawSprite(layout.recButton[2], accentPaint);
 				}
 
 				if (connected && connectionState == 1) {
 
-					drawSprite(layout.altSlotB, null);
-					drawSprite(layout.laneAA[seekBackPressed], null);
-					drawSprite(layout.laneAz[seekForwardPressed], null);
+					drawSprite(layout.presetChannelImage, null);
+					drawSprite(layout.presetPrevButton[seekBackPressed], null);
+					drawSprite(layout.presetNextButton[seekForwardPressed], null);
 
 				} else {
-					drawSprite(layout.altSlotB, disabledPaint);
-					drawSprite(layout.laneAA[seekBackPressed], disabledPaint);
-					drawSprite(layout.laneAz[seekForwardPressed], disabledPaint);
+					drawSprite(layout.presetChannelImage, disabledPaint);
+					drawSprite(layout.presetPrevButton[seekBackPressed], disabledPaint);
+					drawSprite(layout.presetNextButton[seekForwardPressed], disabledPaint);
 				}
 
 				switch (channelMode) {
@@ -858,30 +858,30 @@ public class PlayerView extends View implements UiStrings {
 						if (connected && connectionState == 1) {
 
 							if (ipodSourceCount > 1) {
-								drawSprite(layout.laneAq[sourceListPressed], null);
+								drawSprite(layout.fmModeButton[sourceListPressed], null);
 							} else {
-								drawSprite(layout.laneAq[sourceListPressed], disabledPaint);
+								drawSprite(layout.fmModeButton[sourceListPressed], disabledPaint);
 							}
 
-							drawSprite(layout.slotAa, null);
+							drawSprite(layout.emptyLeftTopButton, null);
 							// stereoMode is 1-based, so it must be at least 1 here.
-							drawSprite(layout.grid[stereoMode - 1][ipodMenuPressed], null);
+							drawSprite(layout.tunerModeButton[stereoMode - 1][ipodMenuPressed], null);
 
 						} else {
-							drawSprite(layout.laneAq[sourceListPressed], disabledPaint);
-							drawSprite(layout.slotAa, disabledPaint);
-							drawSprite(layout.grid[stereoMode - 1][ipodMenuPressed], disabledPaint);
+							drawSprite(layout.fmModeButton[sourceListPressed], disabledPaint);
+							drawSprite(layout.emptyLeftTopButton, disabledPaint);
+							drawSprite(layout.tunerModeButton[stereoMode - 1][ipodMenuPressed], disabledPaint);
 						}
 
-						drawSprite(layout.slotAp, null);
+						drawSprite(layout.frequencySymbol, null);
 
 						// An empty text puts the needle at 147.5, the same spot that "87.5" maps
 						// to: (87.5 - 65) * 6.5556 = 147.5.
-						if (PlayerSlots.bankOne.text.equals("")) {
+						if (PlayerSlots.frequencyText.text.equals("")) {
 							knobAngle = 147.5;
-						} else if (PlayerSlots.bankOne.text.contains(".")) {
+						} else if (PlayerSlots.frequencyText.text.contains(".")) {
 							// Maps the FM frequency (from 65 MHz) onto the needle offset
-							String[] parts = PlayerSlots.bankOne.text.split("\\.");
+							String[] parts = PlayerSlots.frequencyText.text.split("\\.");
 							// parseInt throws if either side of the dot is not a plain integer.
 							float whole = Integer.parseInt(parts[0]);
 							float divideBy = 1.0F;
@@ -902,16 +902,16 @@ public class PlayerView extends View implements UiStrings {
 						if (connectionState != 0) {
 
 							// The needle offset is scaled to screen pixels by appliedScale.
-							drawSpriteAt(layout.slotAo, (int) (knobAngle * appliedScale), 0, null);
-							canvas.drawText("FM " + PlayerSlots.bankOne.text, PlayerSlots.bankOne.x,
-									PlayerSlots.bankOne.y, radioPaint);
-							canvas.drawText("MHz", layout.slotAn.left - (int) (6.0 * appliedScale),
-									layout.loopBank.y, unitPaint);
+							drawSpriteAt(layout.tunerPin, (int) (knobAngle * appliedScale), 0, null);
+							canvas.drawText("FM " + PlayerSlots.frequencyText.text, PlayerSlots.frequencyText.x,
+									PlayerSlots.frequencyText.y, radioPaint);
+							canvas.drawText("MHz", layout.tunerBar.left - (int) (6.0 * appliedScale),
+									layout.unitLabel.y, unitPaint);
 
-							if (!PlayerSlots.bankEleven.text.equals("")) {
-								drawSprite(layout.slotAn, null);
-								canvas.drawText(PlayerSlots.bankEleven.text, PlayerSlots.bankEleven.x,
-										PlayerSlots.bankEleven.y, radioPaint);
+							if (!PlayerSlots.channelNameText.text.equals("")) {
+								drawSprite(layout.tunerBar, null);
+								canvas.drawText(PlayerSlots.channelNameText.text, PlayerSlots.channelNameText.x,
+										PlayerSlots.channelNameText.y, radioPaint);
 							}
 
 						}
@@ -924,21 +924,21 @@ public class PlayerView extends View implements UiStrings {
 						if (connected && connectionState == 1) {
 
 							if (ipodSourceCount > 1) {
-								drawSprite(layout.laneAr[sourceListPressed], null);
+								drawSprite(layout.amModeButton[sourceListPressed], null);
 							} else {
-								drawSprite(layout.laneAr[sourceListPressed], disabledPaint);
+								drawSprite(layout.amModeButton[sourceListPressed], disabledPaint);
 							}
 
-							drawSprite(layout.slotAa, null);
+							drawSprite(layout.emptyLeftTopButton, null);
 
 						} else {
-							drawSprite(layout.laneAr[sourceListPressed], disabledPaint);
-							drawSprite(layout.slotAa, disabledPaint);
+							drawSprite(layout.amModeButton[sourceListPressed], disabledPaint);
+							drawSprite(layout.emptyLeftTopButton, disabledPaint);
 						}
 
-						drawSprite(layout.grid[1][ipodMenuPressed], disabledPaint);
-						drawSprite(layout.slotAp, null);
-						String freqText = PlayerSlots.bankOne.text;
+						drawSprite(layout.tunerModeButton[1][ipodMenuPressed], disabledPaint);
+						drawSprite(layout.frequencySymbol, null);
+						String freqText = PlayerSlots.frequencyText.text;
 
 						// Maps the AM frequency (from 505 kHz) onto the needle offset
 						if (freqText.length() >= 3) {
@@ -952,11 +952,11 @@ public class PlayerView extends View implements UiStrings {
 
 						if (connected && connectionState == 1) {
 
-							drawSpriteAt(layout.slotAo, (int) (knobAngle * appliedScale), 0, null);
-							canvas.drawText("AM " + PlayerSlots.bankOne.text, PlayerSlots.bankOne.x,
-									PlayerSlots.bankOne.y, radioPaint);
-							canvas.drawText("kHz", layout.slotAn.left - (int) (6.0 * appliedScale),
-									layout.loopBank.y, unitPaint);
+							drawSpriteAt(layout.tunerPin, (int) (knobAngle * appliedScale), 0, null);
+							canvas.drawText("AM " + PlayerSlots.frequencyText.text, PlayerSlots.frequencyText.x,
+									PlayerSlots.frequencyText.y, radioPaint);
+							canvas.drawText("kHz", layout.tunerBar.left - (int) (6.0 * appliedScale),
+									layout.unitLabel.y, unitPaint);
 						}
 
 						break;
@@ -967,22 +967,22 @@ public class PlayerView extends View implements UiStrings {
 						if (connected && connectionState == 1) {
 
 							if (ipodSourceCount > 1) {
-								drawSprite(layout.laneAt[sourceListPressed], null);
+								drawSprite(layout.dabModeButton[sourceListPressed], null);
 							} else {
-								drawSprite(layout.laneAt[sourceListPressed], disabledPaint);
+								drawSprite(layout.dabModeButton[sourceListPressed], disabledPaint);
 							}
 
-							drawSprite(layout.laneAu[presetPressed], null);
-							drawSprite(layout.laneAs[ipodPlayPressed], null);
+							drawSprite(layout.scanButton[presetPressed], null);
+							drawSprite(layout.tunerPlayButton[ipodPlayPressed], null);
 
 						} else {
-							drawSprite(layout.laneAt[sourceListPressed], disabledPaint);
-							drawSprite(layout.laneAu[presetPressed], disabledPaint);
-							drawSprite(layout.laneAs[ipodPlayPressed], disabledPaint);
+							drawSprite(layout.dabModeButton[sourceListPressed], disabledPaint);
+							drawSprite(layout.scanButton[presetPressed], disabledPaint);
+							drawSprite(layout.tunerPlayButton[ipodPlayPressed], disabledPaint);
 						}
 
 						if (dabScanState == 3 && connectionState == 1) {
-							drawSprite(layout.slotAx, null);
+							drawSprite(layout.dabNoService, null);
 						}
 
 						if (dabScanState == 0 && connectionState == 1) {
@@ -1004,14 +1004,14 @@ public class PlayerView extends View implements UiStrings {
 				}
 
 				if (recording && connectionState == 1) {
-					drawSprite(layout.rightSlot, null);
-					canvas.drawText("Recording... | " + PlayerSlots.bankSix.text, PlayerSlots.bankSix.x,
-							PlayerSlots.bankSix.y, recordingPaint);
+					drawSprite(layout.recordingIcon, null);
+					canvas.drawText("Recording... | " + PlayerSlots.recordTimeText.text, PlayerSlots.recordTimeText.x,
+							PlayerSlots.recordTimeText.y, recordingPaint);
 				}
 
-				if (!PlayerSlots.bankFive.text.equals("") && connectionState == 1) {
-					canvas.drawText("PRESET CH " + PlayerSlots.bankFive.text, PlayerSlots.bankFive.x,
-							PlayerSlots.bankFive.y, presetPaint);
+				if (!PlayerSlots.presetText.text.equals("") && connectionState == 1) {
+					canvas.drawText("PRESET CH " + PlayerSlots.presetText.text, PlayerSlots.presetText.x,
+							PlayerSlots.presetText.y, presetPaint);
 				}
 
 				break;
@@ -1019,48 +1019,48 @@ public class PlayerView extends View implements UiStrings {
 
 			case 97: {
 
-				drawSprite(layout.cueSlotZ, null);
+				drawSprite(layout.audioTitle, null);
 
 				if (isItemEnabled(15) && connectionState == 1) {
-					drawSprite(layout.channelJ[listPressed], null);
+					drawSprite(layout.listButton[listPressed], null);
 				} else {
-					drawSprite(layout.channelJ[listPressed], disabledPaint);
+					drawSprite(layout.listButton[listPressed], disabledPaint);
 				}
 
 				if (isItemEnabled(12) && connectionState == 1) {
-					drawSprite(layout.channelO[nextPressed], null);
-					drawSprite(layout.channelN[prevPressed], null);
+					drawSprite(layout.nextButton[nextPressed], null);
+					drawSprite(layout.prevButton[prevPressed], null);
 
 					// Buttons 3, 9 and 10 always show the alternate play sprite, whatever
 					// devicePlayState is.
 					if (activeButton != 3 && activeButton != 9 && activeButton != 10) {
 						if (devicePlayState == 2) {
-							drawSprite(layout.channelM[playPressed], null);
+							drawSprite(layout.pauseButton[playPressed], null);
 						} else {
-							drawSprite(layout.channelK[playPressed], null);
+							drawSprite(layout.playButton[playPressed], null);
 						}
 					} else {
-						drawSprite(layout.channelL[playPressed], null);
+						drawSprite(layout.ipodPlayButton[playPressed], null);
 					}
 
 				} else {
-					drawSprite(layout.channelO[nextPressed], disabledPaint);
-					drawSprite(layout.channelN[prevPressed], disabledPaint);
+					drawSprite(layout.nextButton[nextPressed], disabledPaint);
+					drawSprite(layout.prevButton[prevPressed], disabledPaint);
 
 					if (activeButton != 3 && activeButton != 9 && activeButton != 10) {
 						if (devicePlayState == 2) {
-							drawSprite(layout.channelM[playPressed], disabledPaint);
+							drawSprite(layout.pauseButton[playPressed], disabledPaint);
 						} else {
-							drawSprite(layout.channelK[playPressed], disabledPaint);
+							drawSprite(layout.playButton[playPressed], disabledPaint);
 						}
 					} else {
-						drawSprite(layout.channelL[playPressed], disabledPaint);
+						drawSprite(layout.ipodPlayButton[playPressed], disabledPaint);
 					}
 				}
 
 				if (connected && connectionState == 1 && (isItemEnabled(6) || isItemEnabled(5))) {
-					drawSprite(layout.channelU[1], null);
-					drawSprite(layout.channelU[2], accentPaint);
+					drawSprite(layout.recButton[1], null);
+					drawSprite(layout.recButton[2], accentPaint);
 				}
 
 				// && binds tighter than ||. The toggle is active either when the feature is
@@ -1071,45 +1071,45 @@ public class PlayerView extends View implements UiStrings {
 						|| connectionState == 1 && isItemEnabled(18)
 								&& (activeButton == 3 || activeButton == 9 || activeButton == 10)) {
 					if (keyPressed[toggleIndex]) {
-						drawSprite(layout.channelW[toggleIndex], null);
+						drawSprite(layout.repeatShuffleButtonOn[toggleIndex], null);
 					} else {
-						drawSprite(layout.channelV[toggleIndex], null);
+						drawSprite(layout.repeatShuffleButton[toggleIndex], null);
 					}
 				} else if (keyPressed[toggleIndex]) {
-					drawSprite(layout.channelW[toggleIndex], disabledPaint);
+					drawSprite(layout.repeatShuffleButtonOn[toggleIndex], disabledPaint);
 				} else {
-					drawSprite(layout.channelV[toggleIndex], disabledPaint);
+					drawSprite(layout.repeatShuffleButton[toggleIndex], disabledPaint);
 				}
 
 				if (isItemEnabled(0) && connectionState == 1) {
-					drawSprite(layout.channelT[volumeDownPressed], null);
-					drawSprite(layout.channelS[volumeUpPressed], null);
+					drawSprite(layout.volumeDownButton[volumeDownPressed], null);
+					drawSprite(layout.volumeUpButton[volumeUpPressed], null);
 				} else {
-					drawSprite(layout.channelT[volumeDownPressed], disabledPaint);
-					drawSprite(layout.channelS[volumeUpPressed], disabledPaint);
+					drawSprite(layout.volumeDownButton[volumeDownPressed], disabledPaint);
+					drawSprite(layout.volumeUpButton[volumeUpPressed], disabledPaint);
 				}
 
 				if (isItemEnabled(19) && connectionState == 1) {
 					// levelType and modeKeyPressed pick the row and the column of the level icon.
-					drawSprite(layout.gridAm[levelType][modeKeyPressed], null);
+					drawSprite(layout.smartDjButton[levelType][modeKeyPressed], null);
 				}
 
 				if (connected && connectionState == 1) {
 
 					if (isItemEnabled(2)) {
-						drawSprite(layout.channelX[functionPressed], null);
+						drawSprite(layout.soundEffectButton[functionPressed], null);
 						modePaint.setAlpha(255);
-						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					} else {
-						drawSprite(layout.channelX[functionPressed], disabledPaint);
+						drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
 						modePaint.setAlpha(100);
-						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					}
 
 				} else {
-					drawSprite(layout.channelX[functionPressed], disabledPaint);
+					drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
 				}
 
 				if (connected && connectionState == 1) {
@@ -1117,33 +1117,33 @@ public class PlayerView extends View implements UiStrings {
 					switch (activeButton) {
 
 						case 0:
-							drawSprite(layout.laneAc[sourceListPressed], null);
+							drawSprite(layout.cdSourceButton[sourceListPressed], null);
 							break;
 						case 1:
 						case 2:
-							drawSprite(layout.laneAg[sourceListPressed], null);
+							drawSprite(layout.usbSourceButton[sourceListPressed], null);
 							break;
 						case 3:
-							drawSprite(layout.laneAi[sourceListPressed], null);
+							drawSprite(layout.ipodSourceButton[sourceListPressed], null);
 							break;
 						case 4:
-							drawSprite(layout.laneAe[sourceListPressed], null);
+							drawSprite(layout.portableSourceButton[sourceListPressed], null);
 							break;
 						case 5:
 						case 6:
-							drawSprite(layout.laneAd[sourceListPressed], null);
+							drawSprite(layout.auxSourceButton[sourceListPressed], null);
 							break;
 						case 7:
-							drawSprite(layout.laneAf[sourceListPressed], null);
+							drawSprite(layout.tapeSourceButton[sourceListPressed], null);
 							break;
 						case 8:
-							drawSprite(layout.laneAh[sourceListPressed], null);
+							drawSprite(layout.sdSourceButton[sourceListPressed], null);
 							break;
 						case 9:
-							drawSprite(layout.laneAj[sourceListPressed], null);
+							drawSprite(layout.airplaySourceButton[sourceListPressed], null);
 							break;
 						case 10:
-							drawSprite(layout.laneAk[sourceListPressed], null);
+							drawSprite(layout.dmrSourceButton[sourceListPressed], null);
 							break;
 						default:
 							break;
@@ -1152,18 +1152,18 @@ public class PlayerView extends View implements UiStrings {
 				} else {
 					// Whatever activeButton is, a disconnected device shows the single disabled
 					// source button.
-					drawSprite(layout.laneAl[sourceListPressed], disabledPaint);
+					drawSprite(layout.noConnectSourceButton[sourceListPressed], disabledPaint);
 				}
 
-				if (debugEnabled && PlayerSlots.bankTen == null) {
-					Log.i(logTag, "ImS.ID3_TAG: " + PlayerSlots.bankTen);
+				if (debugEnabled && PlayerSlots.titleText == null) {
+					Log.i(logTag, "ImS.ID3_TAG: " + PlayerSlots.titleText);
 				}
 
-				if (debugEnabled && PlayerSlots.bankTen.text == null) {
-					Log.i(logTag, "ImS.ID3_TAG.text: " + PlayerSlots.bankTen.text);
+				if (debugEnabled && PlayerSlots.titleText.text == null) {
+					Log.i(logTag, "ImS.ID3_TAG.text: " + PlayerSlots.titleText.text);
 				}
 
-				drawScrollingText(PlayerSlots.bankTen.text, PlayerSlots.bankTen.x, PlayerSlots.bankTen.y,
+				drawScrollingText(PlayerSlots.titleText.text, PlayerSlots.titleText.x, PlayerSlots.titleText.y,
 						scrollWidth);
 
 				// No play or pause icon or time is shown while recording or idle (state 0), or for
@@ -1172,21 +1172,21 @@ public class PlayerView extends View implements UiStrings {
 						&& activeButton != 6 && activeButton != 7 && devicePlayState != 0 && !recording) {
 
 					if (devicePlayState == 1) {
-						drawSprite(layout.backSlot, null);
+						drawSprite(layout.pauseIcon, null);
 					} else {
-						drawSprite(layout.frontSlot, null);
+						drawSprite(layout.playTitle, null);
 					}
 
 					if (!hideLabel && !recording) {
-						canvas.drawText(PlayerSlots.bankTwo.text, PlayerSlots.bankTwo.x, PlayerSlots.bankTwo.y,
+						canvas.drawText(PlayerSlots.elapsedTimeText.text, PlayerSlots.elapsedTimeText.x, PlayerSlots.elapsedTimeText.y,
 								timePaint);
 					}
 				}
 
 				if (recording && connectionState == 1) {
-					drawSprite(layout.rightSlot, null);
-					canvas.drawText("Recording... | " + PlayerSlots.bankSix.text, PlayerSlots.bankSix.x,
-							PlayerSlots.bankSix.y, recordingPaint);
+					drawSprite(layout.recordingIcon, null);
+					canvas.drawText("Recording... | " + PlayerSlots.recordTimeText.text, PlayerSlots.recordTimeText.x,
+							PlayerSlots.recordTimeText.y, recordingPaint);
 				}
 
 				break;
@@ -1194,75 +1194,75 @@ public class PlayerView extends View implements UiStrings {
 
 			case 98: {
 
-				drawSprite(layout.topSlot, null);
+				drawSprite(layout.mobileTitle, null);
 
 				// With no connection, the phone controls stay fully enabled. They are dimmed only
 				// when connected but button 12 is off or the state is not 1.
 				if (connected && connectionState == 1 && buttonEnabled[0][12] || !connected) {
-					drawSprite(layout.channelJ[listPressed], null);
-					drawSprite(layout.channelO[nextPressed], null);
-					drawSprite(layout.channelN[prevPressed], null);
+					drawSprite(layout.listButton[listPressed], null);
+					drawSprite(layout.nextButton[nextPressed], null);
+					drawSprite(layout.prevButton[prevPressed], null);
 
 					if (mobilePlayState == 2) {
-						drawSprite(layout.channelM[playPressed], null);
+						drawSprite(layout.pauseButton[playPressed], null);
 					} else {
-						drawSprite(layout.channelK[playPressed], null);
+						drawSprite(layout.playButton[playPressed], null);
 					}
 				} else {
-					drawSprite(layout.channelJ[listPressed], disabledPaint);
-					drawSprite(layout.channelO[nextPressed], disabledPaint);
-					drawSprite(layout.channelN[prevPressed], disabledPaint);
+					drawSprite(layout.listButton[listPressed], disabledPaint);
+					drawSprite(layout.nextButton[nextPressed], disabledPaint);
+					drawSprite(layout.prevButton[prevPressed], disabledPaint);
 
 					if (mobilePlayState == 2) {
-						drawSprite(layout.channelM[playPressed], disabledPaint);
+						drawSprite(layout.pauseButton[playPressed], disabledPaint);
 					} else {
-						drawSprite(layout.channelK[playPressed], disabledPaint);
+						drawSprite(layout.playButton[playPressed], disabledPaint);
 					}
 				}
 
 				if (connected && connectionState == 1 || !connected) {
 					if (keyPressed[bandCount]) {
-						drawSprite(layout.channelW[bandCount], null);
+						drawSprite(layout.repeatShuffleButtonOn[bandCount], null);
 					} else {
-						drawSprite(layout.channelV[bandCount], null);
+						drawSprite(layout.repeatShuffleButton[bandCount], null);
 					}
 				} else if (keyPressed[bandCount]) {
-					drawSprite(layout.channelW[bandCount], disabledPaint);
+					drawSprite(layout.repeatShuffleButtonOn[bandCount], disabledPaint);
 				} else {
-					drawSprite(layout.channelV[bandCount], disabledPaint);
+					drawSprite(layout.repeatShuffleButton[bandCount], disabledPaint);
 				}
 
 				if (connected && connectionState == 1 && buttonEnabled[0][6]) {
-					drawSprite(layout.channelU[0], null);
+					drawSprite(layout.recButton[0], null);
 				}
 
 				if (connected && connectionState == 1) {
 
 					if (buttonEnabled[0][2]) {
 						modePaint.setAlpha(255);
-						drawSprite(layout.channelX[functionPressed], null);
-						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+						drawSprite(layout.soundEffectButton[functionPressed], null);
+						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					} else {
-						drawSprite(layout.channelX[functionPressed], disabledPaint);
+						drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
 						modePaint.setAlpha(100);
-						canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					}
 
-					drawSprite(layout.slotAb, null);
+					drawSprite(layout.emptyRightTopButton, null);
 
 				} else {
-					drawSprite(layout.channelX[functionPressed], disabledPaint);
-					drawSprite(layout.slotAb, disabledPaint);
+					drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+					drawSprite(layout.emptyRightTopButton, disabledPaint);
 				}
 
 				if (connected && connectionState == 1 && buttonEnabled[0][0]) {
-					drawSprite(layout.channelT[volumeDownPressed], null);
-					drawSprite(layout.channelS[volumeUpPressed], null);
+					drawSprite(layout.volumeDownButton[volumeDownPressed], null);
+					drawSprite(layout.volumeUpButton[volumeUpPressed], null);
 				} else {
-					drawSprite(layout.channelT[volumeDownPressed], disabledPaint);
-					drawSprite(layout.channelS[volumeUpPressed], disabledPaint);
+					drawSprite(layout.volumeDownButton[volumeDownPressed], disabledPaint);
+					drawSprite(layout.volumeUpButton[volumeUpPressed], disabledPaint);
 				}
 
 				if (!inPlaySound) {
@@ -1291,9 +1291,9 @@ public class PlayerView extends View implements UiStrings {
 					// "00:00". stopRewind and stopFastForward clear it.
 					if (alarmArmed) {
 						mediaPlayer.seekTo(0);
-						layout.galleryBank.text = "00:00";
+						layout.mobileTimeText.text = "00:00";
 					} else {
-						layout.galleryBank.text = new StringBuilder(String.valueOf(minuteText)).append(":")
+						layout.mobileTimeText.text = new StringBuilder(String.valueOf(minuteText)).append(":")
 								.append(secondText).toString();
 					}
 				}
@@ -1308,7 +1308,7 @@ public class PlayerView extends View implements UiStrings {
 
 							case 0:
 								drawScrollingText((String) MediaLibrary.titles.get(MediaLibrary.scanCount),
-										PlayerSlots.bankTen.x, PlayerSlots.bankTen.y, scrollWidth);
+										PlayerSlots.titleText.x, PlayerSlots.titleText.y, scrollWidth);
 								// emptyStrings keeps the title and a second field: the artist, or
 								// the album for type 7.
 								emptyStrings[0] = (String) MediaLibrary.titles.get(MediaLibrary.scanCount);
@@ -1316,19 +1316,19 @@ public class PlayerView extends View implements UiStrings {
 								break;
 							case 2:
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
-										PlayerSlots.bankTen.x, PlayerSlots.bankTen.y, scrollWidth);
+										PlayerSlots.titleText.x, PlayerSlots.titleText.y, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
 								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
 							case 5:
-								drawScrollingText(MediaLibrary.pendingAlbum, PlayerSlots.bankTen.x,
-										PlayerSlots.bankTen.y, scrollWidth);
+								drawScrollingText(MediaLibrary.pendingAlbum, PlayerSlots.titleText.x,
+										PlayerSlots.titleText.y, scrollWidth);
 								emptyStrings[0] = MediaLibrary.pendingAlbum;
 								emptyStrings[1] = MediaLibrary.currentArtist;
 								break;
 							case 7:
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
-										PlayerSlots.bankTen.x, PlayerSlots.bankTen.y, scrollWidth);
+										PlayerSlots.titleText.x, PlayerSlots.titleText.y, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
 								emptyStrings[1] = (String) MediaLibrary.albums2.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
@@ -1338,20 +1338,20 @@ public class PlayerView extends View implements UiStrings {
 					}
 
 				} else if (mobilePlayState == 0) {
-					drawScrollingText("Welcome to JVC Audio Control BR1", PlayerSlots.bankTen.x,
-							PlayerSlots.bankTen.y, scrollWidth);
+					drawScrollingText("Welcome to JVC Audio Control BR1", PlayerSlots.titleText.x,
+							PlayerSlots.titleText.y, scrollWidth);
 				}
 
 				if (btPlayPending) {
 
 					if (mobilePlayState == 1) {
-						drawSprite(layout.backSlot, null);
+						drawSprite(layout.pauseIcon, null);
 					} else if (mobilePlayState == 2) {
-						drawSprite(layout.frontSlot, null);
+						drawSprite(layout.playTitle, null);
 					}
 
 					if (!hideLabel) {
-						canvas.drawText(layout.galleryBank.text, layout.galleryBank.x, layout.galleryBank.y,
+						canvas.drawText(layout.mobileTimeText.text, layout.mobileTimeText.x, layout.mobileTimeText.y,
 								timePaint);
 					}
 				}
@@ -1360,14 +1360,14 @@ public class PlayerView extends View implements UiStrings {
 			}
 
 			case 99: {
-				drawSprite(layout.bottomSlot, null);
+				drawSprite(layout.alarmTitle, null);
 				// zeroValues[1] is truncated to an int and must be a valid index into
 				// timer.
-				canvas.drawText(timer[(int) zeroValues[1]], layout.keyBank.x, layout.keyBank.y,
+				canvas.drawText(timer[(int) zeroValues[1]], layout.timerLabel.x, layout.timerLabel.y,
 						textPaint);
 
 				if (connected && connectionState == 1) {
-					canvas.drawText(PlayerSlots.bankThree.text, PlayerSlots.bankThree.x, PlayerSlots.bankThree.y,
+					canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 							modePaint);
 				}
 
@@ -1380,9 +1380,9 @@ public class PlayerView extends View implements UiStrings {
 
 		if (connected && connectionState == 1) {
 			if (!muted) {
-				drawSprite(layout.cueSlotY, null);
+				drawSprite(layout.soundOnIcon, null);
 			} else {
-				drawSprite(layout.cueSlotX, null);
+				drawSprite(layout.soundOffIcon, null);
 			}
 		}
 
@@ -1392,31 +1392,31 @@ public class PlayerView extends View implements UiStrings {
 		}
 
 		// Rewritten every frame, so the " " set by resetTexts shows only until the next draw.
-		layout.primaryBank.text = "" + countdownSeconds;
+		layout.levelText.text = "" + countdownSeconds;
 
 		if (connected && connectionState == 1) {
-			canvas.drawText(layout.primaryBank.text, layout.primaryBank.x, layout.primaryBank.y, levelPaint);
+			canvas.drawText(layout.levelText.text, layout.levelText.x, layout.levelText.y, levelPaint);
 		}
 
-		drawSprite(layout.channelR[usbTabPressed], null);
+		drawSprite(layout.mediaButton[usbTabPressed], null);
 
 		// When connected with the page disabled, sprite index 2 is drawn whatever
 		// ipodTabPressed is.
 		if (!ipodTabEnabled && connected) {
-			drawSprite(layout.channelQ[2], null);
+			drawSprite(layout.tunerButton[2], null);
 		} else {
-			drawSprite(layout.channelQ[ipodTabPressed], null);
+			drawSprite(layout.tunerButton[ipodTabPressed], null);
 		}
 
-		drawSprite(layout.channelH[localTabPressed], null);
+		drawSprite(layout.mobileButton[localTabPressed], null);
 
 		if (!settingsTabEnabled && connected) {
-			drawSprite(layout.channelI[2], null);
+			drawSprite(layout.alarmButton[2], null);
 		} else {
-			drawSprite(layout.channelI[settingsTabPressed], null);
+			drawSprite(layout.alarmButton[settingsTabPressed], null);
 		}
 
-		drawSprite(layout.channelP[infoTabPressed], null);
+		drawSprite(layout.settingButton[infoTabPressed], null);
 	}
 
 	// Draws the text, scrolling it when it is wider than maxWidth
@@ -1664,22 +1664,22 @@ public class PlayerView extends View implements UiStrings {
 
 	private void resetTexts() {
 		// zeroValues[1] is truncated to an int and must be a valid index into noDeviceConnected.
-		layout.indexBank.text = noDeviceConnected[(int) zeroValues[1]];
-		PlayerSlots.bankTwo.text = "00:00";
+		layout.noDeviceText.text = noDeviceConnected[(int) zeroValues[1]];
+		PlayerSlots.elapsedTimeText.text = "00:00";
 
 		// Mode labels are cleared only when disconnected, so a connected device keeps its mode
 		// text.
 		if (!connected) {
-			PlayerSlots.bankThree.text = "";
-			PlayerSlots.bankFour.text = "";
+			PlayerSlots.eqText.text = "";
+			PlayerSlots.smartDjText.text = "";
 		}
 
-		PlayerSlots.bankTen.text = "Welcome to JVC Audio Control BR1";
-		PlayerSlots.bankOne.text = "";
-		PlayerSlots.bankEleven.text = "";
-		layout.galleryBank.text = "00:00";
-		PlayerSlots.bankFive.text = "";
-		layout.primaryBank.text = " ";
+		PlayerSlots.titleText.text = "Welcome to JVC Audio Control BR1";
+		PlayerSlots.frequencyText.text = "";
+		PlayerSlots.channelNameText.text = "";
+		layout.mobileTimeText.text = "00:00";
+		PlayerSlots.presetText.text = "";
+		layout.levelText.text = " ";
 		PlayerSlots.bankEight.text = "";
 		PlayerSlots.bankSeven.text = "";
 		PlayerSlots.bankTwelve.text = "";
@@ -1722,8 +1722,8 @@ public class PlayerView extends View implements UiStrings {
             if (PlayerView.storageStates[2] >= 2) {
                 // These static banks are shared, so clearing their names affects every view, and
                 // initParams must have run first.
-                PlayerSlots.bankTwo.text = "";
-                PlayerSlots.bankSix.text = "";
+                PlayerSlots.elapsedTimeText.text = "";
+                PlayerSlots.recordTimeText.text = "";
 
                 //再生実行
                 command[0] = 0x00;
@@ -1760,114 +1760,114 @@ public class PlayerView extends View implements UiStrings {
     public void initParams() {
         int i;
 
-        layout.primaryBank = new TrackInfo();
-        PlayerSlots.bankOne = new TrackInfo();
-        PlayerSlots.bankTwo = new TrackInfo();
-        PlayerSlots.bankThree = new TrackInfo();
-        PlayerSlots.bankFour = new TrackInfo();
-        layout.galleryBank = new TrackInfo();
-        PlayerSlots.bankFive = new TrackInfo();
+        layout.levelText = new TrackInfo();
+        PlayerSlots.frequencyText = new TrackInfo();
+        PlayerSlots.elapsedTimeText = new TrackInfo();
+        PlayerSlots.eqText = new TrackInfo();
+        PlayerSlots.smartDjText = new TrackInfo();
+        layout.mobileTimeText = new TrackInfo();
+        PlayerSlots.presetText = new TrackInfo();
 
-        layout.indexBank = new TrackInfo();
-        layout.fallbackBank = new TrackInfo();
-        PlayerSlots.bankSix = new TrackInfo();
-        layout.keyBank = new TrackInfo();
-        layout.loopBank = new TrackInfo();
+        layout.noDeviceText = new TrackInfo();
+        layout.connectOptionLabel = new TrackInfo();
+        PlayerSlots.recordTimeText = new TrackInfo();
+        layout.timerLabel = new TrackInfo();
+        layout.unitLabel = new TrackInfo();
         PlayerSlots.bankSeven = new TrackInfo();
         PlayerSlots.bankEight = new TrackInfo();
         PlayerSlots.bankNine = new TrackInfo();
-        PlayerSlots.bankTen = new TrackInfo();
-        PlayerSlots.bankEleven = new TrackInfo();
+        PlayerSlots.titleText = new TrackInfo();
+        PlayerSlots.channelNameText = new TrackInfo();
         PlayerSlots.bankTwelve = new TrackInfo();
         PlayerSlots.bankThirteen = new TrackInfo();
 
-        layout.renderer = new Bounds();
-        layout.cueSlotU = new BitmapInfo();
-        layout.cueSlotV = new BitmapInfo();
-        layout.cueSlotW = new BitmapInfo();
-        layout.cueSlotX = new BitmapInfo();
-        layout.cueSlotZ = new BitmapInfo();
-        layout.centerSlot = new BitmapInfo();
-        layout.topSlot = new BitmapInfo();
-        layout.bottomSlot = new BitmapInfo();
-        layout.leftSlot = new BitmapInfo();
-        layout.frontSlot = new BitmapInfo();
-        layout.backSlot = new BitmapInfo();
-        layout.cueSlotY = new BitmapInfo();
-        layout.rightSlot = new BitmapInfo();
+        layout.muteArea = new Bounds();
+        layout.background = new BitmapInfo();
+        layout.infoBackground = new BitmapInfo();
+        layout.bottomBackground = new BitmapInfo();
+        layout.soundOffIcon = new BitmapInfo();
+        layout.audioTitle = new BitmapInfo();
+        layout.tunerTitle = new BitmapInfo();
+        layout.mobileTitle = new BitmapInfo();
+        layout.alarmTitle = new BitmapInfo();
+        layout.settingTitle = new BitmapInfo();
+        layout.playTitle = new BitmapInfo();
+        layout.pauseIcon = new BitmapInfo();
+        layout.soundOnIcon = new BitmapInfo();
+        layout.recordingIcon = new BitmapInfo();
 
-        // Fixed counts assume each array holds at least that many entries; channelV and channelW
+        // Fixed counts assume each array holds at least that many entries; repeatShuffleButton and repeatShuffleButtonOn
         // use their own length.
         for (i = 0; i < 2; i++) {
-            layout.channelH[i] = new BitmapInfo();
-            layout.channelJ[i] = new BitmapInfo();
-            layout.channelK[i] = new BitmapInfo();
-            layout.channelL[i] = new BitmapInfo();
-            layout.channelM[i] = new BitmapInfo();
-            layout.channelN[i] = new BitmapInfo();
-            layout.channelO[i] = new BitmapInfo();
-            layout.channelP[i] = new BitmapInfo();
-            layout.channelR[i] = new BitmapInfo();
-            layout.channelS[i] = new BitmapInfo();
-            layout.channelT[i] = new BitmapInfo();
+            layout.mobileButton[i] = new BitmapInfo();
+            layout.listButton[i] = new BitmapInfo();
+            layout.playButton[i] = new BitmapInfo();
+            layout.ipodPlayButton[i] = new BitmapInfo();
+            layout.pauseButton[i] = new BitmapInfo();
+            layout.prevButton[i] = new BitmapInfo();
+            layout.nextButton[i] = new BitmapInfo();
+            layout.settingButton[i] = new BitmapInfo();
+            layout.mediaButton[i] = new BitmapInfo();
+            layout.volumeUpButton[i] = new BitmapInfo();
+            layout.volumeDownButton[i] = new BitmapInfo();
         }
         for (i = 0; i < 3; i++) {
-            layout.channelQ[i] = new BitmapInfo();
-            layout.channelI[i] = new BitmapInfo();
-            layout.channelU[i] = new BitmapInfo();
+            layout.tunerButton[i] = new BitmapInfo();
+            layout.alarmButton[i] = new BitmapInfo();
+            layout.recButton[i] = new BitmapInfo();
         }
-        for (i = 0; i < layout.channelV.length; i++) {
-            layout.channelV[i] = new BitmapInfo();
+        for (i = 0; i < layout.repeatShuffleButton.length; i++) {
+            layout.repeatShuffleButton[i] = new BitmapInfo();
         }
-        for (i = 0; i < layout.channelW.length; i++) {
-            layout.channelW[i] = new BitmapInfo();
+        for (i = 0; i < layout.repeatShuffleButtonOn.length; i++) {
+            layout.repeatShuffleButtonOn[i] = new BitmapInfo();
         }
         for (i = 0; i < 2; i++) {
-            layout.channelX[i] = new BitmapInfo();
+            layout.soundEffectButton[i] = new BitmapInfo();
         }
         for (i = 0; i < 2; i++) {
             for (int j = 0; j < 2; j++) {
-                layout.grid[i][j] = new BitmapInfo();
+                layout.tunerModeButton[i][j] = new BitmapInfo();
             }
         }
-        layout.zoneSlot = new BitmapInfo();
-        layout.slotAa = new BitmapInfo();
-        layout.slotAb = new BitmapInfo();
+        layout.lowerLogo = new BitmapInfo();
+        layout.emptyLeftTopButton = new BitmapInfo();
+        layout.emptyRightTopButton = new BitmapInfo();
         for (i = 0; i < 2; i++) {
-            layout.laneAc[i] = new BitmapInfo();
-            layout.laneAd[i] = new BitmapInfo();
-            layout.laneAe[i] = new BitmapInfo();
-            layout.laneAf[i] = new BitmapInfo();
-            layout.laneAg[i] = new BitmapInfo();
-            layout.laneAh[i] = new BitmapInfo();
-            layout.laneAi[i] = new BitmapInfo();
-            layout.laneAj[i] = new BitmapInfo();
-            layout.laneAk[i] = new BitmapInfo();
-            layout.laneAl[i] = new BitmapInfo();
+            layout.cdSourceButton[i] = new BitmapInfo();
+            layout.auxSourceButton[i] = new BitmapInfo();
+            layout.portableSourceButton[i] = new BitmapInfo();
+            layout.tapeSourceButton[i] = new BitmapInfo();
+            layout.usbSourceButton[i] = new BitmapInfo();
+            layout.sdSourceButton[i] = new BitmapInfo();
+            layout.ipodSourceButton[i] = new BitmapInfo();
+            layout.airplaySourceButton[i] = new BitmapInfo();
+            layout.dmrSourceButton[i] = new BitmapInfo();
+            layout.noConnectSourceButton[i] = new BitmapInfo();
         }
 
         for (i = 0; i < 3; i++) {
             for (int j = 0; j < 2; j++) {
-                layout.gridAm[i][j] = new BitmapInfo();
+                layout.smartDjButton[i][j] = new BitmapInfo();
             }
         }
-        layout.slotAn = new BitmapInfo();
-        layout.slotAo = new BitmapInfo();
-        layout.slotAp = new BitmapInfo();
+        layout.tunerBar = new BitmapInfo();
+        layout.tunerPin = new BitmapInfo();
+        layout.frequencySymbol = new BitmapInfo();
         for (i = 0; i < 2; i++) {
-            layout.laneAq[i] = new BitmapInfo();
-            layout.laneAr[i] = new BitmapInfo();
-            layout.laneAs[i] = new BitmapInfo();
-            layout.laneAt[i] = new BitmapInfo();
-            layout.laneAu[i] = new BitmapInfo();
-            layout.laneAv[i] = new BitmapInfo();
-            layout.laneAw[i] = new BitmapInfo();
-            layout.laneAz[i] = new BitmapInfo();
-            layout.laneAA[i] = new BitmapInfo();
+            layout.fmModeButton[i] = new BitmapInfo();
+            layout.amModeButton[i] = new BitmapInfo();
+            layout.tunerPlayButton[i] = new BitmapInfo();
+            layout.dabModeButton[i] = new BitmapInfo();
+            layout.scanButton[i] = new BitmapInfo();
+            layout.tunerPrevButton[i] = new BitmapInfo();
+            layout.tunerNextButton[i] = new BitmapInfo();
+            layout.presetNextButton[i] = new BitmapInfo();
+            layout.presetPrevButton[i] = new BitmapInfo();
         }
-        layout.slotAx = new BitmapInfo();
-        layout.slotAy = new BitmapInfo();
-        layout.altSlotB = new BitmapInfo();
+        layout.dabNoService = new BitmapInfo();
+        layout.upperLogo = new BitmapInfo();
+        layout.presetChannelImage = new BitmapInfo();
     }
 
     //
@@ -1896,396 +1896,396 @@ public class PlayerView extends View implements UiStrings {
         // scale 1.5, 450 becomes 675 and 51 becomes 76 (from 76.5). A scale of 0 collapses every
         // rect to zero size at the origin.
         if (orientation == 1) {
-            layout.primaryBank.x = (int) (450.0 * scale);
-            layout.primaryBank.y = (int) (51.0 * scale);
-            layout.loopBank.x = (int) (210.0 * scale);
-            layout.loopBank.y = (int) (136.0 * scale);
+            layout.levelText.x = (int) (450.0 * scale);
+            layout.levelText.y = (int) (51.0 * scale);
+            layout.unitLabel.x = (int) (210.0 * scale);
+            layout.unitLabel.y = (int) (136.0 * scale);
             // The fields named through the PlayerSlots class are static and shared by all
             // instances; the layout fields belong to this view. Text anchors get only left and
             // top, and their right and bottom are never written here.
-            PlayerSlots.bankOne.x = (int) (35.0 * scale);
-            PlayerSlots.bankOne.y = (int) (135.0 * scale);
-            PlayerSlots.bankTwo.x = (int) (56.0 * scale);
-            PlayerSlots.bankTwo.y = (int) (97.0 * scale);
-            PlayerSlots.bankThree.x = (int) (379.0 * scale);
-            PlayerSlots.bankThree.y = (int) (50.0 * scale);
-            PlayerSlots.bankFour.x = (int) (240.0 * scale);
-            PlayerSlots.bankFour.y = (int) (640.0 * scale);
-            layout.galleryBank.x = (int) (56.0 * scale);
-            layout.galleryBank.y = (int) (97.0 * scale);
-            PlayerSlots.bankFive.x = (int) (34.0 * scale);
-            PlayerSlots.bankFive.y = (int) (100.0 * scale);
-            layout.indexBank.x = (int) (446.0 * scale);
-            layout.indexBank.y = (int) (50.0 * scale);
-            PlayerSlots.bankSix.x = (int) (246.0 * scale);
-            PlayerSlots.bankSix.y = (int) (101.0 * scale);
-            layout.fallbackBank.x = (int) (33.0 * scale);
-            layout.fallbackBank.y = (int) (135.0 * scale);
-            layout.keyBank.x = (int) (35.0 * scale);
-            layout.keyBank.y = (int) (135.0 * scale);
+            PlayerSlots.frequencyText.x = (int) (35.0 * scale);
+            PlayerSlots.frequencyText.y = (int) (135.0 * scale);
+            PlayerSlots.elapsedTimeText.x = (int) (56.0 * scale);
+            PlayerSlots.elapsedTimeText.y = (int) (97.0 * scale);
+            PlayerSlots.eqText.x = (int) (379.0 * scale);
+            PlayerSlots.eqText.y = (int) (50.0 * scale);
+            PlayerSlots.smartDjText.x = (int) (240.0 * scale);
+            PlayerSlots.smartDjText.y = (int) (640.0 * scale);
+            layout.mobileTimeText.x = (int) (56.0 * scale);
+            layout.mobileTimeText.y = (int) (97.0 * scale);
+            PlayerSlots.presetText.x = (int) (34.0 * scale);
+            PlayerSlots.presetText.y = (int) (100.0 * scale);
+            layout.noDeviceText.x = (int) (446.0 * scale);
+            layout.noDeviceText.y = (int) (50.0 * scale);
+            PlayerSlots.recordTimeText.x = (int) (246.0 * scale);
+            PlayerSlots.recordTimeText.y = (int) (101.0 * scale);
+            layout.connectOptionLabel.x = (int) (33.0 * scale);
+            layout.connectOptionLabel.y = (int) (135.0 * scale);
+            layout.timerLabel.x = (int) (35.0 * scale);
+            layout.timerLabel.y = (int) (135.0 * scale);
             PlayerSlots.bankSeven.x = (int) (281.0 * scale);
             PlayerSlots.bankSeven.y = (int) (38.0 * scale);
             PlayerSlots.bankEight.x = (int) (281.0 * scale);
             PlayerSlots.bankEight.y = (int) (58.0 * scale);
             PlayerSlots.bankNine.x = (int) (156.0 * scale);
             PlayerSlots.bankNine.y = (int) (95.0 * scale);
-            PlayerSlots.bankTen.x = (int) (25.0 * scale);
-            PlayerSlots.bankTen.y = (int) (130.0 * scale);
+            PlayerSlots.titleText.x = (int) (25.0 * scale);
+            PlayerSlots.titleText.y = (int) (130.0 * scale);
             PlayerSlots.bankTwelve.x = (int) (45.0 * scale);
             PlayerSlots.bankTwelve.y = (int) (145.0 * scale);
             PlayerSlots.bankThirteen.x = (int) (35.0 * scale);
             PlayerSlots.bankThirteen.y = (int) (135.0 * scale);
-            PlayerSlots.bankEleven.x = (int) (264.0 * scale);
-            PlayerSlots.bankEleven.y = (int) (136.0 * scale);
+            PlayerSlots.channelNameText.x = (int) (264.0 * scale);
+            PlayerSlots.channelNameText.y = (int) (136.0 * scale);
             // The touch area is the only rect whose four edges are given directly instead of
             // coming from an image size. At scale 1.5 it spans 540,0 to 720,120.
-            layout.renderer.left = (int) (360.0 * scale);
-            layout.renderer.top = (int) (0.0 * scale);
-            layout.renderer.right = (int) (480.0 * scale);
-            layout.renderer.bottom = (int) (80.0 * scale);
+            layout.muteArea.left = (int) (360.0 * scale);
+            layout.muteArea.top = (int) (0.0 * scale);
+            layout.muteArea.right = (int) (480.0 * scale);
+            layout.muteArea.bottom = (int) (80.0 * scale);
             // The background is pinned at 0,0 and only its size scales. Here and for every sized
             // element below, a null image makes getWidth throw NullPointerException.
-            layout.cueSlotU.left = 0;
-            layout.cueSlotU.top = 0;
-            layout.cueSlotU.right = layout.cueSlotU.left + (int) (layout.cueSlotU.bitmap.getWidth() * scale);
-            layout.cueSlotU.bottom = layout.cueSlotU.top + (int) (layout.cueSlotU.bitmap.getHeight() * scale);
+            layout.background.left = 0;
+            layout.background.top = 0;
+            layout.background.right = layout.background.left + (int) (layout.background.bitmap.getWidth() * scale);
+            layout.background.bottom = layout.background.top + (int) (layout.background.bitmap.getHeight() * scale);
             // Right and bottom are the truncated left or top plus a separately truncated scaled
             // image size, so they are always at least the left or top edge.
-            layout.cueSlotV.left = (int) (10.0 * scale);
-            layout.cueSlotV.top = (int) (6.0 * scale);
-            layout.cueSlotV.right = layout.cueSlotV.left + (int) (layout.cueSlotV.bitmap.getWidth() * scale);
-            layout.cueSlotV.bottom = layout.cueSlotV.top + (int) (layout.cueSlotV.bitmap.getHeight() * scale);
-            layout.cueSlotW.left = (int) (0.0 * scale);
-            layout.cueSlotW.top = (int) (642.0 * scale);
-            layout.cueSlotW.right = layout.cueSlotW.left + (int) (layout.cueSlotW.bitmap.getWidth() * scale);
-            layout.cueSlotW.bottom = layout.cueSlotW.top + (int) (layout.cueSlotW.bitmap.getHeight() * scale);
-            layout.rightSlot.left = (int) (227.0 * scale);
-            layout.rightSlot.top = (int) (81.0 * scale);
-            layout.rightSlot.right = layout.rightSlot.left + (int) (layout.rightSlot.bitmap.getWidth() * scale);
-            layout.rightSlot.bottom = layout.rightSlot.top + (int) (layout.rightSlot.bitmap.getHeight() * scale);
-            layout.cueSlotX.left = (int) (388.0 * scale);
-            layout.cueSlotX.top = (int) (28.0 * scale);
-            layout.cueSlotX.right = layout.cueSlotX.left + (int) (layout.cueSlotX.bitmap.getWidth() * scale);
-            layout.cueSlotX.bottom = layout.cueSlotX.top + (int) (layout.cueSlotX.bitmap.getHeight() * scale);
-            layout.cueSlotY.left = (int) (388.0 * scale);
-            layout.cueSlotY.top = (int) (28.0 * scale);
-            layout.cueSlotY.right = layout.cueSlotY.left + (int) (layout.cueSlotY.bitmap.getWidth() * scale);
-            layout.cueSlotY.bottom = layout.cueSlotY.top + (int) (layout.cueSlotY.bitmap.getHeight() * scale);
+            layout.infoBackground.left = (int) (10.0 * scale);
+            layout.infoBackground.top = (int) (6.0 * scale);
+            layout.infoBackground.right = layout.infoBackground.left + (int) (layout.infoBackground.bitmap.getWidth() * scale);
+            layout.infoBackground.bottom = layout.infoBackground.top + (int) (layout.infoBackground.bitmap.getHeight() * scale);
+            layout.bottomBackground.left = (int) (0.0 * scale);
+            layout.bottomBackground.top = (int) (642.0 * scale);
+            layout.bottomBackground.right = layout.bottomBackground.left + (int) (layout.bottomBackground.bitmap.getWidth() * scale);
+            layout.bottomBackground.bottom = layout.bottomBackground.top + (int) (layout.bottomBackground.bitmap.getHeight() * scale);
+            layout.recordingIcon.left = (int) (227.0 * scale);
+            layout.recordingIcon.top = (int) (81.0 * scale);
+            layout.recordingIcon.right = layout.recordingIcon.left + (int) (layout.recordingIcon.bitmap.getWidth() * scale);
+            layout.recordingIcon.bottom = layout.recordingIcon.top + (int) (layout.recordingIcon.bitmap.getHeight() * scale);
+            layout.soundOffIcon.left = (int) (388.0 * scale);
+            layout.soundOffIcon.top = (int) (28.0 * scale);
+            layout.soundOffIcon.right = layout.soundOffIcon.left + (int) (layout.soundOffIcon.bitmap.getWidth() * scale);
+            layout.soundOffIcon.bottom = layout.soundOffIcon.top + (int) (layout.soundOffIcon.bitmap.getHeight() * scale);
+            layout.soundOnIcon.left = (int) (388.0 * scale);
+            layout.soundOnIcon.top = (int) (28.0 * scale);
+            layout.soundOnIcon.right = layout.soundOnIcon.left + (int) (layout.soundOnIcon.bitmap.getWidth() * scale);
+            layout.soundOnIcon.bottom = layout.soundOnIcon.top + (int) (layout.soundOnIcon.bitmap.getHeight() * scale);
             // The five mode icons share one origin. Each takes its width and height from its own
             // image.
-            layout.cueSlotZ.left = (int) (33.0 * scale);
-            layout.cueSlotZ.top = (int) (19.0 * scale);
+            layout.audioTitle.left = (int) (33.0 * scale);
+            layout.audioTitle.top = (int) (19.0 * scale);
             // Truncating left and width separately can lose a pixel. At scale 1.5, left 33 gives
             // 49 (from 49.5) and a 25-pixel image gives 37 (from 37.5), so right is 86, while
             // (int) (58 * 1.5) would be 87.
-            layout.cueSlotZ.right = layout.cueSlotZ.left + (int) (layout.cueSlotZ.bitmap.getWidth() * scale);
-            layout.cueSlotZ.bottom = layout.cueSlotZ.top + (int) (layout.cueSlotZ.bitmap.getHeight() * scale);
-            layout.centerSlot.left = (int) (33.0 * scale);
-            layout.centerSlot.top = (int) (19.0 * scale);
-            layout.centerSlot.right = layout.centerSlot.left + (int) (layout.centerSlot.bitmap.getWidth() * scale);
-            layout.centerSlot.bottom = layout.centerSlot.top + (int) (layout.centerSlot.bitmap.getHeight() * scale);
-            layout.topSlot.left = (int) (33.0 * scale);
-            layout.topSlot.top = (int) (19.0 * scale);
-            layout.topSlot.right = layout.topSlot.left + (int) (layout.topSlot.bitmap.getWidth() * scale);
-            layout.topSlot.bottom = layout.topSlot.top + (int) (layout.topSlot.bitmap.getHeight() * scale);
-            layout.bottomSlot.left = (int) (33.0 * scale);
-            layout.bottomSlot.top = (int) (19.0 * scale);
-            layout.bottomSlot.right = layout.bottomSlot.left + (int) (layout.bottomSlot.bitmap.getWidth() * scale);
-            layout.bottomSlot.bottom = layout.bottomSlot.top + (int) (layout.bottomSlot.bitmap.getHeight() * scale);
-            layout.leftSlot.left = (int) (33.0 * scale);
-            layout.leftSlot.top = (int) (19.0 * scale);
-            layout.leftSlot.right = layout.leftSlot.left + (int) (layout.leftSlot.bitmap.getWidth() * scale);
-            layout.leftSlot.bottom = layout.leftSlot.top + (int) (layout.leftSlot.bitmap.getHeight() * scale);
-            layout.frontSlot.left = (int) (36.0 * scale);
-            layout.frontSlot.top = (int) (79.0 * scale);
-            layout.frontSlot.right = layout.frontSlot.left + (int) (layout.frontSlot.bitmap.getWidth() * scale);
-            layout.frontSlot.bottom = layout.frontSlot.top + (int) (layout.frontSlot.bitmap.getHeight() * scale);
-            layout.backSlot.left = (int) (36.0 * scale);
-            layout.backSlot.top = (int) (79.0 * scale);
-            layout.backSlot.right = layout.backSlot.left + (int) (layout.backSlot.bitmap.getWidth() * scale);
-            layout.backSlot.bottom = layout.backSlot.top + (int) (layout.backSlot.bitmap.getHeight() * scale);
+            layout.audioTitle.right = layout.audioTitle.left + (int) (layout.audioTitle.bitmap.getWidth() * scale);
+            layout.audioTitle.bottom = layout.audioTitle.top + (int) (layout.audioTitle.bitmap.getHeight() * scale);
+            layout.tunerTitle.left = (int) (33.0 * scale);
+            layout.tunerTitle.top = (int) (19.0 * scale);
+            layout.tunerTitle.right = layout.tunerTitle.left + (int) (layout.tunerTitle.bitmap.getWidth() * scale);
+            layout.tunerTitle.bottom = layout.tunerTitle.top + (int) (layout.tunerTitle.bitmap.getHeight() * scale);
+            layout.mobileTitle.left = (int) (33.0 * scale);
+            layout.mobileTitle.top = (int) (19.0 * scale);
+            layout.mobileTitle.right = layout.mobileTitle.left + (int) (layout.mobileTitle.bitmap.getWidth() * scale);
+            layout.mobileTitle.bottom = layout.mobileTitle.top + (int) (layout.mobileTitle.bitmap.getHeight() * scale);
+            layout.alarmTitle.left = (int) (33.0 * scale);
+            layout.alarmTitle.top = (int) (19.0 * scale);
+            layout.alarmTitle.right = layout.alarmTitle.left + (int) (layout.alarmTitle.bitmap.getWidth() * scale);
+            layout.alarmTitle.bottom = layout.alarmTitle.top + (int) (layout.alarmTitle.bitmap.getHeight() * scale);
+            layout.settingTitle.left = (int) (33.0 * scale);
+            layout.settingTitle.top = (int) (19.0 * scale);
+            layout.settingTitle.right = layout.settingTitle.left + (int) (layout.settingTitle.bitmap.getWidth() * scale);
+            layout.settingTitle.bottom = layout.settingTitle.top + (int) (layout.settingTitle.bitmap.getHeight() * scale);
+            layout.playTitle.left = (int) (36.0 * scale);
+            layout.playTitle.top = (int) (79.0 * scale);
+            layout.playTitle.right = layout.playTitle.left + (int) (layout.playTitle.bitmap.getWidth() * scale);
+            layout.playTitle.bottom = layout.playTitle.top + (int) (layout.playTitle.bitmap.getHeight() * scale);
+            layout.pauseIcon.left = (int) (36.0 * scale);
+            layout.pauseIcon.top = (int) (79.0 * scale);
+            layout.pauseIcon.right = layout.pauseIcon.left + (int) (layout.pauseIcon.bitmap.getWidth() * scale);
+            layout.pauseIcon.bottom = layout.pauseIcon.top + (int) (layout.pauseIcon.bitmap.getHeight() * scale);
             // Loops with literal bounds of 2 or 3 need each array to hold at least that many
-            // elements, or they throw ArrayIndexOutOfBoundsException. Only channelV and
-            // channelW loop to their own length.
+            // elements, or they throw ArrayIndexOutOfBoundsException. Only repeatShuffleButton and
+            // repeatShuffleButtonOn loop to their own length.
             loopI = 0;
             while (loopI < 2) {
                 // The first, second, third and fourth center button arrays, and both entries of
                 // each, share the origin 179,330 in portrait.
-                layout.channelK[loopI].left = (int) (179.0 * scale);
-                layout.channelK[loopI].top = (int) (330.0 * scale);
-                layout.channelK[loopI].right = layout.channelK[loopI].left + (int) (layout.channelK[loopI].bitmap.getWidth() * scale);
-                layout.channelK[loopI].bottom = layout.channelK[loopI].top + (int) (layout.channelK[loopI].bitmap.getHeight() * scale);
-                layout.channelL[loopI].left = (int) (179.0 * scale);
-                layout.channelL[loopI].top = (int) (330.0 * scale);
-                layout.channelL[loopI].right = layout.channelL[loopI].left + (int) (layout.channelL[loopI].bitmap.getWidth() * scale);
-                layout.channelL[loopI].bottom = layout.channelL[loopI].top + (int) (layout.channelL[loopI].bitmap.getHeight() * scale);
-                layout.channelM[loopI].left = (int) (179.0 * scale);
-                layout.channelM[loopI].top = (int) (330.0 * scale);
-                layout.channelM[loopI].right = layout.channelM[loopI].left + (int) (layout.channelM[loopI].bitmap.getWidth() * scale);
-                layout.channelM[loopI].bottom = layout.channelM[loopI].top + (int) (layout.channelM[loopI].bitmap.getHeight() * scale);
-                layout.channelO[loopI].left = (int) (368.0 * scale);
-                layout.channelO[loopI].top = (int) (333.0 * scale);
-                layout.channelO[loopI].right = layout.channelO[loopI].left + (int) (layout.channelO[loopI].bitmap.getWidth() * scale);
-                layout.channelO[loopI].bottom = layout.channelO[loopI].top + (int) (layout.channelO[loopI].bitmap.getHeight() * scale);
-                layout.channelN[loopI].left = (int) (15.0 * scale);
-                layout.channelN[loopI].top = (int) (333.0 * scale);
-                layout.channelN[loopI].right = layout.channelN[loopI].left + (int) (layout.channelN[loopI].bitmap.getWidth() * scale);
-                layout.channelN[loopI].bottom = layout.channelN[loopI].top + (int) (layout.channelN[loopI].bitmap.getHeight() * scale);
-                // The left panel images, the slotAa rect and laneAu all start at
+                layout.playButton[loopI].left = (int) (179.0 * scale);
+                layout.playButton[loopI].top = (int) (330.0 * scale);
+                layout.playButton[loopI].right = layout.playButton[loopI].left + (int) (layout.playButton[loopI].bitmap.getWidth() * scale);
+                layout.playButton[loopI].bottom = layout.playButton[loopI].top + (int) (layout.playButton[loopI].bitmap.getHeight() * scale);
+                layout.ipodPlayButton[loopI].left = (int) (179.0 * scale);
+                layout.ipodPlayButton[loopI].top = (int) (330.0 * scale);
+                layout.ipodPlayButton[loopI].right = layout.ipodPlayButton[loopI].left + (int) (layout.ipodPlayButton[loopI].bitmap.getWidth() * scale);
+                layout.ipodPlayButton[loopI].bottom = layout.ipodPlayButton[loopI].top + (int) (layout.ipodPlayButton[loopI].bitmap.getHeight() * scale);
+                layout.pauseButton[loopI].left = (int) (179.0 * scale);
+                layout.pauseButton[loopI].top = (int) (330.0 * scale);
+                layout.pauseButton[loopI].right = layout.pauseButton[loopI].left + (int) (layout.pauseButton[loopI].bitmap.getWidth() * scale);
+                layout.pauseButton[loopI].bottom = layout.pauseButton[loopI].top + (int) (layout.pauseButton[loopI].bitmap.getHeight() * scale);
+                layout.nextButton[loopI].left = (int) (368.0 * scale);
+                layout.nextButton[loopI].top = (int) (333.0 * scale);
+                layout.nextButton[loopI].right = layout.nextButton[loopI].left + (int) (layout.nextButton[loopI].bitmap.getWidth() * scale);
+                layout.nextButton[loopI].bottom = layout.nextButton[loopI].top + (int) (layout.nextButton[loopI].bitmap.getHeight() * scale);
+                layout.prevButton[loopI].left = (int) (15.0 * scale);
+                layout.prevButton[loopI].top = (int) (333.0 * scale);
+                layout.prevButton[loopI].right = layout.prevButton[loopI].left + (int) (layout.prevButton[loopI].bitmap.getWidth() * scale);
+                layout.prevButton[loopI].bottom = layout.prevButton[loopI].top + (int) (layout.prevButton[loopI].bitmap.getHeight() * scale);
+                // The left panel images, the emptyLeftTopButton rect and scanButton all start at
                 // 0,171, so they cover the same area whenever their image sizes match.
-                layout.channelJ[loopI].left = (int) (0.0 * scale);
-                layout.channelJ[loopI].top = (int) (171.0 * scale);
-                layout.channelJ[loopI].right = layout.channelJ[loopI].left + (int) (layout.channelJ[loopI].bitmap.getWidth() * scale);
-                layout.channelJ[loopI].bottom = layout.channelJ[loopI].top + (int) (layout.channelJ[loopI].bitmap.getHeight() * scale);
+                layout.listButton[loopI].left = (int) (0.0 * scale);
+                layout.listButton[loopI].top = (int) (171.0 * scale);
+                layout.listButton[loopI].right = layout.listButton[loopI].left + (int) (layout.listButton[loopI].bitmap.getWidth() * scale);
+                layout.listButton[loopI].bottom = layout.listButton[loopI].top + (int) (layout.listButton[loopI].bitmap.getHeight() * scale);
                 // Upper and lower bars share x = 149 and differ only in their top edge.
-                layout.channelS[loopI].left = (int) (149.0 * scale);
-                layout.channelS[loopI].top = (int) (182.0 * scale);
-                layout.channelS[loopI].right = layout.channelS[loopI].left + (int) (layout.channelS[loopI].bitmap.getWidth() * scale);
-                layout.channelS[loopI].bottom = layout.channelS[loopI].top + (int) (layout.channelS[loopI].bitmap.getHeight() * scale);
-                layout.channelT[loopI].left = (int) (149.0 * scale);
-                layout.channelT[loopI].top = (int) (528.0 * scale);
-                layout.channelT[loopI].right = layout.channelT[loopI].left + (int) (layout.channelT[loopI].bitmap.getWidth() * scale);
-                layout.channelT[loopI].bottom = layout.channelT[loopI].top + (int) (layout.channelT[loopI].bitmap.getHeight() * scale);
+                layout.volumeUpButton[loopI].left = (int) (149.0 * scale);
+                layout.volumeUpButton[loopI].top = (int) (182.0 * scale);
+                layout.volumeUpButton[loopI].right = layout.volumeUpButton[loopI].left + (int) (layout.volumeUpButton[loopI].bitmap.getWidth() * scale);
+                layout.volumeUpButton[loopI].bottom = layout.volumeUpButton[loopI].top + (int) (layout.volumeUpButton[loopI].bitmap.getHeight() * scale);
+                layout.volumeDownButton[loopI].left = (int) (149.0 * scale);
+                layout.volumeDownButton[loopI].top = (int) (528.0 * scale);
+                layout.volumeDownButton[loopI].right = layout.volumeDownButton[loopI].left + (int) (layout.volumeDownButton[loopI].bitmap.getWidth() * scale);
+                layout.volumeDownButton[loopI].bottom = layout.volumeDownButton[loopI].top + (int) (layout.volumeDownButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 3) {
-                layout.channelU[loopI].left = (int) (219.0 * scale);
-                layout.channelU[loopI].top = (int) (280.0 * scale);
-                layout.channelU[loopI].right = layout.channelU[loopI].left + (int) (layout.channelU[loopI].bitmap.getWidth() * scale);
-                layout.channelU[loopI].bottom = layout.channelU[loopI].top + (int) (layout.channelU[loopI].bitmap.getHeight() * scale);
+                layout.recButton[loopI].left = (int) (219.0 * scale);
+                layout.recButton[loopI].top = (int) (280.0 * scale);
+                layout.recButton[loopI].right = layout.recButton[loopI].left + (int) (layout.recButton[loopI].bitmap.getWidth() * scale);
+                layout.recButton[loopI].bottom = layout.recButton[loopI].top + (int) (layout.recButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             // Bounded by the array's own length, so any number of tabs is placed, and an empty
             // array is simply skipped.
-            while (loopI < layout.channelV.length) {
-                layout.channelV[loopI].left = (int) (0.0 * scale);
-                layout.channelV[loopI].top = (int) (507.0 * scale);
-                layout.channelV[loopI].right = layout.channelV[loopI].left + (int) (layout.channelV[loopI].bitmap.getWidth() * scale);
-                layout.channelV[loopI].bottom = layout.channelV[loopI].top + (int) (layout.channelV[loopI].bitmap.getHeight() * scale);
+            while (loopI < layout.repeatShuffleButton.length) {
+                layout.repeatShuffleButton[loopI].left = (int) (0.0 * scale);
+                layout.repeatShuffleButton[loopI].top = (int) (507.0 * scale);
+                layout.repeatShuffleButton[loopI].right = layout.repeatShuffleButton[loopI].left + (int) (layout.repeatShuffleButton[loopI].bitmap.getWidth() * scale);
+                layout.repeatShuffleButton[loopI].bottom = layout.repeatShuffleButton[loopI].top + (int) (layout.repeatShuffleButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
-            while (loopI < layout.channelW.length) {
-                layout.channelW[loopI].left = (int) (0.0 * scale);
-                layout.channelW[loopI].top = (int) (507.0 * scale);
-                layout.channelW[loopI].right = layout.channelW[loopI].left + (int) (layout.channelW[loopI].bitmap.getWidth() * scale);
-                layout.channelW[loopI].bottom = layout.channelW[loopI].top + (int) (layout.channelW[loopI].bitmap.getHeight() * scale);
+            while (loopI < layout.repeatShuffleButtonOn.length) {
+                layout.repeatShuffleButtonOn[loopI].left = (int) (0.0 * scale);
+                layout.repeatShuffleButtonOn[loopI].top = (int) (507.0 * scale);
+                layout.repeatShuffleButtonOn[loopI].right = layout.repeatShuffleButtonOn[loopI].left + (int) (layout.repeatShuffleButtonOn[loopI].bitmap.getWidth() * scale);
+                layout.repeatShuffleButtonOn[loopI].bottom = layout.repeatShuffleButtonOn[loopI].top + (int) (layout.repeatShuffleButtonOn[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
-                layout.channelX[loopI].left = (int) (341.0 * scale);
-                layout.channelX[loopI].top = (int) (507.0 * scale);
-                layout.channelX[loopI].right = layout.channelX[loopI].left + (int) (layout.channelX[loopI].bitmap.getWidth() * scale);
-                layout.channelX[loopI].bottom = layout.channelX[loopI].top + (int) (layout.channelX[loopI].bitmap.getHeight() * scale);
+                layout.soundEffectButton[loopI].left = (int) (341.0 * scale);
+                layout.soundEffectButton[loopI].top = (int) (507.0 * scale);
+                layout.soundEffectButton[loopI].right = layout.soundEffectButton[loopI].left + (int) (layout.soundEffectButton[loopI].bitmap.getWidth() * scale);
+                layout.soundEffectButton[loopI].bottom = layout.soundEffectButton[loopI].top + (int) (layout.soundEffectButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
-            // gridAm is walked as 3 rows of 2. All six share the origin 310,485.
+            // smartDjButton is walked as 3 rows of 2. All six share the origin 310,485.
             while (loopI < 3) {
                 loopJ = 0;
                 while (loopJ < 2) {
-                    layout.gridAm[loopI][loopJ].left = (int) (310.0 * scale);
-                    layout.gridAm[loopI][loopJ].top = (int) (485.0 * scale);
-                    layout.gridAm[loopI][loopJ].right = layout.gridAm[loopI][loopJ].left + (int) (layout.gridAm[loopI][loopJ].bitmap.getWidth() * scale);
-                    layout.gridAm[loopI][loopJ].bottom = layout.gridAm[loopI][loopJ].top + (int) (layout.gridAm[loopI][loopJ].bitmap.getHeight() * scale);
+                    layout.smartDjButton[loopI][loopJ].left = (int) (310.0 * scale);
+                    layout.smartDjButton[loopI][loopJ].top = (int) (485.0 * scale);
+                    layout.smartDjButton[loopI][loopJ].right = layout.smartDjButton[loopI][loopJ].left + (int) (layout.smartDjButton[loopI][loopJ].bitmap.getWidth() * scale);
+                    layout.smartDjButton[loopI][loopJ].bottom = layout.smartDjButton[loopI][loopJ].top + (int) (layout.smartDjButton[loopI][loopJ].bitmap.getHeight() * scale);
                     loopJ++;
                 }
                 loopI++;
             }
-            layout.zoneSlot.left = (int) (160.0 * scale);
-            layout.zoneSlot.top = (int) (455.0 * scale);
-            layout.zoneSlot.right = layout.zoneSlot.left + (int) (layout.zoneSlot.bitmap.getWidth() * scale);
-            layout.zoneSlot.bottom = layout.zoneSlot.top + (int) (layout.zoneSlot.bitmap.getHeight() * scale);
-            layout.slotAa.left = (int) (0.0 * scale);
-            layout.slotAa.top = (int) (171.0 * scale);
-            layout.slotAa.right = layout.slotAa.left + (int) (layout.slotAa.bitmap.getWidth() * scale);
-            layout.slotAa.bottom = layout.slotAa.top + (int) (layout.slotAa.bitmap.getHeight() * scale);
+            layout.lowerLogo.left = (int) (160.0 * scale);
+            layout.lowerLogo.top = (int) (455.0 * scale);
+            layout.lowerLogo.right = layout.lowerLogo.left + (int) (layout.lowerLogo.bitmap.getWidth() * scale);
+            layout.lowerLogo.bottom = layout.lowerLogo.top + (int) (layout.lowerLogo.bitmap.getHeight() * scale);
+            layout.emptyLeftTopButton.left = (int) (0.0 * scale);
+            layout.emptyLeftTopButton.top = (int) (171.0 * scale);
+            layout.emptyLeftTopButton.right = layout.emptyLeftTopButton.left + (int) (layout.emptyLeftTopButton.bitmap.getWidth() * scale);
+            layout.emptyLeftTopButton.bottom = layout.emptyLeftTopButton.top + (int) (layout.emptyLeftTopButton.bitmap.getHeight() * scale);
             // The right panel, its 2 by 2 states and the ten right label arrays all share the
             // origin 341,171.
-            layout.slotAb.left = (int) (341.0 * scale);
-            layout.slotAb.top = (int) (171.0 * scale);
-            layout.slotAb.right = layout.slotAb.left + (int) (layout.slotAb.bitmap.getWidth() * scale);
-            layout.slotAb.bottom = layout.slotAb.top + (int) (layout.slotAb.bitmap.getHeight() * scale);
+            layout.emptyRightTopButton.left = (int) (341.0 * scale);
+            layout.emptyRightTopButton.top = (int) (171.0 * scale);
+            layout.emptyRightTopButton.right = layout.emptyRightTopButton.left + (int) (layout.emptyRightTopButton.bitmap.getWidth() * scale);
+            layout.emptyRightTopButton.bottom = layout.emptyRightTopButton.top + (int) (layout.emptyRightTopButton.bitmap.getHeight() * scale);
             loopI = 0;
             while (loopI < 2) {
                 loopJ = 0;
                 while (loopJ < 2) {
-                    // The inner loop needs every row of grid to hold at least 2
+                    // The inner loop needs every row of tunerModeButton to hold at least 2
                     // entries.
-                    layout.grid[loopI][loopJ].left = (int) (341.0 * scale);
-                    layout.grid[loopI][loopJ].top = (int) (171.0 * scale);
-                    layout.grid[loopI][loopJ].right = layout.grid[loopI][loopJ].left + (int) (layout.grid[loopI][loopJ].bitmap.getWidth() * scale);
-                    layout.grid[loopI][loopJ].bottom = layout.grid[loopI][loopJ].top + (int) (layout.grid[loopI][loopJ].bitmap.getHeight() * scale);
+                    layout.tunerModeButton[loopI][loopJ].left = (int) (341.0 * scale);
+                    layout.tunerModeButton[loopI][loopJ].top = (int) (171.0 * scale);
+                    layout.tunerModeButton[loopI][loopJ].right = layout.tunerModeButton[loopI][loopJ].left + (int) (layout.tunerModeButton[loopI][loopJ].bitmap.getWidth() * scale);
+                    layout.tunerModeButton[loopI][loopJ].bottom = layout.tunerModeButton[loopI][loopJ].top + (int) (layout.tunerModeButton[loopI][loopJ].bitmap.getHeight() * scale);
                     loopJ++;
                 }
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
-                layout.laneAc[loopI].left = (int) (341.0 * scale);
-                layout.laneAc[loopI].top = (int) (171.0 * scale);
-                layout.laneAc[loopI].right = layout.laneAc[loopI].left + (int) (layout.laneAc[loopI].bitmap.getWidth() * scale);
-                layout.laneAc[loopI].bottom = layout.laneAc[loopI].top + (int) (layout.laneAc[loopI].bitmap.getHeight() * scale);
-                layout.laneAd[loopI].left = (int) (341.0 * scale);
-                layout.laneAd[loopI].top = (int) (171.0 * scale);
-                layout.laneAd[loopI].right = layout.laneAd[loopI].left + (int) (layout.laneAd[loopI].bitmap.getWidth() * scale);
-                layout.laneAd[loopI].bottom = layout.laneAd[loopI].top + (int) (layout.laneAd[loopI].bitmap.getHeight() * scale);
-                layout.laneAe[loopI].left = (int) (341.0 * scale);
-                layout.laneAe[loopI].top = (int) (171.0 * scale);
-                layout.laneAe[loopI].right = layout.laneAe[loopI].left + (int) (layout.laneAe[loopI].bitmap.getWidth() * scale);
-                layout.laneAe[loopI].bottom = layout.laneAe[loopI].top + (int) (layout.laneAe[loopI].bitmap.getHeight() * scale);
-                layout.laneAf[loopI].left = (int) (341.0 * scale);
-                layout.laneAf[loopI].top = (int) (171.0 * scale);
-                layout.laneAf[loopI].right = layout.laneAf[loopI].left + (int) (layout.laneAf[loopI].bitmap.getWidth() * scale);
-                layout.laneAf[loopI].bottom = layout.laneAf[loopI].top + (int) (layout.laneAf[loopI].bitmap.getHeight() * scale);
-                layout.laneAg[loopI].left = (int) (341.0 * scale);
-                layout.laneAg[loopI].top = (int) (171.0 * scale);
-                layout.laneAg[loopI].right = layout.laneAg[loopI].left + (int) (layout.laneAg[loopI].bitmap.getWidth() * scale);
-                layout.laneAg[loopI].bottom = layout.laneAg[loopI].top + (int) (layout.laneAg[loopI].bitmap.getHeight() * scale);
-                layout.laneAh[loopI].left = (int) (341.0 * scale);
-                layout.laneAh[loopI].top = (int) (171.0 * scale);
-                layout.laneAh[loopI].right = layout.laneAh[loopI].left + (int) (layout.laneAh[loopI].bitmap.getWidth() * scale);
-                layout.laneAh[loopI].bottom = layout.laneAh[loopI].top + (int) (layout.laneAh[loopI].bitmap.getHeight() * scale);
-                layout.laneAi[loopI].left = (int) (341.0 * scale);
-                layout.laneAi[loopI].top = (int) (171.0 * scale);
-                layout.laneAi[loopI].right = layout.laneAi[loopI].left + (int) (layout.laneAi[loopI].bitmap.getWidth() * scale);
-                layout.laneAi[loopI].bottom = layout.laneAi[loopI].top + (int) (layout.laneAi[loopI].bitmap.getHeight() * scale);
-                layout.laneAj[loopI].left = (int) (341.0 * scale);
-                layout.laneAj[loopI].top = (int) (171.0 * scale);
-                layout.laneAj[loopI].right = layout.laneAj[loopI].left + (int) (layout.laneAj[loopI].bitmap.getWidth() * scale);
-                layout.laneAj[loopI].bottom = layout.laneAj[loopI].top + (int) (layout.laneAj[loopI].bitmap.getHeight() * scale);
-                layout.laneAk[loopI].left = (int) (341.0 * scale);
-                layout.laneAk[loopI].top = (int) (171.0 * scale);
-                layout.laneAk[loopI].right = layout.laneAk[loopI].left + (int) (layout.laneAk[loopI].bitmap.getWidth() * scale);
-                layout.laneAk[loopI].bottom = layout.laneAk[loopI].top + (int) (layout.laneAk[loopI].bitmap.getHeight() * scale);
-                layout.laneAl[loopI].left = (int) (341.0 * scale);
-                layout.laneAl[loopI].top = (int) (171.0 * scale);
-                layout.laneAl[loopI].right = layout.laneAl[loopI].left + (int) (layout.laneAl[loopI].bitmap.getWidth() * scale);
-                layout.laneAl[loopI].bottom = layout.laneAl[loopI].top + (int) (layout.laneAl[loopI].bitmap.getHeight() * scale);
+                layout.cdSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.cdSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.cdSourceButton[loopI].right = layout.cdSourceButton[loopI].left + (int) (layout.cdSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.cdSourceButton[loopI].bottom = layout.cdSourceButton[loopI].top + (int) (layout.cdSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.auxSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.auxSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.auxSourceButton[loopI].right = layout.auxSourceButton[loopI].left + (int) (layout.auxSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.auxSourceButton[loopI].bottom = layout.auxSourceButton[loopI].top + (int) (layout.auxSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.portableSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.portableSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.portableSourceButton[loopI].right = layout.portableSourceButton[loopI].left + (int) (layout.portableSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.portableSourceButton[loopI].bottom = layout.portableSourceButton[loopI].top + (int) (layout.portableSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.tapeSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.tapeSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.tapeSourceButton[loopI].right = layout.tapeSourceButton[loopI].left + (int) (layout.tapeSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.tapeSourceButton[loopI].bottom = layout.tapeSourceButton[loopI].top + (int) (layout.tapeSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.usbSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.usbSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.usbSourceButton[loopI].right = layout.usbSourceButton[loopI].left + (int) (layout.usbSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.usbSourceButton[loopI].bottom = layout.usbSourceButton[loopI].top + (int) (layout.usbSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.sdSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.sdSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.sdSourceButton[loopI].right = layout.sdSourceButton[loopI].left + (int) (layout.sdSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.sdSourceButton[loopI].bottom = layout.sdSourceButton[loopI].top + (int) (layout.sdSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.ipodSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.ipodSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.ipodSourceButton[loopI].right = layout.ipodSourceButton[loopI].left + (int) (layout.ipodSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.ipodSourceButton[loopI].bottom = layout.ipodSourceButton[loopI].top + (int) (layout.ipodSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.airplaySourceButton[loopI].left = (int) (341.0 * scale);
+                layout.airplaySourceButton[loopI].top = (int) (171.0 * scale);
+                layout.airplaySourceButton[loopI].right = layout.airplaySourceButton[loopI].left + (int) (layout.airplaySourceButton[loopI].bitmap.getWidth() * scale);
+                layout.airplaySourceButton[loopI].bottom = layout.airplaySourceButton[loopI].top + (int) (layout.airplaySourceButton[loopI].bitmap.getHeight() * scale);
+                layout.dmrSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.dmrSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.dmrSourceButton[loopI].right = layout.dmrSourceButton[loopI].left + (int) (layout.dmrSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.dmrSourceButton[loopI].bottom = layout.dmrSourceButton[loopI].top + (int) (layout.dmrSourceButton[loopI].bitmap.getHeight() * scale);
+                layout.noConnectSourceButton[loopI].left = (int) (341.0 * scale);
+                layout.noConnectSourceButton[loopI].top = (int) (171.0 * scale);
+                layout.noConnectSourceButton[loopI].right = layout.noConnectSourceButton[loopI].left + (int) (layout.noConnectSourceButton[loopI].bitmap.getWidth() * scale);
+                layout.noConnectSourceButton[loopI].bottom = layout.noConnectSourceButton[loopI].top + (int) (layout.noConnectSourceButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
-            layout.slotAn.left = (int) (256.0 * scale);
-            layout.slotAn.top = (int) (110.0 * scale);
-            layout.slotAn.right = layout.slotAn.left + (int) (layout.slotAn.bitmap.getWidth() * scale);
-            layout.slotAn.bottom = layout.slotAn.top + (int) (layout.slotAn.bitmap.getHeight() * scale);
-            layout.slotAp.left = (int) (87.0 * scale);
-            layout.slotAp.top = (int) (368.0 * scale);
-            layout.slotAp.right = layout.slotAp.left + (int) (layout.slotAp.bitmap.getWidth() * scale);
-            layout.slotAp.bottom = layout.slotAp.top + (int) (layout.slotAp.bitmap.getHeight() * scale);
-            layout.slotAo.left = (int) (80.0 * scale);
-            layout.slotAo.top = (int) (366.0 * scale);
-            layout.slotAo.right = layout.slotAo.left + (int) (layout.slotAo.bitmap.getWidth() * scale);
-            layout.slotAo.bottom = layout.slotAo.top + (int) (layout.slotAo.bitmap.getHeight() * scale);
-            // laneAs is placed in this loop rather than with the other center
+            layout.tunerBar.left = (int) (256.0 * scale);
+            layout.tunerBar.top = (int) (110.0 * scale);
+            layout.tunerBar.right = layout.tunerBar.left + (int) (layout.tunerBar.bitmap.getWidth() * scale);
+            layout.tunerBar.bottom = layout.tunerBar.top + (int) (layout.tunerBar.bitmap.getHeight() * scale);
+            layout.frequencySymbol.left = (int) (87.0 * scale);
+            layout.frequencySymbol.top = (int) (368.0 * scale);
+            layout.frequencySymbol.right = layout.frequencySymbol.left + (int) (layout.frequencySymbol.bitmap.getWidth() * scale);
+            layout.frequencySymbol.bottom = layout.frequencySymbol.top + (int) (layout.frequencySymbol.bitmap.getHeight() * scale);
+            layout.tunerPin.left = (int) (80.0 * scale);
+            layout.tunerPin.top = (int) (366.0 * scale);
+            layout.tunerPin.right = layout.tunerPin.left + (int) (layout.tunerPin.bitmap.getWidth() * scale);
+            layout.tunerPin.bottom = layout.tunerPin.top + (int) (layout.tunerPin.bitmap.getHeight() * scale);
+            // tunerPlayButton is placed in this loop rather than with the other center
             // buttons, but at the same 179,330 origin.
             loopI = 0;
             while (loopI < 2) {
-                layout.laneAq[loopI].left = (int) (0.0 * scale);
-                layout.laneAq[loopI].top = (int) (507.0 * scale);
-                layout.laneAq[loopI].right = layout.laneAq[loopI].left + (int) (layout.laneAq[loopI].bitmap.getWidth() * scale);
-                layout.laneAq[loopI].bottom = layout.laneAq[loopI].top + (int) (layout.laneAq[loopI].bitmap.getHeight() * scale);
-                layout.laneAr[loopI].left = (int) (0.0 * scale);
-                layout.laneAr[loopI].top = (int) (507.0 * scale);
-                layout.laneAr[loopI].right = layout.laneAr[loopI].left + (int) (layout.laneAr[loopI].bitmap.getWidth() * scale);
-                layout.laneAr[loopI].bottom = layout.laneAr[loopI].top + (int) (layout.laneAr[loopI].bitmap.getHeight() * scale);
-                layout.laneAs[loopI].left = (int) (179.0 * scale);
-                layout.laneAs[loopI].top = (int) (330.0 * scale);
-                layout.laneAs[loopI].right = layout.laneAs[loopI].left + (int) (layout.laneAs[loopI].bitmap.getWidth() * scale);
-                layout.laneAs[loopI].bottom = layout.laneAs[loopI].top + (int) (layout.laneAs[loopI].bitmap.getHeight() * scale);
-                layout.laneAt[loopI].left = (int) (0.0 * scale);
-                layout.laneAt[loopI].top = (int) (507.0 * scale);
-                layout.laneAt[loopI].right = layout.laneAt[loopI].left + (int) (layout.laneAt[loopI].bitmap.getWidth() * scale);
-                layout.laneAt[loopI].bottom = layout.laneAt[loopI].top + (int) (layout.laneAt[loopI].bitmap.getHeight() * scale);
-                layout.laneAz[loopI].left = (int) (286.0 * scale);
-                layout.laneAz[loopI].top = (int) (498.0 * scale);
-                layout.laneAz[loopI].right = layout.laneAz[loopI].left + (int) (layout.laneAz[loopI].bitmap.getWidth() * scale);
-                layout.laneAz[loopI].bottom = layout.laneAz[loopI].top + (int) (layout.laneAz[loopI].bitmap.getHeight() * scale);
-                layout.laneAA[loopI].left = (int) (153.0 * scale);
-                layout.laneAA[loopI].top = (int) (498.0 * scale);
-                layout.laneAA[loopI].right = layout.laneAA[loopI].left + (int) (layout.laneAA[loopI].bitmap.getWidth() * scale);
-                layout.laneAA[loopI].bottom = layout.laneAA[loopI].top + (int) (layout.laneAA[loopI].bitmap.getHeight() * scale);
-                layout.laneAv[loopI].left = (int) (15.0 * scale);
-                layout.laneAv[loopI].top = (int) (333.0 * scale);
-                layout.laneAv[loopI].right = layout.laneAv[loopI].left + (int) (layout.laneAv[loopI].bitmap.getWidth() * scale);
-                layout.laneAv[loopI].bottom = layout.laneAv[loopI].top + (int) (layout.laneAv[loopI].bitmap.getHeight() * scale);
-                layout.laneAw[loopI].left = (int) (368.0 * scale);
-                layout.laneAw[loopI].top = (int) (333.0 * scale);
-                layout.laneAw[loopI].right = layout.laneAw[loopI].left + (int) (layout.laneAw[loopI].bitmap.getWidth() * scale);
-                layout.laneAw[loopI].bottom = layout.laneAw[loopI].top + (int) (layout.laneAw[loopI].bitmap.getHeight() * scale);
+                layout.fmModeButton[loopI].left = (int) (0.0 * scale);
+                layout.fmModeButton[loopI].top = (int) (507.0 * scale);
+                layout.fmModeButton[loopI].right = layout.fmModeButton[loopI].left + (int) (layout.fmModeButton[loopI].bitmap.getWidth() * scale);
+                layout.fmModeButton[loopI].bottom = layout.fmModeButton[loopI].top + (int) (layout.fmModeButton[loopI].bitmap.getHeight() * scale);
+                layout.amModeButton[loopI].left = (int) (0.0 * scale);
+                layout.amModeButton[loopI].top = (int) (507.0 * scale);
+                layout.amModeButton[loopI].right = layout.amModeButton[loopI].left + (int) (layout.amModeButton[loopI].bitmap.getWidth() * scale);
+                layout.amModeButton[loopI].bottom = layout.amModeButton[loopI].top + (int) (layout.amModeButton[loopI].bitmap.getHeight() * scale);
+                layout.tunerPlayButton[loopI].left = (int) (179.0 * scale);
+                layout.tunerPlayButton[loopI].top = (int) (330.0 * scale);
+                layout.tunerPlayButton[loopI].right = layout.tunerPlayButton[loopI].left + (int) (layout.tunerPlayButton[loopI].bitmap.getWidth() * scale);
+                layout.tunerPlayButton[loopI].bottom = layout.tunerPlayButton[loopI].top + (int) (layout.tunerPlayButton[loopI].bitmap.getHeight() * scale);
+                layout.dabModeButton[loopI].left = (int) (0.0 * scale);
+                layout.dabModeButton[loopI].top = (int) (507.0 * scale);
+                layout.dabModeButton[loopI].right = layout.dabModeButton[loopI].left + (int) (layout.dabModeButton[loopI].bitmap.getWidth() * scale);
+                layout.dabModeButton[loopI].bottom = layout.dabModeButton[loopI].top + (int) (layout.dabModeButton[loopI].bitmap.getHeight() * scale);
+                layout.presetNextButton[loopI].left = (int) (286.0 * scale);
+                layout.presetNextButton[loopI].top = (int) (498.0 * scale);
+                layout.presetNextButton[loopI].right = layout.presetNextButton[loopI].left + (int) (layout.presetNextButton[loopI].bitmap.getWidth() * scale);
+                layout.presetNextButton[loopI].bottom = layout.presetNextButton[loopI].top + (int) (layout.presetNextButton[loopI].bitmap.getHeight() * scale);
+                layout.presetPrevButton[loopI].left = (int) (153.0 * scale);
+                layout.presetPrevButton[loopI].top = (int) (498.0 * scale);
+                layout.presetPrevButton[loopI].right = layout.presetPrevButton[loopI].left + (int) (layout.presetPrevButton[loopI].bitmap.getWidth() * scale);
+                layout.presetPrevButton[loopI].bottom = layout.presetPrevButton[loopI].top + (int) (layout.presetPrevButton[loopI].bitmap.getHeight() * scale);
+                layout.tunerPrevButton[loopI].left = (int) (15.0 * scale);
+                layout.tunerPrevButton[loopI].top = (int) (333.0 * scale);
+                layout.tunerPrevButton[loopI].right = layout.tunerPrevButton[loopI].left + (int) (layout.tunerPrevButton[loopI].bitmap.getWidth() * scale);
+                layout.tunerPrevButton[loopI].bottom = layout.tunerPrevButton[loopI].top + (int) (layout.tunerPrevButton[loopI].bitmap.getHeight() * scale);
+                layout.tunerNextButton[loopI].left = (int) (368.0 * scale);
+                layout.tunerNextButton[loopI].top = (int) (333.0 * scale);
+                layout.tunerNextButton[loopI].right = layout.tunerNextButton[loopI].left + (int) (layout.tunerNextButton[loopI].bitmap.getWidth() * scale);
+                layout.tunerNextButton[loopI].bottom = layout.tunerNextButton[loopI].top + (int) (layout.tunerNextButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
-            layout.altSlotB.left = (int) (206.0 * scale);
-            layout.altSlotB.top = (int) (517.0 * scale);
-            layout.altSlotB.right = layout.altSlotB.left + (int) (layout.altSlotB.bitmap.getWidth() * scale);
-            layout.altSlotB.bottom = layout.altSlotB.top + (int) (layout.altSlotB.bitmap.getHeight() * scale);
-            layout.slotAx.left = (int) (165.0 * scale);
-            layout.slotAx.top = (int) (70.0 * scale);
-            layout.slotAx.right = layout.slotAx.left + (int) (layout.slotAx.bitmap.getWidth() * scale);
-            layout.slotAx.bottom = layout.slotAx.top + (int) (layout.slotAx.bitmap.getHeight() * scale);
-            layout.slotAy.left = (int) (158.0 * scale);
-            layout.slotAy.top = (int) (400.0 * scale);
-            layout.slotAy.right = layout.slotAy.left + (int) (layout.slotAy.bitmap.getWidth() * scale);
-            layout.slotAy.bottom = layout.slotAy.top + (int) (layout.slotAy.bitmap.getHeight() * scale);
+            layout.presetChannelImage.left = (int) (206.0 * scale);
+            layout.presetChannelImage.top = (int) (517.0 * scale);
+            layout.presetChannelImage.right = layout.presetChannelImage.left + (int) (layout.presetChannelImage.bitmap.getWidth() * scale);
+            layout.presetChannelImage.bottom = layout.presetChannelImage.top + (int) (layout.presetChannelImage.bitmap.getHeight() * scale);
+            layout.dabNoService.left = (int) (165.0 * scale);
+            layout.dabNoService.top = (int) (70.0 * scale);
+            layout.dabNoService.right = layout.dabNoService.left + (int) (layout.dabNoService.bitmap.getWidth() * scale);
+            layout.dabNoService.bottom = layout.dabNoService.top + (int) (layout.dabNoService.bitmap.getHeight() * scale);
+            layout.upperLogo.left = (int) (158.0 * scale);
+            layout.upperLogo.top = (int) (400.0 * scale);
+            layout.upperLogo.right = layout.upperLogo.left + (int) (layout.upperLogo.bitmap.getWidth() * scale);
+            layout.upperLogo.bottom = layout.upperLogo.top + (int) (layout.upperLogo.bitmap.getHeight() * scale);
             loopI = 0;
             while (loopI < 2) {
-                layout.laneAu[loopI].left = (int) (0.0 * scale);
-                layout.laneAu[loopI].top = (int) (171.0 * scale);
-                layout.laneAu[loopI].right = layout.laneAu[loopI].left + (int) (layout.laneAu[loopI].bitmap.getWidth() * scale);
-                layout.laneAu[loopI].bottom = layout.laneAu[loopI].top + (int) (layout.laneAu[loopI].bitmap.getHeight() * scale);
+                layout.scanButton[loopI].left = (int) (0.0 * scale);
+                layout.scanButton[loopI].top = (int) (171.0 * scale);
+                layout.scanButton[loopI].right = layout.scanButton[loopI].left + (int) (layout.scanButton[loopI].bitmap.getWidth() * scale);
+                layout.scanButton[loopI].bottom = layout.scanButton[loopI].top + (int) (layout.scanButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             // Bar segments are laid left to right at y 653. The loop order matters, because each
             // later group starts at a right edge that an earlier loop has just computed.
             loopI = 0;
             while (loopI < 2) {
-                layout.channelR[loopI].left = (int) (0.0 * scale);
-                layout.channelR[loopI].top = (int) (653.0 * scale);
-                layout.channelR[loopI].right = layout.channelR[loopI].left + (int) (layout.channelR[loopI].bitmap.getWidth() * scale);
-                layout.channelR[loopI].bottom = layout.channelR[loopI].top + (int) (layout.channelR[loopI].bitmap.getHeight() * scale);
+                layout.mediaButton[loopI].left = (int) (0.0 * scale);
+                layout.mediaButton[loopI].top = (int) (653.0 * scale);
+                layout.mediaButton[loopI].right = layout.mediaButton[loopI].left + (int) (layout.mediaButton[loopI].bitmap.getWidth() * scale);
+                layout.mediaButton[loopI].bottom = layout.mediaButton[loopI].top + (int) (layout.mediaButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 3) {
-                // Every second segment starts at channelR[0].right, not at
-                // channelR[i]. If the first image is 120 wide, at scale 1.5 its right edge
+                // Every second segment starts at mediaButton[0].right, not at
+                // mediaButton[i]. If the first image is 120 wide, at scale 1.5 its right edge
                 // is 180 and all three second segments start at 180.
-                layout.channelQ[loopI].left = layout.channelR[0].right;
-                layout.channelQ[loopI].top = (int) (653.0 * scale);
-                layout.channelQ[loopI].right = layout.channelQ[loopI].left + (int) (layout.channelQ[loopI].bitmap.getWidth() * scale);
-                layout.channelQ[loopI].bottom = layout.channelQ[loopI].top + (int) (layout.channelQ[loopI].bitmap.getHeight() * scale);
+                layout.tunerButton[loopI].left = layout.mediaButton[0].right;
+                layout.tunerButton[loopI].top = (int) (653.0 * scale);
+                layout.tunerButton[loopI].right = layout.tunerButton[loopI].left + (int) (layout.tunerButton[loopI].bitmap.getWidth() * scale);
+                layout.tunerButton[loopI].bottom = layout.tunerButton[loopI].top + (int) (layout.tunerButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
                 // Third segments follow the second ones index by index. The loop stops at 2, so
-                // the right edge of channelQ[2] is never used as a start.
-                layout.channelH[loopI].left = layout.channelQ[loopI].right;
-                layout.channelH[loopI].top = (int) (653.0 * scale);
-                layout.channelH[loopI].right = layout.channelH[loopI].left + (int) (layout.channelH[loopI].bitmap.getWidth() * scale);
-                layout.channelH[loopI].bottom = layout.channelH[loopI].top + (int) (layout.channelH[loopI].bitmap.getHeight() * scale);
+                // the right edge of tunerButton[2] is never used as a start.
+                layout.mobileButton[loopI].left = layout.tunerButton[loopI].right;
+                layout.mobileButton[loopI].top = (int) (653.0 * scale);
+                layout.mobileButton[loopI].right = layout.mobileButton[loopI].left + (int) (layout.mobileButton[loopI].bitmap.getWidth() * scale);
+                layout.mobileButton[loopI].bottom = layout.mobileButton[loopI].top + (int) (layout.mobileButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 3) {
-                // All three fourth segments start at channelH[0].right, the same way the
-                // second ones hang off channelR[0].
-                layout.channelI[loopI].left = layout.channelH[0].right;
-                layout.channelI[loopI].top = (int) (653.0 * scale);
-                layout.channelI[loopI].right = layout.channelI[loopI].left + (int) (layout.channelI[loopI].bitmap.getWidth() * scale);
-                layout.channelI[loopI].bottom = layout.channelI[loopI].top + (int) (layout.channelI[loopI].bitmap.getHeight() * scale);
+                // All three fourth segments start at mobileButton[0].right, the same way the
+                // second ones hang off mediaButton[0].
+                layout.alarmButton[loopI].left = layout.mobileButton[0].right;
+                layout.alarmButton[loopI].top = (int) (653.0 * scale);
+                layout.alarmButton[loopI].right = layout.alarmButton[loopI].left + (int) (layout.alarmButton[loopI].bitmap.getWidth() * scale);
+                layout.alarmButton[loopI].bottom = layout.alarmButton[loopI].top + (int) (layout.alarmButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             loopI = 0;
             while (loopI < 2) {
                 // Fifth segments follow the fourth ones index by index. The right edge of
-                // channelI[2] is not chained further.
-                layout.channelP[loopI].left = layout.channelI[loopI].right;
-                layout.channelP[loopI].top = (int) (653.0 * scale);
-                layout.channelP[loopI].right = layout.channelP[loopI].left + (int) (layout.channelP[loopI].bitmap.getWidth() * scale);
-                layout.channelP[loopI].bottom = layout.channelP[loopI].top + (int) (layout.channelP[loopI].bitmap.getHeight() * scale);
+                // alarmButton[2] is not chained further.
+                layout.settingButton[loopI].left = layout.alarmButton[loopI].right;
+                layout.settingButton[loopI].top = (int) (653.0 * scale);
+                layout.settingButton[loopI].right = layout.settingButton[loopI].left + (int) (layout.settingButton[loopI].bitmap.getWidth() * scale);
+                layout.settingButton[loopI].bottom = layout.settingButton[loopI].top + (int) (layout.settingButton[loopI].bitmap.getHeight() * scale);
                 loopI++;
             }
             // Text sizes are truncated to whole pixels before setTextSize. 24 at scale 1.5 gives
@@ -2339,33 +2339,33 @@ public class PlayerView extends View implements UiStrings {
             disabledPaint.setAlpha(100);
             return;
         }
-        // Landscape branch, taken for every orientation other than 1. It never touches cueSlotW,
-        // zoneSlot, slotAy or boldTitlePaint, so these keep whatever an earlier portrait call
+        // Landscape branch, taken for every orientation other than 1. It never touches bottomBackground,
+        // lowerLogo, upperLogo or boldTitlePaint, so these keep whatever an earlier portrait call
         // gave them, or their initial state if there was none.
-        layout.primaryBank.x = (int) (770.0 * scale);
-        layout.primaryBank.y = (int) (42.0 * scale);
-        layout.loopBank.x = (int) (372.0 * scale);
-        layout.loopBank.y = (int) (92.0 * scale);
-        PlayerSlots.bankOne.x = (int) (117.0 * scale);
-        PlayerSlots.bankOne.y = (int) (93.0 * scale);
-        PlayerSlots.bankTwo.x = (int) (51.0 * scale);
-        PlayerSlots.bankTwo.y = (int) (93.0 * scale);
-        PlayerSlots.bankThree.x = (int) (696.0 * scale);
-        PlayerSlots.bankThree.y = (int) (40.0 * scale);
-        PlayerSlots.bankFour.x = (int) (199.0 * scale);
-        PlayerSlots.bankFour.y = (int) (312.0 * scale);
-        layout.galleryBank.x = (int) (51.0 * scale);
-        layout.galleryBank.y = (int) (93.0 * scale);
-        PlayerSlots.bankFive.x = (int) (28.0 * scale);
-        PlayerSlots.bankFive.y = (int) (92.0 * scale);
-        layout.indexBank.x = (int) (770.0 * scale);
-        layout.indexBank.y = (int) (40.0 * scale);
-        PlayerSlots.bankSix.x = (int) (177.0 * scale);
-        PlayerSlots.bankSix.y = (int) (41.0 * scale);
-        layout.fallbackBank.x = (int) (30.0 * scale);
-        layout.fallbackBank.y = (int) (93.0 * scale);
-        layout.keyBank.x = (int) (30.0 * scale);
-        layout.keyBank.y = (int) (93.0 * scale);
+        layout.levelText.x = (int) (770.0 * scale);
+        layout.levelText.y = (int) (42.0 * scale);
+        layout.unitLabel.x = (int) (372.0 * scale);
+        layout.unitLabel.y = (int) (92.0 * scale);
+        PlayerSlots.frequencyText.x = (int) (117.0 * scale);
+        PlayerSlots.frequencyText.y = (int) (93.0 * scale);
+        PlayerSlots.elapsedTimeText.x = (int) (51.0 * scale);
+        PlayerSlots.elapsedTimeText.y = (int) (93.0 * scale);
+        PlayerSlots.eqText.x = (int) (696.0 * scale);
+        PlayerSlots.eqText.y = (int) (40.0 * scale);
+        PlayerSlots.smartDjText.x = (int) (199.0 * scale);
+        PlayerSlots.smartDjText.y = (int) (312.0 * scale);
+        layout.mobileTimeText.x = (int) (51.0 * scale);
+        layout.mobileTimeText.y = (int) (93.0 * scale);
+        PlayerSlots.presetText.x = (int) (28.0 * scale);
+        PlayerSlots.presetText.y = (int) (92.0 * scale);
+        layout.noDeviceText.x = (int) (770.0 * scale);
+        layout.noDeviceText.y = (int) (40.0 * scale);
+        PlayerSlots.recordTimeText.x = (int) (177.0 * scale);
+        PlayerSlots.recordTimeText.y = (int) (41.0 * scale);
+        layout.connectOptionLabel.x = (int) (30.0 * scale);
+        layout.connectOptionLabel.y = (int) (93.0 * scale);
+        layout.timerLabel.x = (int) (30.0 * scale);
+        layout.timerLabel.y = (int) (93.0 * scale);
         // The upper, lower and middle caption positions and the footnote position use the same
         // design values in both orientations.
         PlayerSlots.bankSeven.x = (int) (281.0 * scale);
@@ -2374,137 +2374,137 @@ public class PlayerView extends View implements UiStrings {
         PlayerSlots.bankEight.y = (int) (58.0 * scale);
         PlayerSlots.bankNine.x = (int) (156.0 * scale);
         PlayerSlots.bankNine.y = (int) (95.0 * scale);
-        PlayerSlots.bankTen.x = (int) (266.0 * scale);
-        PlayerSlots.bankTen.y = (int) (93.0 * scale);
+        PlayerSlots.titleText.x = (int) (266.0 * scale);
+        PlayerSlots.titleText.y = (int) (93.0 * scale);
         PlayerSlots.bankTwelve.x = (int) (45.0 * scale);
         PlayerSlots.bankTwelve.y = (int) (145.0 * scale);
         PlayerSlots.bankThirteen.x = (int) (168.0 * scale);
         PlayerSlots.bankThirteen.y = (int) (93.0 * scale);
-        PlayerSlots.bankEleven.x = (int) (392.0 * scale);
-        PlayerSlots.bankEleven.y = (int) (93.0 * scale);
+        PlayerSlots.channelNameText.x = (int) (392.0 * scale);
+        PlayerSlots.channelNameText.y = (int) (93.0 * scale);
         // At scale 1.5 the landscape touch area spans 1044,15 to 1155,90.
-        layout.renderer.left = (int) (696.0 * scale);
-        layout.renderer.top = (int) (10.0 * scale);
-        layout.renderer.right = (int) (770.0 * scale);
-        layout.renderer.bottom = (int) (60.0 * scale);
-        layout.cueSlotU.left = 0;
-        layout.cueSlotU.top = 0;
-        layout.cueSlotU.right = layout.cueSlotU.left + (int) (layout.cueSlotU.bitmap.getWidth() * scale);
-        layout.cueSlotU.bottom = layout.cueSlotU.top + (int) (layout.cueSlotU.bitmap.getHeight() * scale);
-        layout.cueSlotV.left = (int) (5.0 * scale);
-        layout.cueSlotV.top = (int) (8.0 * scale);
-        layout.cueSlotV.right = layout.cueSlotV.left + (int) (layout.cueSlotV.bitmap.getWidth() * scale);
-        layout.cueSlotV.bottom = layout.cueSlotV.top + (int) (layout.cueSlotV.bitmap.getHeight() * scale);
-        layout.rightSlot.left = (int) (156.0 * scale);
-        layout.rightSlot.top = (int) (22.0 * scale);
-        layout.rightSlot.right = layout.rightSlot.left + (int) (layout.rightSlot.bitmap.getWidth() * scale);
-        layout.rightSlot.bottom = layout.rightSlot.top + (int) (layout.rightSlot.bitmap.getHeight() * scale);
-        layout.cueSlotX.left = (int) (707.0 * scale);
-        layout.cueSlotX.top = (int) (14.0 * scale);
-        layout.cueSlotX.right = layout.cueSlotX.left + (int) (layout.cueSlotX.bitmap.getWidth() * scale);
-        layout.cueSlotX.bottom = layout.cueSlotX.top + (int) (layout.cueSlotX.bitmap.getHeight() * scale);
-        layout.cueSlotY.left = (int) (707.0 * scale);
-        layout.cueSlotY.top = (int) (14.0 * scale);
-        layout.cueSlotY.right = layout.cueSlotY.left + (int) (layout.cueSlotY.bitmap.getWidth() * scale);
-        layout.cueSlotY.bottom = layout.cueSlotY.top + (int) (layout.cueSlotY.bitmap.getHeight() * scale);
-        layout.cueSlotZ.left = (int) (25.0 * scale);
-        layout.cueSlotZ.top = (int) (17.0 * scale);
-        layout.cueSlotZ.right = layout.cueSlotZ.left + (int) (layout.cueSlotZ.bitmap.getWidth() * scale);
-        layout.cueSlotZ.bottom = layout.cueSlotZ.top + (int) (layout.cueSlotZ.bitmap.getHeight() * scale);
-        layout.centerSlot.left = (int) (25.0 * scale);
-        layout.centerSlot.top = (int) (17.0 * scale);
-        layout.centerSlot.right = layout.centerSlot.left + (int) (layout.centerSlot.bitmap.getWidth() * scale);
-        layout.centerSlot.bottom = layout.centerSlot.top + (int) (layout.centerSlot.bitmap.getHeight() * scale);
-        layout.topSlot.left = (int) (25.0 * scale);
-        layout.topSlot.top = (int) (17.0 * scale);
-        layout.topSlot.right = layout.topSlot.left + (int) (layout.topSlot.bitmap.getWidth() * scale);
-        layout.topSlot.bottom = layout.topSlot.top + (int) (layout.topSlot.bitmap.getHeight() * scale);
-        layout.bottomSlot.left = (int) (25.0 * scale);
-        layout.bottomSlot.top = (int) (17.0 * scale);
-        layout.bottomSlot.right = layout.bottomSlot.left + (int) (layout.bottomSlot.bitmap.getWidth() * scale);
-        layout.bottomSlot.bottom = layout.bottomSlot.top + (int) (layout.bottomSlot.bitmap.getHeight() * scale);
-        layout.leftSlot.left = (int) (25.0 * scale);
-        layout.leftSlot.top = (int) (17.0 * scale);
-        layout.leftSlot.right = layout.leftSlot.left + (int) (layout.leftSlot.bitmap.getWidth() * scale);
-        layout.leftSlot.bottom = layout.leftSlot.top + (int) (layout.leftSlot.bitmap.getHeight() * scale);
-        layout.frontSlot.left = (int) (31.0 * scale);
-        layout.frontSlot.top = (int) (75.0 * scale);
-        layout.frontSlot.right = layout.frontSlot.left + (int) (layout.frontSlot.bitmap.getWidth() * scale);
-        layout.frontSlot.bottom = layout.frontSlot.top + (int) (layout.frontSlot.bitmap.getHeight() * scale);
-        layout.backSlot.left = (int) (31.0 * scale);
-        layout.backSlot.top = (int) (75.0 * scale);
-        layout.backSlot.right = layout.backSlot.left + (int) (layout.backSlot.bitmap.getWidth() * scale);
-        layout.backSlot.bottom = layout.backSlot.top + (int) (layout.backSlot.bitmap.getHeight() * scale);
+        layout.muteArea.left = (int) (696.0 * scale);
+        layout.muteArea.top = (int) (10.0 * scale);
+        layout.muteArea.right = (int) (770.0 * scale);
+        layout.muteArea.bottom = (int) (60.0 * scale);
+        layout.background.left = 0;
+        layout.background.top = 0;
+        layout.background.right = layout.background.left + (int) (layout.background.bitmap.getWidth() * scale);
+        layout.background.bottom = layout.background.top + (int) (layout.background.bitmap.getHeight() * scale);
+        layout.infoBackground.left = (int) (5.0 * scale);
+        layout.infoBackground.top = (int) (8.0 * scale);
+        layout.infoBackground.right = layout.infoBackground.left + (int) (layout.infoBackground.bitmap.getWidth() * scale);
+        layout.infoBackground.bottom = layout.infoBackground.top + (int) (layout.infoBackground.bitmap.getHeight() * scale);
+        layout.recordingIcon.left = (int) (156.0 * scale);
+        layout.recordingIcon.top = (int) (22.0 * scale);
+        layout.recordingIcon.right = layout.recordingIcon.left + (int) (layout.recordingIcon.bitmap.getWidth() * scale);
+        layout.recordingIcon.bottom = layout.recordingIcon.top + (int) (layout.recordingIcon.bitmap.getHeight() * scale);
+        layout.soundOffIcon.left = (int) (707.0 * scale);
+        layout.soundOffIcon.top = (int) (14.0 * scale);
+        layout.soundOffIcon.right = layout.soundOffIcon.left + (int) (layout.soundOffIcon.bitmap.getWidth() * scale);
+        layout.soundOffIcon.bottom = layout.soundOffIcon.top + (int) (layout.soundOffIcon.bitmap.getHeight() * scale);
+        layout.soundOnIcon.left = (int) (707.0 * scale);
+        layout.soundOnIcon.top = (int) (14.0 * scale);
+        layout.soundOnIcon.right = layout.soundOnIcon.left + (int) (layout.soundOnIcon.bitmap.getWidth() * scale);
+        layout.soundOnIcon.bottom = layout.soundOnIcon.top + (int) (layout.soundOnIcon.bitmap.getHeight() * scale);
+        layout.audioTitle.left = (int) (25.0 * scale);
+        layout.audioTitle.top = (int) (17.0 * scale);
+        layout.audioTitle.right = layout.audioTitle.left + (int) (layout.audioTitle.bitmap.getWidth() * scale);
+        layout.audioTitle.bottom = layout.audioTitle.top + (int) (layout.audioTitle.bitmap.getHeight() * scale);
+        layout.tunerTitle.left = (int) (25.0 * scale);
+        layout.tunerTitle.top = (int) (17.0 * scale);
+        layout.tunerTitle.right = layout.tunerTitle.left + (int) (layout.tunerTitle.bitmap.getWidth() * scale);
+        layout.tunerTitle.bottom = layout.tunerTitle.top + (int) (layout.tunerTitle.bitmap.getHeight() * scale);
+        layout.mobileTitle.left = (int) (25.0 * scale);
+        layout.mobileTitle.top = (int) (17.0 * scale);
+        layout.mobileTitle.right = layout.mobileTitle.left + (int) (layout.mobileTitle.bitmap.getWidth() * scale);
+        layout.mobileTitle.bottom = layout.mobileTitle.top + (int) (layout.mobileTitle.bitmap.getHeight() * scale);
+        layout.alarmTitle.left = (int) (25.0 * scale);
+        layout.alarmTitle.top = (int) (17.0 * scale);
+        layout.alarmTitle.right = layout.alarmTitle.left + (int) (layout.alarmTitle.bitmap.getWidth() * scale);
+        layout.alarmTitle.bottom = layout.alarmTitle.top + (int) (layout.alarmTitle.bitmap.getHeight() * scale);
+        layout.settingTitle.left = (int) (25.0 * scale);
+        layout.settingTitle.top = (int) (17.0 * scale);
+        layout.settingTitle.right = layout.settingTitle.left + (int) (layout.settingTitle.bitmap.getWidth() * scale);
+        layout.settingTitle.bottom = layout.settingTitle.top + (int) (layout.settingTitle.bitmap.getHeight() * scale);
+        layout.playTitle.left = (int) (31.0 * scale);
+        layout.playTitle.top = (int) (75.0 * scale);
+        layout.playTitle.right = layout.playTitle.left + (int) (layout.playTitle.bitmap.getWidth() * scale);
+        layout.playTitle.bottom = layout.playTitle.top + (int) (layout.playTitle.bitmap.getHeight() * scale);
+        layout.pauseIcon.left = (int) (31.0 * scale);
+        layout.pauseIcon.top = (int) (75.0 * scale);
+        layout.pauseIcon.right = layout.pauseIcon.left + (int) (layout.pauseIcon.bitmap.getWidth() * scale);
+        layout.pauseIcon.bottom = layout.pauseIcon.top + (int) (layout.pauseIcon.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
-            layout.channelK[loopI].left = (int) (336.0 * scale);
-            layout.channelK[loopI].top = (int) (190.0 * scale);
-            layout.channelK[loopI].right = layout.channelK[loopI].left + (int) (layout.channelK[loopI].bitmap.getWidth() * scale);
-            layout.channelK[loopI].bottom = layout.channelK[loopI].top + (int) (layout.channelK[loopI].bitmap.getHeight() * scale);
-            layout.channelL[loopI].left = (int) (336.0 * scale);
-            layout.channelL[loopI].top = (int) (190.0 * scale);
-            layout.channelL[loopI].right = layout.channelL[loopI].left + (int) (layout.channelL[loopI].bitmap.getWidth() * scale);
-            layout.channelL[loopI].bottom = layout.channelL[loopI].top + (int) (layout.channelL[loopI].bitmap.getHeight() * scale);
-            layout.channelM[loopI].left = (int) (336.0 * scale);
-            layout.channelM[loopI].top = (int) (190.0 * scale);
-            layout.channelM[loopI].right = layout.channelM[loopI].left + (int) (layout.channelM[loopI].bitmap.getWidth() * scale);
-            layout.channelM[loopI].bottom = layout.channelM[loopI].top + (int) (layout.channelM[loopI].bitmap.getHeight() * scale);
-            layout.channelO[loopI].left = (int) (459.0 * scale);
-            layout.channelO[loopI].top = (int) (168.0 * scale);
-            layout.channelO[loopI].right = layout.channelO[loopI].left + (int) (layout.channelO[loopI].bitmap.getWidth() * scale);
-            layout.channelO[loopI].bottom = layout.channelO[loopI].top + (int) (layout.channelO[loopI].bitmap.getHeight() * scale);
-            layout.channelN[loopI].left = (int) (238.0 * scale);
-            layout.channelN[loopI].top = (int) (168.0 * scale);
-            layout.channelN[loopI].right = layout.channelN[loopI].left + (int) (layout.channelN[loopI].bitmap.getWidth() * scale);
-            layout.channelN[loopI].bottom = layout.channelN[loopI].top + (int) (layout.channelN[loopI].bitmap.getHeight() * scale);
+            layout.playButton[loopI].left = (int) (336.0 * scale);
+            layout.playButton[loopI].top = (int) (190.0 * scale);
+            layout.playButton[loopI].right = layout.playButton[loopI].left + (int) (layout.playButton[loopI].bitmap.getWidth() * scale);
+            layout.playButton[loopI].bottom = layout.playButton[loopI].top + (int) (layout.playButton[loopI].bitmap.getHeight() * scale);
+            layout.ipodPlayButton[loopI].left = (int) (336.0 * scale);
+            layout.ipodPlayButton[loopI].top = (int) (190.0 * scale);
+            layout.ipodPlayButton[loopI].right = layout.ipodPlayButton[loopI].left + (int) (layout.ipodPlayButton[loopI].bitmap.getWidth() * scale);
+            layout.ipodPlayButton[loopI].bottom = layout.ipodPlayButton[loopI].top + (int) (layout.ipodPlayButton[loopI].bitmap.getHeight() * scale);
+            layout.pauseButton[loopI].left = (int) (336.0 * scale);
+            layout.pauseButton[loopI].top = (int) (190.0 * scale);
+            layout.pauseButton[loopI].right = layout.pauseButton[loopI].left + (int) (layout.pauseButton[loopI].bitmap.getWidth() * scale);
+            layout.pauseButton[loopI].bottom = layout.pauseButton[loopI].top + (int) (layout.pauseButton[loopI].bitmap.getHeight() * scale);
+            layout.nextButton[loopI].left = (int) (459.0 * scale);
+            layout.nextButton[loopI].top = (int) (168.0 * scale);
+            layout.nextButton[loopI].right = layout.nextButton[loopI].left + (int) (layout.nextButton[loopI].bitmap.getWidth() * scale);
+            layout.nextButton[loopI].bottom = layout.nextButton[loopI].top + (int) (layout.nextButton[loopI].bitmap.getHeight() * scale);
+            layout.prevButton[loopI].left = (int) (238.0 * scale);
+            layout.prevButton[loopI].top = (int) (168.0 * scale);
+            layout.prevButton[loopI].right = layout.prevButton[loopI].left + (int) (layout.prevButton[loopI].bitmap.getWidth() * scale);
+            layout.prevButton[loopI].bottom = layout.prevButton[loopI].top + (int) (layout.prevButton[loopI].bitmap.getHeight() * scale);
             // A negative coordinate truncates toward zero, not down. At scale 1.5, -9 gives -13
             // (from -13.5), leaving the panel partly off the left edge.
-            layout.channelJ[loopI].left = (int) (-9.0 * scale);
-            layout.channelJ[loopI].top = (int) (105.0 * scale);
-            layout.channelJ[loopI].right = layout.channelJ[loopI].left + (int) (layout.channelJ[loopI].bitmap.getWidth() * scale);
-            layout.channelJ[loopI].bottom = layout.channelJ[loopI].top + (int) (layout.channelJ[loopI].bitmap.getHeight() * scale);
-            layout.channelS[loopI].left = (int) (307.0 * scale);
-            layout.channelS[loopI].top = (int) (116.0 * scale);
-            layout.channelS[loopI].right = layout.channelS[loopI].left + (int) (layout.channelS[loopI].bitmap.getWidth() * scale);
-            layout.channelS[loopI].bottom = layout.channelS[loopI].top + (int) (layout.channelS[loopI].bitmap.getHeight() * scale);
-            layout.channelT[loopI].left = (int) (307.0 * scale);
-            layout.channelT[loopI].top = (int) (285.0 * scale);
-            layout.channelT[loopI].right = layout.channelT[loopI].left + (int) (layout.channelT[loopI].bitmap.getWidth() * scale);
-            layout.channelT[loopI].bottom = layout.channelT[loopI].top + (int) (layout.channelT[loopI].bitmap.getHeight() * scale);
+            layout.listButton[loopI].left = (int) (-9.0 * scale);
+            layout.listButton[loopI].top = (int) (105.0 * scale);
+            layout.listButton[loopI].right = layout.listButton[loopI].left + (int) (layout.listButton[loopI].bitmap.getWidth() * scale);
+            layout.listButton[loopI].bottom = layout.listButton[loopI].top + (int) (layout.listButton[loopI].bitmap.getHeight() * scale);
+            layout.volumeUpButton[loopI].left = (int) (307.0 * scale);
+            layout.volumeUpButton[loopI].top = (int) (116.0 * scale);
+            layout.volumeUpButton[loopI].right = layout.volumeUpButton[loopI].left + (int) (layout.volumeUpButton[loopI].bitmap.getWidth() * scale);
+            layout.volumeUpButton[loopI].bottom = layout.volumeUpButton[loopI].top + (int) (layout.volumeUpButton[loopI].bitmap.getHeight() * scale);
+            layout.volumeDownButton[loopI].left = (int) (307.0 * scale);
+            layout.volumeDownButton[loopI].top = (int) (285.0 * scale);
+            layout.volumeDownButton[loopI].right = layout.volumeDownButton[loopI].left + (int) (layout.volumeDownButton[loopI].bitmap.getWidth() * scale);
+            layout.volumeDownButton[loopI].bottom = layout.volumeDownButton[loopI].top + (int) (layout.volumeDownButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 3) {
-            layout.channelU[loopI].left = (int) (671.0 * scale);
-            layout.channelU[loopI].top = (int) (235.0 * scale);
-            layout.channelU[loopI].right = layout.channelU[loopI].left + (int) (layout.channelU[loopI].bitmap.getWidth() * scale);
-            layout.channelU[loopI].bottom = layout.channelU[loopI].top + (int) (layout.channelU[loopI].bitmap.getHeight() * scale);
+            layout.recButton[loopI].left = (int) (671.0 * scale);
+            layout.recButton[loopI].top = (int) (235.0 * scale);
+            layout.recButton[loopI].right = layout.recButton[loopI].left + (int) (layout.recButton[loopI].bitmap.getWidth() * scale);
+            layout.recButton[loopI].bottom = layout.recButton[loopI].top + (int) (layout.recButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
-        while (loopI < layout.channelV.length) {
+        while (loopI < layout.repeatShuffleButton.length) {
             // Tabs, tab overlays and tab states share the origin -9,266 in landscape, with the
             // same negative offset as the left panels.
-            layout.channelV[loopI].left = (int) (-9.0 * scale);
-            layout.channelV[loopI].top = (int) (266.0 * scale);
-            layout.channelV[loopI].right = layout.channelV[loopI].left + (int) (layout.channelV[loopI].bitmap.getWidth() * scale);
-            layout.channelV[loopI].bottom = layout.channelV[loopI].top + (int) (layout.channelV[loopI].bitmap.getHeight() * scale);
+            layout.repeatShuffleButton[loopI].left = (int) (-9.0 * scale);
+            layout.repeatShuffleButton[loopI].top = (int) (266.0 * scale);
+            layout.repeatShuffleButton[loopI].right = layout.repeatShuffleButton[loopI].left + (int) (layout.repeatShuffleButton[loopI].bitmap.getWidth() * scale);
+            layout.repeatShuffleButton[loopI].bottom = layout.repeatShuffleButton[loopI].top + (int) (layout.repeatShuffleButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
-        while (loopI < layout.channelW.length) {
-            layout.channelW[loopI].left = (int) (-9.0 * scale);
-            layout.channelW[loopI].top = (int) (266.0 * scale);
-            layout.channelW[loopI].right = layout.channelW[loopI].left + (int) (layout.channelW[loopI].bitmap.getWidth() * scale);
-            layout.channelW[loopI].bottom = layout.channelW[loopI].top + (int) (layout.channelW[loopI].bitmap.getHeight() * scale);
+        while (loopI < layout.repeatShuffleButtonOn.length) {
+            layout.repeatShuffleButtonOn[loopI].left = (int) (-9.0 * scale);
+            layout.repeatShuffleButtonOn[loopI].top = (int) (266.0 * scale);
+            layout.repeatShuffleButtonOn[loopI].right = layout.repeatShuffleButtonOn[loopI].left + (int) (layout.repeatShuffleButtonOn[loopI].bitmap.getWidth() * scale);
+            layout.repeatShuffleButtonOn[loopI].bottom = layout.repeatShuffleButtonOn[loopI].top + (int) (layout.repeatShuffleButtonOn[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
-            layout.channelX[loopI].left = (int) (659.0 * scale);
-            layout.channelX[loopI].top = (int) (266.0 * scale);
-            layout.channelX[loopI].right = layout.channelX[loopI].left + (int) (layout.channelX[loopI].bitmap.getWidth() * scale);
-            layout.channelX[loopI].bottom = layout.channelX[loopI].top + (int) (layout.channelX[loopI].bitmap.getHeight() * scale);
+            layout.soundEffectButton[loopI].left = (int) (659.0 * scale);
+            layout.soundEffectButton[loopI].top = (int) (266.0 * scale);
+            layout.soundEffectButton[loopI].right = layout.soundEffectButton[loopI].left + (int) (layout.soundEffectButton[loopI].bitmap.getWidth() * scale);
+            layout.soundEffectButton[loopI].bottom = layout.soundEffectButton[loopI].top + (int) (layout.soundEffectButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
@@ -2512,187 +2512,187 @@ public class PlayerView extends View implements UiStrings {
             loopJ = 0;
             while (loopJ < 2) {
                 // All six mode buttons share the origin 170,227 in landscape.
-                layout.gridAm[loopI][loopJ].left = (int) (170.0 * scale);
-                layout.gridAm[loopI][loopJ].top = (int) (227.0 * scale);
-                layout.gridAm[loopI][loopJ].right = layout.gridAm[loopI][loopJ].left + (int) (layout.gridAm[loopI][loopJ].bitmap.getWidth() * scale);
-                layout.gridAm[loopI][loopJ].bottom = layout.gridAm[loopI][loopJ].top + (int) (layout.gridAm[loopI][loopJ].bitmap.getHeight() * scale);
+                layout.smartDjButton[loopI][loopJ].left = (int) (170.0 * scale);
+                layout.smartDjButton[loopI][loopJ].top = (int) (227.0 * scale);
+                layout.smartDjButton[loopI][loopJ].right = layout.smartDjButton[loopI][loopJ].left + (int) (layout.smartDjButton[loopI][loopJ].bitmap.getWidth() * scale);
+                layout.smartDjButton[loopI][loopJ].bottom = layout.smartDjButton[loopI][loopJ].top + (int) (layout.smartDjButton[loopI][loopJ].bitmap.getHeight() * scale);
                 loopJ++;
             }
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
-            // The right labels, slotAb and grid share the origin 659,105 in
+            // The right labels, emptyRightTopButton and tunerModeButton share the origin 659,105 in
             // landscape.
-            layout.laneAc[loopI].left = (int) (659.0 * scale);
-            layout.laneAc[loopI].top = (int) (105.0 * scale);
-            layout.laneAc[loopI].right = layout.laneAc[loopI].left + (int) (layout.laneAc[loopI].bitmap.getWidth() * scale);
-            layout.laneAc[loopI].bottom = layout.laneAc[loopI].top + (int) (layout.laneAc[loopI].bitmap.getHeight() * scale);
-            layout.laneAd[loopI].left = (int) (659.0 * scale);
-            layout.laneAd[loopI].top = (int) (105.0 * scale);
-            layout.laneAd[loopI].right = layout.laneAd[loopI].left + (int) (layout.laneAd[loopI].bitmap.getWidth() * scale);
-            layout.laneAd[loopI].bottom = layout.laneAd[loopI].top + (int) (layout.laneAd[loopI].bitmap.getHeight() * scale);
-            layout.laneAe[loopI].left = (int) (659.0 * scale);
-            layout.laneAe[loopI].top = (int) (105.0 * scale);
-            layout.laneAe[loopI].right = layout.laneAe[loopI].left + (int) (layout.laneAe[loopI].bitmap.getWidth() * scale);
-            layout.laneAe[loopI].bottom = layout.laneAe[loopI].top + (int) (layout.laneAe[loopI].bitmap.getHeight() * scale);
-            layout.laneAf[loopI].left = (int) (659.0 * scale);
-            layout.laneAf[loopI].top = (int) (105.0 * scale);
-            layout.laneAf[loopI].right = layout.laneAf[loopI].left + (int) (layout.laneAf[loopI].bitmap.getWidth() * scale);
-            layout.laneAf[loopI].bottom = layout.laneAf[loopI].top + (int) (layout.laneAf[loopI].bitmap.getHeight() * scale);
-            layout.laneAg[loopI].left = (int) (659.0 * scale);
-            layout.laneAg[loopI].top = (int) (105.0 * scale);
-            layout.laneAg[loopI].right = layout.laneAg[loopI].left + (int) (layout.laneAg[loopI].bitmap.getWidth() * scale);
-            layout.laneAg[loopI].bottom = layout.laneAg[loopI].top + (int) (layout.laneAg[loopI].bitmap.getHeight() * scale);
-            layout.laneAh[loopI].left = (int) (659.0 * scale);
-            layout.laneAh[loopI].top = (int) (105.0 * scale);
-            layout.laneAh[loopI].right = layout.laneAh[loopI].left + (int) (layout.laneAh[loopI].bitmap.getWidth() * scale);
-            layout.laneAh[loopI].bottom = layout.laneAh[loopI].top + (int) (layout.laneAh[loopI].bitmap.getHeight() * scale);
-            layout.laneAi[loopI].left = (int) (659.0 * scale);
-            layout.laneAi[loopI].top = (int) (105.0 * scale);
-            layout.laneAi[loopI].right = layout.laneAi[loopI].left + (int) (layout.laneAi[loopI].bitmap.getWidth() * scale);
-            layout.laneAi[loopI].bottom = layout.laneAi[loopI].top + (int) (layout.laneAi[loopI].bitmap.getHeight() * scale);
-            layout.laneAj[loopI].left = (int) (659.0 * scale);
-            layout.laneAj[loopI].top = (int) (105.0 * scale);
-            layout.laneAj[loopI].right = layout.laneAj[loopI].left + (int) (layout.laneAj[loopI].bitmap.getWidth() * scale);
-            layout.laneAj[loopI].bottom = layout.laneAj[loopI].top + (int) (layout.laneAj[loopI].bitmap.getHeight() * scale);
-            layout.laneAk[loopI].left = (int) (659.0 * scale);
-            layout.laneAk[loopI].top = (int) (105.0 * scale);
-            layout.laneAk[loopI].right = layout.laneAk[loopI].left + (int) (layout.laneAk[loopI].bitmap.getWidth() * scale);
-            layout.laneAk[loopI].bottom = layout.laneAk[loopI].top + (int) (layout.laneAk[loopI].bitmap.getHeight() * scale);
-            layout.laneAl[loopI].left = (int) (659.0 * scale);
-            layout.laneAl[loopI].top = (int) (105.0 * scale);
-            layout.laneAl[loopI].right = layout.laneAl[loopI].left + (int) (layout.laneAl[loopI].bitmap.getWidth() * scale);
-            layout.laneAl[loopI].bottom = layout.laneAl[loopI].top + (int) (layout.laneAl[loopI].bitmap.getHeight() * scale);
+            layout.cdSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.cdSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.cdSourceButton[loopI].right = layout.cdSourceButton[loopI].left + (int) (layout.cdSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.cdSourceButton[loopI].bottom = layout.cdSourceButton[loopI].top + (int) (layout.cdSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.auxSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.auxSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.auxSourceButton[loopI].right = layout.auxSourceButton[loopI].left + (int) (layout.auxSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.auxSourceButton[loopI].bottom = layout.auxSourceButton[loopI].top + (int) (layout.auxSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.portableSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.portableSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.portableSourceButton[loopI].right = layout.portableSourceButton[loopI].left + (int) (layout.portableSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.portableSourceButton[loopI].bottom = layout.portableSourceButton[loopI].top + (int) (layout.portableSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.tapeSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.tapeSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.tapeSourceButton[loopI].right = layout.tapeSourceButton[loopI].left + (int) (layout.tapeSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.tapeSourceButton[loopI].bottom = layout.tapeSourceButton[loopI].top + (int) (layout.tapeSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.usbSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.usbSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.usbSourceButton[loopI].right = layout.usbSourceButton[loopI].left + (int) (layout.usbSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.usbSourceButton[loopI].bottom = layout.usbSourceButton[loopI].top + (int) (layout.usbSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.sdSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.sdSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.sdSourceButton[loopI].right = layout.sdSourceButton[loopI].left + (int) (layout.sdSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.sdSourceButton[loopI].bottom = layout.sdSourceButton[loopI].top + (int) (layout.sdSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.ipodSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.ipodSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.ipodSourceButton[loopI].right = layout.ipodSourceButton[loopI].left + (int) (layout.ipodSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.ipodSourceButton[loopI].bottom = layout.ipodSourceButton[loopI].top + (int) (layout.ipodSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.airplaySourceButton[loopI].left = (int) (659.0 * scale);
+            layout.airplaySourceButton[loopI].top = (int) (105.0 * scale);
+            layout.airplaySourceButton[loopI].right = layout.airplaySourceButton[loopI].left + (int) (layout.airplaySourceButton[loopI].bitmap.getWidth() * scale);
+            layout.airplaySourceButton[loopI].bottom = layout.airplaySourceButton[loopI].top + (int) (layout.airplaySourceButton[loopI].bitmap.getHeight() * scale);
+            layout.dmrSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.dmrSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.dmrSourceButton[loopI].right = layout.dmrSourceButton[loopI].left + (int) (layout.dmrSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.dmrSourceButton[loopI].bottom = layout.dmrSourceButton[loopI].top + (int) (layout.dmrSourceButton[loopI].bitmap.getHeight() * scale);
+            layout.noConnectSourceButton[loopI].left = (int) (659.0 * scale);
+            layout.noConnectSourceButton[loopI].top = (int) (105.0 * scale);
+            layout.noConnectSourceButton[loopI].right = layout.noConnectSourceButton[loopI].left + (int) (layout.noConnectSourceButton[loopI].bitmap.getWidth() * scale);
+            layout.noConnectSourceButton[loopI].bottom = layout.noConnectSourceButton[loopI].top + (int) (layout.noConnectSourceButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
-        layout.slotAa.left = (int) (-9.0 * scale);
-        layout.slotAa.top = (int) (105.0 * scale);
-        layout.slotAa.right = layout.slotAa.left + (int) (layout.slotAa.bitmap.getWidth() * scale);
-        layout.slotAa.bottom = layout.slotAa.top + (int) (layout.slotAa.bitmap.getHeight() * scale);
-        layout.slotAb.left = (int) (659.0 * scale);
-        layout.slotAb.top = (int) (105.0 * scale);
-        layout.slotAb.right = layout.slotAb.left + (int) (layout.slotAb.bitmap.getWidth() * scale);
-        layout.slotAb.bottom = layout.slotAb.top + (int) (layout.slotAb.bitmap.getHeight() * scale);
+        layout.emptyLeftTopButton.left = (int) (-9.0 * scale);
+        layout.emptyLeftTopButton.top = (int) (105.0 * scale);
+        layout.emptyLeftTopButton.right = layout.emptyLeftTopButton.left + (int) (layout.emptyLeftTopButton.bitmap.getWidth() * scale);
+        layout.emptyLeftTopButton.bottom = layout.emptyLeftTopButton.top + (int) (layout.emptyLeftTopButton.bitmap.getHeight() * scale);
+        layout.emptyRightTopButton.left = (int) (659.0 * scale);
+        layout.emptyRightTopButton.top = (int) (105.0 * scale);
+        layout.emptyRightTopButton.right = layout.emptyRightTopButton.left + (int) (layout.emptyRightTopButton.bitmap.getWidth() * scale);
+        layout.emptyRightTopButton.bottom = layout.emptyRightTopButton.top + (int) (layout.emptyRightTopButton.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
             loopJ = 0;
             while (loopJ < 2) {
-                layout.grid[loopI][loopJ].left = (int) (659.0 * scale);
-                layout.grid[loopI][loopJ].top = (int) (105.0 * scale);
-                layout.grid[loopI][loopJ].right = layout.grid[loopI][loopJ].left + (int) (layout.grid[loopI][loopJ].bitmap.getWidth() * scale);
-                layout.grid[loopI][loopJ].bottom = layout.grid[loopI][loopJ].top + (int) (layout.grid[loopI][loopJ].bitmap.getHeight() * scale);
+                layout.tunerModeButton[loopI][loopJ].left = (int) (659.0 * scale);
+                layout.tunerModeButton[loopI][loopJ].top = (int) (105.0 * scale);
+                layout.tunerModeButton[loopI][loopJ].right = layout.tunerModeButton[loopI][loopJ].left + (int) (layout.tunerModeButton[loopI][loopJ].bitmap.getWidth() * scale);
+                layout.tunerModeButton[loopI][loopJ].bottom = layout.tunerModeButton[loopI][loopJ].top + (int) (layout.tunerModeButton[loopI][loopJ].bitmap.getHeight() * scale);
                 loopJ++;
             }
             loopI++;
         }
-        layout.slotAn.left = (int) (383.0 * scale);
-        layout.slotAn.top = (int) (66.0 * scale);
-        layout.slotAn.right = layout.slotAn.left + (int) (layout.slotAn.bitmap.getWidth() * scale);
-        layout.slotAn.bottom = layout.slotAn.top + (int) (layout.slotAn.bitmap.getHeight() * scale);
-        layout.slotAp.left = (int) (246.0 * scale);
-        layout.slotAp.top = (int) (194.0 * scale);
-        layout.slotAp.right = layout.slotAp.left + (int) (layout.slotAp.bitmap.getWidth() * scale);
-        layout.slotAp.bottom = layout.slotAp.top + (int) (layout.slotAp.bitmap.getHeight() * scale);
-        layout.slotAo.left = (int) (239.0 * scale);
-        layout.slotAo.top = (int) (193.0 * scale);
-        layout.slotAo.right = layout.slotAo.left + (int) (layout.slotAo.bitmap.getWidth() * scale);
-        layout.slotAo.bottom = layout.slotAo.top + (int) (layout.slotAo.bitmap.getHeight() * scale);
+        layout.tunerBar.left = (int) (383.0 * scale);
+        layout.tunerBar.top = (int) (66.0 * scale);
+        layout.tunerBar.right = layout.tunerBar.left + (int) (layout.tunerBar.bitmap.getWidth() * scale);
+        layout.tunerBar.bottom = layout.tunerBar.top + (int) (layout.tunerBar.bitmap.getHeight() * scale);
+        layout.frequencySymbol.left = (int) (246.0 * scale);
+        layout.frequencySymbol.top = (int) (194.0 * scale);
+        layout.frequencySymbol.right = layout.frequencySymbol.left + (int) (layout.frequencySymbol.bitmap.getWidth() * scale);
+        layout.frequencySymbol.bottom = layout.frequencySymbol.top + (int) (layout.frequencySymbol.bitmap.getHeight() * scale);
+        layout.tunerPin.left = (int) (239.0 * scale);
+        layout.tunerPin.top = (int) (193.0 * scale);
+        layout.tunerPin.right = layout.tunerPin.left + (int) (layout.tunerPin.bitmap.getWidth() * scale);
+        layout.tunerPin.bottom = layout.tunerPin.top + (int) (layout.tunerPin.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
-            layout.laneAq[loopI].left = (int) (-9.0 * scale);
-            layout.laneAq[loopI].top = (int) (266.0 * scale);
-            layout.laneAq[loopI].right = layout.laneAq[loopI].left + (int) (layout.laneAq[loopI].bitmap.getWidth() * scale);
-            layout.laneAq[loopI].bottom = layout.laneAq[loopI].top + (int) (layout.laneAq[loopI].bitmap.getHeight() * scale);
-            layout.laneAr[loopI].left = (int) (-9.0 * scale);
-            layout.laneAr[loopI].top = (int) (266.0 * scale);
-            layout.laneAr[loopI].right = layout.laneAr[loopI].left + (int) (layout.laneAr[loopI].bitmap.getWidth() * scale);
-            layout.laneAr[loopI].bottom = layout.laneAr[loopI].top + (int) (layout.laneAr[loopI].bitmap.getHeight() * scale);
-            layout.laneAs[loopI].left = (int) (336.0 * scale);
-            layout.laneAs[loopI].top = (int) (190.0 * scale);
-            layout.laneAs[loopI].right = layout.laneAs[loopI].left + (int) (layout.laneAs[loopI].bitmap.getWidth() * scale);
-            layout.laneAs[loopI].bottom = layout.laneAs[loopI].top + (int) (layout.laneAs[loopI].bitmap.getHeight() * scale);
-            layout.laneAt[loopI].left = (int) (-9.0 * scale);
-            layout.laneAt[loopI].top = (int) (266.0 * scale);
-            layout.laneAt[loopI].right = layout.laneAt[loopI].left + (int) (layout.laneAt[loopI].bitmap.getWidth() * scale);
-            layout.laneAt[loopI].bottom = layout.laneAt[loopI].top + (int) (layout.laneAt[loopI].bitmap.getHeight() * scale);
-            layout.laneAz[loopI].left = (int) (453.0 * scale);
-            layout.laneAz[loopI].top = (int) (230.0 * scale);
-            layout.laneAz[loopI].right = layout.laneAz[loopI].left + (int) (layout.laneAz[loopI].bitmap.getWidth() * scale);
-            layout.laneAz[loopI].bottom = layout.laneAz[loopI].top + (int) (layout.laneAz[loopI].bitmap.getHeight() * scale);
-            layout.laneAA[loopI].left = (int) (302.0 * scale);
-            layout.laneAA[loopI].top = (int) (230.0 * scale);
-            layout.laneAA[loopI].right = layout.laneAA[loopI].left + (int) (layout.laneAA[loopI].bitmap.getWidth() * scale);
-            layout.laneAA[loopI].bottom = layout.laneAA[loopI].top + (int) (layout.laneAA[loopI].bitmap.getHeight() * scale);
-            layout.laneAv[loopI].left = (int) (144.0 * scale);
-            layout.laneAv[loopI].top = (int) (168.0 * scale);
-            layout.laneAv[loopI].right = layout.laneAv[loopI].left + (int) (layout.laneAv[loopI].bitmap.getWidth() * scale);
-            layout.laneAv[loopI].bottom = layout.laneAv[loopI].top + (int) (layout.laneAv[loopI].bitmap.getHeight() * scale);
-            layout.laneAw[loopI].left = (int) (540.0 * scale);
-            layout.laneAw[loopI].top = (int) (168.0 * scale);
-            layout.laneAw[loopI].right = layout.laneAw[loopI].left + (int) (layout.laneAw[loopI].bitmap.getWidth() * scale);
-            layout.laneAw[loopI].bottom = layout.laneAw[loopI].top + (int) (layout.laneAw[loopI].bitmap.getHeight() * scale);
+            layout.fmModeButton[loopI].left = (int) (-9.0 * scale);
+            layout.fmModeButton[loopI].top = (int) (266.0 * scale);
+            layout.fmModeButton[loopI].right = layout.fmModeButton[loopI].left + (int) (layout.fmModeButton[loopI].bitmap.getWidth() * scale);
+            layout.fmModeButton[loopI].bottom = layout.fmModeButton[loopI].top + (int) (layout.fmModeButton[loopI].bitmap.getHeight() * scale);
+            layout.amModeButton[loopI].left = (int) (-9.0 * scale);
+            layout.amModeButton[loopI].top = (int) (266.0 * scale);
+            layout.amModeButton[loopI].right = layout.amModeButton[loopI].left + (int) (layout.amModeButton[loopI].bitmap.getWidth() * scale);
+            layout.amModeButton[loopI].bottom = layout.amModeButton[loopI].top + (int) (layout.amModeButton[loopI].bitmap.getHeight() * scale);
+            layout.tunerPlayButton[loopI].left = (int) (336.0 * scale);
+            layout.tunerPlayButton[loopI].top = (int) (190.0 * scale);
+            layout.tunerPlayButton[loopI].right = layout.tunerPlayButton[loopI].left + (int) (layout.tunerPlayButton[loopI].bitmap.getWidth() * scale);
+            layout.tunerPlayButton[loopI].bottom = layout.tunerPlayButton[loopI].top + (int) (layout.tunerPlayButton[loopI].bitmap.getHeight() * scale);
+            layout.dabModeButton[loopI].left = (int) (-9.0 * scale);
+            layout.dabModeButton[loopI].top = (int) (266.0 * scale);
+            layout.dabModeButton[loopI].right = layout.dabModeButton[loopI].left + (int) (layout.dabModeButton[loopI].bitmap.getWidth() * scale);
+            layout.dabModeButton[loopI].bottom = layout.dabModeButton[loopI].top + (int) (layout.dabModeButton[loopI].bitmap.getHeight() * scale);
+            layout.presetNextButton[loopI].left = (int) (453.0 * scale);
+            layout.presetNextButton[loopI].top = (int) (230.0 * scale);
+            layout.presetNextButton[loopI].right = layout.presetNextButton[loopI].left + (int) (layout.presetNextButton[loopI].bitmap.getWidth() * scale);
+            layout.presetNextButton[loopI].bottom = layout.presetNextButton[loopI].top + (int) (layout.presetNextButton[loopI].bitmap.getHeight() * scale);
+            layout.presetPrevButton[loopI].left = (int) (302.0 * scale);
+            layout.presetPrevButton[loopI].top = (int) (230.0 * scale);
+            layout.presetPrevButton[loopI].right = layout.presetPrevButton[loopI].left + (int) (layout.presetPrevButton[loopI].bitmap.getWidth() * scale);
+            layout.presetPrevButton[loopI].bottom = layout.presetPrevButton[loopI].top + (int) (layout.presetPrevButton[loopI].bitmap.getHeight() * scale);
+            layout.tunerPrevButton[loopI].left = (int) (144.0 * scale);
+            layout.tunerPrevButton[loopI].top = (int) (168.0 * scale);
+            layout.tunerPrevButton[loopI].right = layout.tunerPrevButton[loopI].left + (int) (layout.tunerPrevButton[loopI].bitmap.getWidth() * scale);
+            layout.tunerPrevButton[loopI].bottom = layout.tunerPrevButton[loopI].top + (int) (layout.tunerPrevButton[loopI].bitmap.getHeight() * scale);
+            layout.tunerNextButton[loopI].left = (int) (540.0 * scale);
+            layout.tunerNextButton[loopI].top = (int) (168.0 * scale);
+            layout.tunerNextButton[loopI].right = layout.tunerNextButton[loopI].left + (int) (layout.tunerNextButton[loopI].bitmap.getWidth() * scale);
+            layout.tunerNextButton[loopI].bottom = layout.tunerNextButton[loopI].top + (int) (layout.tunerNextButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
-        layout.altSlotB.left = (int) (363.0 * scale);
-        layout.altSlotB.top = (int) (247.0 * scale);
-        layout.altSlotB.right = layout.altSlotB.left + (int) (layout.altSlotB.bitmap.getWidth() * scale);
-        layout.altSlotB.bottom = layout.altSlotB.top + (int) (layout.altSlotB.bitmap.getHeight() * scale);
-        layout.slotAx.left = (int) (164.0 * scale);
-        layout.slotAx.top = (int) (71.0 * scale);
-        layout.slotAx.right = layout.slotAx.left + (int) (layout.slotAx.bitmap.getWidth() * scale);
-        layout.slotAx.bottom = layout.slotAx.top + (int) (layout.slotAx.bitmap.getHeight() * scale);
+        layout.presetChannelImage.left = (int) (363.0 * scale);
+        layout.presetChannelImage.top = (int) (247.0 * scale);
+        layout.presetChannelImage.right = layout.presetChannelImage.left + (int) (layout.presetChannelImage.bitmap.getWidth() * scale);
+        layout.presetChannelImage.bottom = layout.presetChannelImage.top + (int) (layout.presetChannelImage.bitmap.getHeight() * scale);
+        layout.dabNoService.left = (int) (164.0 * scale);
+        layout.dabNoService.top = (int) (71.0 * scale);
+        layout.dabNoService.right = layout.dabNoService.left + (int) (layout.dabNoService.bitmap.getWidth() * scale);
+        layout.dabNoService.bottom = layout.dabNoService.top + (int) (layout.dabNoService.bitmap.getHeight() * scale);
         loopI = 0;
         while (loopI < 2) {
-            layout.laneAu[loopI].left = (int) (-9.0 * scale);
-            layout.laneAu[loopI].top = (int) (105.0 * scale);
-            layout.laneAu[loopI].right = layout.laneAu[loopI].left + (int) (layout.laneAu[loopI].bitmap.getWidth() * scale);
-            layout.laneAu[loopI].bottom = layout.laneAu[loopI].top + (int) (layout.laneAu[loopI].bitmap.getHeight() * scale);
+            layout.scanButton[loopI].left = (int) (-9.0 * scale);
+            layout.scanButton[loopI].top = (int) (105.0 * scale);
+            layout.scanButton[loopI].right = layout.scanButton[loopI].left + (int) (layout.scanButton[loopI].bitmap.getWidth() * scale);
+            layout.scanButton[loopI].bottom = layout.scanButton[loopI].top + (int) (layout.scanButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         // Same chaining as the portrait bar, at y 400. Each group must still be computed after the
         // group it starts from.
         while (loopI < 2) {
-            layout.channelR[loopI].left = (int) (0.0 * scale);
-            layout.channelR[loopI].top = (int) (400.0 * scale);
-            layout.channelR[loopI].right = layout.channelR[loopI].left + (int) (layout.channelR[loopI].bitmap.getWidth() * scale);
-            layout.channelR[loopI].bottom = layout.channelR[loopI].top + (int) (layout.channelR[loopI].bitmap.getHeight() * scale);
+            layout.mediaButton[loopI].left = (int) (0.0 * scale);
+            layout.mediaButton[loopI].top = (int) (400.0 * scale);
+            layout.mediaButton[loopI].right = layout.mediaButton[loopI].left + (int) (layout.mediaButton[loopI].bitmap.getWidth() * scale);
+            layout.mediaButton[loopI].bottom = layout.mediaButton[loopI].top + (int) (layout.mediaButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 3) {
-            // As in portrait, all three second segments start at channelR[0].right.
-            layout.channelQ[loopI].left = layout.channelR[0].right;
-            layout.channelQ[loopI].top = (int) (400.0 * scale);
-            layout.channelQ[loopI].right = layout.channelQ[loopI].left + (int) (layout.channelQ[loopI].bitmap.getWidth() * scale);
-            layout.channelQ[loopI].bottom = layout.channelQ[loopI].top + (int) (layout.channelQ[loopI].bitmap.getHeight() * scale);
+            // As in portrait, all three second segments start at mediaButton[0].right.
+            layout.tunerButton[loopI].left = layout.mediaButton[0].right;
+            layout.tunerButton[loopI].top = (int) (400.0 * scale);
+            layout.tunerButton[loopI].right = layout.tunerButton[loopI].left + (int) (layout.tunerButton[loopI].bitmap.getWidth() * scale);
+            layout.tunerButton[loopI].bottom = layout.tunerButton[loopI].top + (int) (layout.tunerButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
-            // Index by index again; channelQ[2] is not chained further.
-            layout.channelH[loopI].left = layout.channelQ[loopI].right;
-            layout.channelH[loopI].top = (int) (400.0 * scale);
-            layout.channelH[loopI].right = layout.channelH[loopI].left + (int) (layout.channelH[loopI].bitmap.getWidth() * scale);
-            layout.channelH[loopI].bottom = layout.channelH[loopI].top + (int) (layout.channelH[loopI].bitmap.getHeight() * scale);
+            // Index by index again; tunerButton[2] is not chained further.
+            layout.mobileButton[loopI].left = layout.tunerButton[loopI].right;
+            layout.mobileButton[loopI].top = (int) (400.0 * scale);
+            layout.mobileButton[loopI].right = layout.mobileButton[loopI].left + (int) (layout.mobileButton[loopI].bitmap.getWidth() * scale);
+            layout.mobileButton[loopI].bottom = layout.mobileButton[loopI].top + (int) (layout.mobileButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 3) {
-            // All three fourth segments start at channelH[0].right.
-            layout.channelI[loopI].left = layout.channelH[0].right;
-            layout.channelI[loopI].top = (int) (400.0 * scale);
-            layout.channelI[loopI].right = layout.channelI[loopI].left + (int) (layout.channelI[loopI].bitmap.getWidth() * scale);
-            layout.channelI[loopI].bottom = layout.channelI[loopI].top + (int) (layout.channelI[loopI].bitmap.getHeight() * scale);
+            // All three fourth segments start at mobileButton[0].right.
+            layout.alarmButton[loopI].left = layout.mobileButton[0].right;
+            layout.alarmButton[loopI].top = (int) (400.0 * scale);
+            layout.alarmButton[loopI].right = layout.alarmButton[loopI].left + (int) (layout.alarmButton[loopI].bitmap.getWidth() * scale);
+            layout.alarmButton[loopI].bottom = layout.alarmButton[loopI].top + (int) (layout.alarmButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         loopI = 0;
         while (loopI < 2) {
-            layout.channelP[loopI].left = layout.channelI[loopI].right;
-            layout.channelP[loopI].top = (int) (400.0 * scale);
-            layout.channelP[loopI].right = layout.channelP[loopI].left + (int) (layout.channelP[loopI].bitmap.getWidth() * scale);
-            layout.channelP[loopI].bottom = layout.channelP[loopI].top + (int) (layout.channelP[loopI].bitmap.getHeight() * scale);
+            layout.settingButton[loopI].left = layout.alarmButton[loopI].right;
+            layout.settingButton[loopI].top = (int) (400.0 * scale);
+            layout.settingButton[loopI].right = layout.settingButton[loopI].left + (int) (layout.settingButton[loopI].bitmap.getWidth() * scale);
+            layout.settingButton[loopI].bottom = layout.settingButton[loopI].top + (int) (layout.settingButton[loopI].bitmap.getHeight() * scale);
             loopI++;
         }
         // Landscape uses a different text color but the same sizes as portrait, except
@@ -2905,330 +2905,330 @@ public class PlayerView extends View implements UiStrings {
 			return;
 
 		// For these entries only left and top change.
-		layout.primaryBank.x += trans_x;
-		layout.primaryBank.y += trans_y;
-		layout.bankOne.x += trans_x;
-		layout.bankOne.y += trans_y;
-		layout.bankTwo.x += trans_x;
-		layout.bankTwo.y += trans_y;
-		layout.bankThree.x += trans_x;
-		layout.bankThree.y += trans_y;
-		layout.bankFour.x += trans_x;
-		layout.bankFour.y += trans_y;
-		layout.galleryBank.x += trans_x;
-		layout.galleryBank.y += trans_y;
-		layout.bankFive.x += trans_x;
-		layout.bankFive.y += trans_y;
-		layout.indexBank.x += trans_x;
-		layout.indexBank.y += trans_y;
-		layout.bankSix.x += trans_x;
-		layout.bankSix.y += trans_y;
-		layout.fallbackBank.x += trans_x;
-		layout.fallbackBank.y += trans_y;
-		layout.keyBank.x += trans_x;
-		layout.keyBank.y += trans_y;
-		layout.loopBank.x += trans_x;
-		layout.loopBank.y += trans_y;
+		layout.levelText.x += trans_x;
+		layout.levelText.y += trans_y;
+		layout.frequencyText.x += trans_x;
+		layout.frequencyText.y += trans_y;
+		layout.elapsedTimeText.x += trans_x;
+		layout.elapsedTimeText.y += trans_y;
+		layout.eqText.x += trans_x;
+		layout.eqText.y += trans_y;
+		layout.smartDjText.x += trans_x;
+		layout.smartDjText.y += trans_y;
+		layout.mobileTimeText.x += trans_x;
+		layout.mobileTimeText.y += trans_y;
+		layout.presetText.x += trans_x;
+		layout.presetText.y += trans_y;
+		layout.noDeviceText.x += trans_x;
+		layout.noDeviceText.y += trans_y;
+		layout.recordTimeText.x += trans_x;
+		layout.recordTimeText.y += trans_y;
+		layout.connectOptionLabel.x += trans_x;
+		layout.connectOptionLabel.y += trans_y;
+		layout.timerLabel.x += trans_x;
+		layout.timerLabel.y += trans_y;
+		layout.unitLabel.x += trans_x;
+		layout.unitLabel.y += trans_y;
 		layout.bankSeven.x += trans_x;
 		layout.bankSeven.y += trans_y;
 		layout.bankEight.x += trans_x;
 		layout.bankEight.y += trans_y;
 		layout.bankNine.x += trans_x;
 		layout.bankNine.y += trans_y;
-		layout.bankTen.x += trans_x;
-		layout.bankTen.y += trans_y;
+		layout.titleText.x += trans_x;
+		layout.titleText.y += trans_y;
 
 		layout.bankTwelve.x += trans_x;
 		layout.bankTwelve.y += trans_y;
 		layout.bankThirteen.x += trans_x;
 		layout.bankThirteen.y += trans_y;
-		layout.bankEleven.x += trans_x;
-		layout.bankEleven.y += trans_y;
+		layout.channelNameText.x += trans_x;
+		layout.channelNameText.y += trans_y;
 		// From here on both corners move, so width and height are kept.
-		layout.renderer.left += trans_x;
-		layout.renderer.top += trans_y;
-		layout.renderer.right += trans_x;
-		layout.renderer.bottom += trans_y;
-		layout.cueSlotU.left += trans_x;
-		layout.cueSlotU.top += trans_y;
-		layout.cueSlotU.right += trans_x;
-		layout.cueSlotU.bottom += trans_y;
-		layout.cueSlotV.left += trans_x;
-		layout.cueSlotV.top += trans_y;
-		layout.cueSlotV.right += trans_x;
-		layout.cueSlotV.bottom += trans_y;
-		layout.cueSlotW.left += trans_x;
-		layout.cueSlotW.top += trans_y;
-		layout.cueSlotW.right += trans_x;
-		layout.cueSlotW.bottom += trans_y;
+		layout.muteArea.left += trans_x;
+		layout.muteArea.top += trans_y;
+		layout.muteArea.right += trans_x;
+		layout.muteArea.bottom += trans_y;
+		layout.background.left += trans_x;
+		layout.background.top += trans_y;
+		layout.background.right += trans_x;
+		layout.background.bottom += trans_y;
+		layout.infoBackground.left += trans_x;
+		layout.infoBackground.top += trans_y;
+		layout.infoBackground.right += trans_x;
+		layout.infoBackground.bottom += trans_y;
+		layout.bottomBackground.left += trans_x;
+		layout.bottomBackground.top += trans_y;
+		layout.bottomBackground.right += trans_x;
+		layout.bottomBackground.bottom += trans_y;
 
-		layout.rightSlot.left += trans_x;
-		layout.rightSlot.top += trans_y;
-		layout.rightSlot.right += trans_x;
-		layout.rightSlot.bottom += trans_y;
-		layout.cueSlotX.left += trans_x;
-		layout.cueSlotX.top += trans_y;
-		layout.cueSlotX.right += trans_x;
-		layout.cueSlotX.bottom += trans_y;
-		layout.cueSlotY.left += trans_x;
-		layout.cueSlotY.top += trans_y;
-		layout.cueSlotY.right += trans_x;
-		layout.cueSlotY.bottom += trans_y;
-		layout.cueSlotZ.left += trans_x;
-		layout.cueSlotZ.top += trans_y;
-		layout.cueSlotZ.right += trans_x;
-		layout.cueSlotZ.bottom += trans_y;
+		layout.recordingIcon.left += trans_x;
+		layout.recordingIcon.top += trans_y;
+		layout.recordingIcon.right += trans_x;
+		layout.recordingIcon.bottom += trans_y;
+		layout.soundOffIcon.left += trans_x;
+		layout.soundOffIcon.top += trans_y;
+		layout.soundOffIcon.right += trans_x;
+		layout.soundOffIcon.bottom += trans_y;
+		layout.soundOnIcon.left += trans_x;
+		layout.soundOnIcon.top += trans_y;
+		layout.soundOnIcon.right += trans_x;
+		layout.soundOnIcon.bottom += trans_y;
+		layout.audioTitle.left += trans_x;
+		layout.audioTitle.top += trans_y;
+		layout.audioTitle.right += trans_x;
+		layout.audioTitle.bottom += trans_y;
 
-		layout.centerSlot.left += trans_x;
-		layout.centerSlot.top += trans_y;
-		layout.centerSlot.right += trans_x;
-		layout.centerSlot.bottom += trans_y;
-		layout.topSlot.left += trans_x;
-		layout.topSlot.top += trans_y;
-		layout.topSlot.right += trans_x;
-		layout.topSlot.bottom += trans_y;
-		layout.bottomSlot.left += trans_x;
-		layout.bottomSlot.top += trans_y;
-		layout.bottomSlot.right += trans_x;
-		layout.bottomSlot.bottom += trans_y;
-		layout.leftSlot.left += trans_x;
-		layout.leftSlot.top += trans_y;
-		layout.leftSlot.right += trans_x;
-		layout.leftSlot.bottom += trans_y;
-		layout.frontSlot.left += trans_x;
-		layout.frontSlot.top += trans_y;
-		layout.frontSlot.right += trans_x;
-		layout.frontSlot.bottom += trans_y;
-		layout.backSlot.left += trans_x;
-		layout.backSlot.top += trans_y;
-		layout.backSlot.right += trans_x;
-		layout.backSlot.bottom += trans_y;
+		layout.tunerTitle.left += trans_x;
+		layout.tunerTitle.top += trans_y;
+		layout.tunerTitle.right += trans_x;
+		layout.tunerTitle.bottom += trans_y;
+		layout.mobileTitle.left += trans_x;
+		layout.mobileTitle.top += trans_y;
+		layout.mobileTitle.right += trans_x;
+		layout.mobileTitle.bottom += trans_y;
+		layout.alarmTitle.left += trans_x;
+		layout.alarmTitle.top += trans_y;
+		layout.alarmTitle.right += trans_x;
+		layout.alarmTitle.bottom += trans_y;
+		layout.settingTitle.left += trans_x;
+		layout.settingTitle.top += trans_y;
+		layout.settingTitle.right += trans_x;
+		layout.settingTitle.bottom += trans_y;
+		layout.playTitle.left += trans_x;
+		layout.playTitle.top += trans_y;
+		layout.playTitle.right += trans_x;
+		layout.playTitle.bottom += trans_y;
+		layout.pauseIcon.left += trans_x;
+		layout.pauseIcon.top += trans_y;
+		layout.pauseIcon.right += trans_x;
+		layout.pauseIcon.bottom += trans_y;
 
 		// Loop bounds here are fixed counts, so each array must hold at least that many entries or
-		// this throws ArrayIndexOutOfBoundsException. channelV and channelW use their own length
+		// this throws ArrayIndexOutOfBoundsException. repeatShuffleButton and repeatShuffleButtonOn use their own length
 		// instead.
 		for (int counter = 0; counter < 2; counter++) {
-			layout.channelK[counter].left += trans_x;
-			layout.channelK[counter].top += trans_y;
-			layout.channelK[counter].right += trans_x;
-			layout.channelK[counter].bottom += trans_y;
-			layout.channelL[counter].left += trans_x;
-			layout.channelL[counter].top += trans_y;
-			layout.channelL[counter].right += trans_x;
-			layout.channelL[counter].bottom += trans_y;
-			layout.channelM[counter].left += trans_x;
-			layout.channelM[counter].top += trans_y;
-			layout.channelM[counter].right += trans_x;
-			layout.channelM[counter].bottom += trans_y;
-			layout.channelO[counter].left += trans_x;
-			layout.channelO[counter].top += trans_y;
-			layout.channelO[counter].right += trans_x;
-			layout.channelO[counter].bottom += trans_y;
-			layout.channelN[counter].left += trans_x;
-			layout.channelN[counter].top += trans_y;
-			layout.channelN[counter].right += trans_x;
-			layout.channelN[counter].bottom += trans_y;
-			layout.channelJ[counter].left += trans_x;
-			layout.channelJ[counter].top += trans_y;
-			layout.channelJ[counter].right += trans_x;
-			layout.channelJ[counter].bottom += trans_y;
-			layout.channelS[counter].left += trans_x;
-			layout.channelS[counter].top += trans_y;
-			layout.channelS[counter].right += trans_x;
-			layout.channelS[counter].bottom += trans_y;
-			layout.channelT[counter].left += trans_x;
-			layout.channelT[counter].top += trans_y;
-			layout.channelT[counter].right += trans_x;
-			layout.channelT[counter].bottom += trans_y;
+			layout.playButton[counter].left += trans_x;
+			layout.playButton[counter].top += trans_y;
+			layout.playButton[counter].right += trans_x;
+			layout.playButton[counter].bottom += trans_y;
+			layout.ipodPlayButton[counter].left += trans_x;
+			layout.ipodPlayButton[counter].top += trans_y;
+			layout.ipodPlayButton[counter].right += trans_x;
+			layout.ipodPlayButton[counter].bottom += trans_y;
+			layout.pauseButton[counter].left += trans_x;
+			layout.pauseButton[counter].top += trans_y;
+			layout.pauseButton[counter].right += trans_x;
+			layout.pauseButton[counter].bottom += trans_y;
+			layout.nextButton[counter].left += trans_x;
+			layout.nextButton[counter].top += trans_y;
+			layout.nextButton[counter].right += trans_x;
+			layout.nextButton[counter].bottom += trans_y;
+			layout.prevButton[counter].left += trans_x;
+			layout.prevButton[counter].top += trans_y;
+			layout.prevButton[counter].right += trans_x;
+			layout.prevButton[counter].bottom += trans_y;
+			layout.listButton[counter].left += trans_x;
+			layout.listButton[counter].top += trans_y;
+			layout.listButton[counter].right += trans_x;
+			layout.listButton[counter].bottom += trans_y;
+			layout.volumeUpButton[counter].left += trans_x;
+			layout.volumeUpButton[counter].top += trans_y;
+			layout.volumeUpButton[counter].right += trans_x;
+			layout.volumeUpButton[counter].bottom += trans_y;
+			layout.volumeDownButton[counter].left += trans_x;
+			layout.volumeDownButton[counter].top += trans_y;
+			layout.volumeDownButton[counter].right += trans_x;
+			layout.volumeDownButton[counter].bottom += trans_y;
 		}
 		for (int counter = 0; counter < 3; counter++) {
-			layout.channelU[counter].left += trans_x;
-			layout.channelU[counter].top += trans_y;
-			layout.channelU[counter].right += trans_x;
-			layout.channelU[counter].bottom += trans_y;
+			layout.recButton[counter].left += trans_x;
+			layout.recButton[counter].top += trans_y;
+			layout.recButton[counter].right += trans_x;
+			layout.recButton[counter].bottom += trans_y;
 		}
-		for (int counter = 0; counter < layout.channelV.length; counter++) {
-			layout.channelV[counter].left += trans_x;
-			layout.channelV[counter].top += trans_y;
-			layout.channelV[counter].right += trans_x;
-			layout.channelV[counter].bottom += trans_y;
+		for (int counter = 0; counter < layout.repeatShuffleButton.length; counter++) {
+			layout.repeatShuffleButton[counter].left += trans_x;
+			layout.repeatShuffleButton[counter].top += trans_y;
+			layout.repeatShuffleButton[counter].right += trans_x;
+			layout.repeatShuffleButton[counter].bottom += trans_y;
 		}
-		for (int counter = 0; counter < layout.channelW.length; counter++) {
-			layout.channelW[counter].left += trans_x;
-			layout.channelW[counter].top += trans_y;
-			layout.channelW[counter].right += trans_x;
-			layout.channelW[counter].bottom += trans_y;
+		for (int counter = 0; counter < layout.repeatShuffleButtonOn.length; counter++) {
+			layout.repeatShuffleButtonOn[counter].left += trans_x;
+			layout.repeatShuffleButtonOn[counter].top += trans_y;
+			layout.repeatShuffleButtonOn[counter].right += trans_x;
+			layout.repeatShuffleButtonOn[counter].bottom += trans_y;
 		}
 		for (int counter = 0; counter < 2; counter++) {
-			layout.channelX[counter].left += trans_x;
-			layout.channelX[counter].top += trans_y;
-			layout.channelX[counter].right += trans_x;
-			layout.channelX[counter].bottom += trans_y;
+			layout.soundEffectButton[counter].left += trans_x;
+			layout.soundEffectButton[counter].top += trans_y;
+			layout.soundEffectButton[counter].right += trans_x;
+			layout.soundEffectButton[counter].bottom += trans_y;
 		}
 
-		layout.zoneSlot.left += trans_x;
-		layout.zoneSlot.top += trans_y;
-		layout.zoneSlot.right += trans_x;
-		layout.zoneSlot.bottom += trans_y;
-		layout.slotAa.left += trans_x;
-		layout.slotAa.top += trans_y;
-		layout.slotAa.right += trans_x;
-		layout.slotAa.bottom += trans_y;
-		layout.slotAb.left += trans_x;
-		layout.slotAb.top += trans_y;
-		layout.slotAb.right += trans_x;
-		layout.slotAb.bottom += trans_y;
+		layout.lowerLogo.left += trans_x;
+		layout.lowerLogo.top += trans_y;
+		layout.lowerLogo.right += trans_x;
+		layout.lowerLogo.bottom += trans_y;
+		layout.emptyLeftTopButton.left += trans_x;
+		layout.emptyLeftTopButton.top += trans_y;
+		layout.emptyLeftTopButton.right += trans_x;
+		layout.emptyLeftTopButton.bottom += trans_y;
+		layout.emptyRightTopButton.left += trans_x;
+		layout.emptyRightTopButton.top += trans_y;
+		layout.emptyRightTopButton.right += trans_x;
+		layout.emptyRightTopButton.bottom += trans_y;
 
-		// grid is walked as 2x2 and gridAm as 3x2. Both must be at least that large.
+		// tunerModeButton is walked as 2x2 and smartDjButton as 3x2. Both must be at least that large.
 		for (int counter = 0; counter < 2; counter++) {
 			for (int counter_grid = 0; counter_grid < 2; counter_grid++) {
-				layout.grid[counter][counter_grid].left += trans_x;
-				layout.grid[counter][counter_grid].top += trans_y;
-				layout.grid[counter][counter_grid].right += trans_x;
-				layout.grid[counter][counter_grid].bottom += trans_y;
+				layout.tunerModeButton[counter][counter_grid].left += trans_x;
+				layout.tunerModeButton[counter][counter_grid].top += trans_y;
+				layout.tunerModeButton[counter][counter_grid].right += trans_x;
+				layout.tunerModeButton[counter][counter_grid].bottom += trans_y;
 			}
 		}
 		for (int counter = 0; counter < 3; counter++) {
 			for (int counter_grid = 0; counter_grid < 2; counter_grid++) {
-				layout.gridAm[counter][counter_grid].left += trans_x;
-				layout.gridAm[counter][counter_grid].top += trans_y;
-				layout.gridAm[counter][counter_grid].right += trans_x;
-				layout.gridAm[counter][counter_grid].bottom += trans_y;
+				layout.smartDjButton[counter][counter_grid].left += trans_x;
+				layout.smartDjButton[counter][counter_grid].top += trans_y;
+				layout.smartDjButton[counter][counter_grid].right += trans_x;
+				layout.smartDjButton[counter][counter_grid].bottom += trans_y;
 			}
 		}
 
 		for (int i = 0; i < 2; ++i) {
-			layout.laneAc[i].left += trans_x;
-			layout.laneAc[i].top += trans_y;
-			layout.laneAc[i].right += trans_x;
-			layout.laneAc[i].bottom += trans_y;
-			layout.laneAd[i].left += trans_x;
-			layout.laneAd[i].top += trans_y;
-			layout.laneAd[i].right += trans_x;
-			layout.laneAd[i].bottom += trans_y;
-			layout.laneAe[i].left += trans_x;
-			layout.laneAe[i].top += trans_y;
-			layout.laneAe[i].right += trans_x;
-			layout.laneAe[i].bottom += trans_y;
-			layout.laneAf[i].left += trans_x;
-			layout.laneAf[i].top += trans_y;
-			layout.laneAf[i].right += trans_x;
-			layout.laneAf[i].bottom += trans_y;
-			layout.laneAg[i].left += trans_x;
-			layout.laneAg[i].top += trans_y;
-			layout.laneAg[i].right += trans_x;
-			layout.laneAg[i].bottom += trans_y;
-			layout.laneAh[i].left += trans_x;
-			layout.laneAh[i].top += trans_y;
-			layout.laneAh[i].right += trans_x;
-			layout.laneAh[i].bottom += trans_y;
-			layout.laneAi[i].left += trans_x;
-			layout.laneAi[i].top += trans_y;
-			layout.laneAi[i].right += trans_x;
-			layout.laneAi[i].bottom += trans_y;
-			layout.laneAj[i].left += trans_x;
-			layout.laneAj[i].top += trans_y;
-			layout.laneAj[i].right += trans_x;
-			layout.laneAj[i].bottom += trans_y;
-			layout.laneAk[i].left += trans_x;
-			layout.laneAk[i].top += trans_y;
-			layout.laneAk[i].right += trans_x;
-			layout.laneAk[i].bottom += trans_y;
-			layout.laneAl[i].left += trans_x;
-			layout.laneAl[i].top += trans_y;
-			layout.laneAl[i].right += trans_x;
-			layout.laneAl[i].bottom += trans_y;
+			layout.cdSourceButton[i].left += trans_x;
+			layout.cdSourceButton[i].top += trans_y;
+			layout.cdSourceButton[i].right += trans_x;
+			layout.cdSourceButton[i].bottom += trans_y;
+			layout.auxSourceButton[i].left += trans_x;
+			layout.auxSourceButton[i].top += trans_y;
+			layout.auxSourceButton[i].right += trans_x;
+			layout.auxSourceButton[i].bottom += trans_y;
+			layout.portableSourceButton[i].left += trans_x;
+			layout.portableSourceButton[i].top += trans_y;
+			layout.portableSourceButton[i].right += trans_x;
+			layout.portableSourceButton[i].bottom += trans_y;
+			layout.tapeSourceButton[i].left += trans_x;
+			layout.tapeSourceButton[i].top += trans_y;
+			layout.tapeSourceButton[i].right += trans_x;
+			layout.tapeSourceButton[i].bottom += trans_y;
+			layout.usbSourceButton[i].left += trans_x;
+			layout.usbSourceButton[i].top += trans_y;
+			layout.usbSourceButton[i].right += trans_x;
+			layout.usbSourceButton[i].bottom += trans_y;
+			layout.sdSourceButton[i].left += trans_x;
+			layout.sdSourceButton[i].top += trans_y;
+			layout.sdSourceButton[i].right += trans_x;
+			layout.sdSourceButton[i].bottom += trans_y;
+			layout.ipodSourceButton[i].left += trans_x;
+			layout.ipodSourceButton[i].top += trans_y;
+			layout.ipodSourceButton[i].right += trans_x;
+			layout.ipodSourceButton[i].bottom += trans_y;
+			layout.airplaySourceButton[i].left += trans_x;
+			layout.airplaySourceButton[i].top += trans_y;
+			layout.airplaySourceButton[i].right += trans_x;
+			layout.airplaySourceButton[i].bottom += trans_y;
+			layout.dmrSourceButton[i].left += trans_x;
+			layout.dmrSourceButton[i].top += trans_y;
+			layout.dmrSourceButton[i].right += trans_x;
+			layout.dmrSourceButton[i].bottom += trans_y;
+			layout.noConnectSourceButton[i].left += trans_x;
+			layout.noConnectSourceButton[i].top += trans_y;
+			layout.noConnectSourceButton[i].right += trans_x;
+			layout.noConnectSourceButton[i].bottom += trans_y;
 		}
 
-		layout.slotAn.left += trans_x;
-		layout.slotAn.top += trans_y;
-		layout.slotAn.right += trans_x;
-		layout.slotAn.bottom += trans_y;
-		layout.slotAp.left += trans_x;
-		layout.slotAp.top += trans_y;
-		layout.slotAp.right += trans_x;
-		layout.slotAp.bottom += trans_y;
-		layout.slotAo.left += trans_x;
-		layout.slotAo.top += trans_y;
-		layout.slotAo.right += trans_x;
-		layout.slotAo.bottom += trans_y;
+		layout.tunerBar.left += trans_x;
+		layout.tunerBar.top += trans_y;
+		layout.tunerBar.right += trans_x;
+		layout.tunerBar.bottom += trans_y;
+		layout.frequencySymbol.left += trans_x;
+		layout.frequencySymbol.top += trans_y;
+		layout.frequencySymbol.right += trans_x;
+		layout.frequencySymbol.bottom += trans_y;
+		layout.tunerPin.left += trans_x;
+		layout.tunerPin.top += trans_y;
+		layout.tunerPin.right += trans_x;
+		layout.tunerPin.bottom += trans_y;
 
 		for (int i = 0; i < 2; ++i) {
-			layout.laneAq[i].left += trans_x;
-			layout.laneAq[i].top += trans_y;
-			layout.laneAq[i].right += trans_x;
-			layout.laneAq[i].bottom += trans_y;
-			layout.laneAr[i].left += trans_x;
-			layout.laneAr[i].top += trans_y;
-			layout.laneAr[i].right += trans_x;
-			layout.laneAr[i].bottom += trans_y;
-			layout.laneAs[i].left += trans_x;
-			layout.laneAs[i].top += trans_y;
-			layout.laneAs[i].right += trans_x;
-			layout.laneAs[i].bottom += trans_y;
-			layout.laneAt[i].left += trans_x;
-			layout.laneAt[i].top += trans_y;
-			layout.laneAt[i].right += trans_x;
-			layout.laneAt[i].bottom += trans_y;
-			layout.laneAz[i].left += trans_x;
-			layout.laneAz[i].top += trans_y;
-			layout.laneAz[i].right += trans_x;
-			layout.laneAz[i].bottom += trans_y;
-			layout.laneAA[i].left += trans_x;
-			layout.laneAA[i].top += trans_y;
-			layout.laneAA[i].right += trans_x;
-			layout.laneAA[i].bottom += trans_y;
-			layout.laneAv[i].left += trans_x;
-			layout.laneAv[i].top += trans_y;
-			layout.laneAv[i].right += trans_x;
-			layout.laneAv[i].bottom += trans_y;
-			layout.laneAw[i].left += trans_x;
-			layout.laneAw[i].top += trans_y;
-			layout.laneAw[i].right += trans_x;
-			layout.laneAw[i].bottom += trans_y;
+			layout.fmModeButton[i].left += trans_x;
+			layout.fmModeButton[i].top += trans_y;
+			layout.fmModeButton[i].right += trans_x;
+			layout.fmModeButton[i].bottom += trans_y;
+			layout.amModeButton[i].left += trans_x;
+			layout.amModeButton[i].top += trans_y;
+			layout.amModeButton[i].right += trans_x;
+			layout.amModeButton[i].bottom += trans_y;
+			layout.tunerPlayButton[i].left += trans_x;
+			layout.tunerPlayButton[i].top += trans_y;
+			layout.tunerPlayButton[i].right += trans_x;
+			layout.tunerPlayButton[i].bottom += trans_y;
+			layout.dabModeButton[i].left += trans_x;
+			layout.dabModeButton[i].top += trans_y;
+			layout.dabModeButton[i].right += trans_x;
+			layout.dabModeButton[i].bottom += trans_y;
+			layout.presetNextButton[i].left += trans_x;
+			layout.presetNextButton[i].top += trans_y;
+			layout.presetNextButton[i].right += trans_x;
+			layout.presetNextButton[i].bottom += trans_y;
+			layout.presetPrevButton[i].left += trans_x;
+			layout.presetPrevButton[i].top += trans_y;
+			layout.presetPrevButton[i].right += trans_x;
+			layout.presetPrevButton[i].bottom += trans_y;
+			layout.tunerPrevButton[i].left += trans_x;
+			layout.tunerPrevButton[i].top += trans_y;
+			layout.tunerPrevButton[i].right += trans_x;
+			layout.tunerPrevButton[i].bottom += trans_y;
+			layout.tunerNextButton[i].left += trans_x;
+			layout.tunerNextButton[i].top += trans_y;
+			layout.tunerNextButton[i].right += trans_x;
+			layout.tunerNextButton[i].bottom += trans_y;
 		}
-		layout.altSlotB.left += trans_x;
-		layout.altSlotB.top += trans_y;
-		layout.altSlotB.right += trans_x;
-		layout.altSlotB.bottom += trans_y;
-		layout.slotAx.left += trans_x;
-		layout.slotAx.top += trans_y;
-		layout.slotAx.right += trans_x;
-		layout.slotAx.bottom += trans_y;
-		layout.slotAy.left += trans_x;
-		layout.slotAy.top += trans_y;
-		layout.slotAy.right += trans_x;
-		layout.slotAy.bottom += trans_y;
+		layout.presetChannelImage.left += trans_x;
+		layout.presetChannelImage.top += trans_y;
+		layout.presetChannelImage.right += trans_x;
+		layout.presetChannelImage.bottom += trans_y;
+		layout.dabNoService.left += trans_x;
+		layout.dabNoService.top += trans_y;
+		layout.dabNoService.right += trans_x;
+		layout.dabNoService.bottom += trans_y;
+		layout.upperLogo.left += trans_x;
+		layout.upperLogo.top += trans_y;
+		layout.upperLogo.right += trans_x;
+		layout.upperLogo.bottom += trans_y;
 
 		for (int i = 0; i < 2; ++i) {
-			layout.laneAu[i].left += trans_x;
-			layout.laneAu[i].top += trans_y;
-			layout.laneAu[i].right += trans_x;
-			layout.laneAu[i].bottom += trans_y;
+			layout.scanButton[i].left += trans_x;
+			layout.scanButton[i].top += trans_y;
+			layout.scanButton[i].right += trans_x;
+			layout.scanButton[i].bottom += trans_y;
 		}
 		for (int i = 0; i < 2; ++i) {
-			layout.channelR[i].left += trans_x;
-			layout.channelR[i].top += trans_y;
-			layout.channelR[i].right += trans_x;
-			layout.channelR[i].bottom += trans_y;
-			layout.channelH[i].left += trans_x;
-			layout.channelH[i].top += trans_y;
-			layout.channelH[i].right += trans_x;
-			layout.channelH[i].bottom += trans_y;
-			layout.channelP[i].left += trans_x;
-			layout.channelP[i].top += trans_y;
-			layout.channelP[i].right += trans_x;
-			layout.channelP[i].bottom += trans_y;
+			layout.mediaButton[i].left += trans_x;
+			layout.mediaButton[i].top += trans_y;
+			layout.mediaButton[i].right += trans_x;
+			layout.mediaButton[i].bottom += trans_y;
+			layout.mobileButton[i].left += trans_x;
+			layout.mobileButton[i].top += trans_y;
+			layout.mobileButton[i].right += trans_x;
+			layout.mobileButton[i].bottom += trans_y;
+			layout.settingButton[i].left += trans_x;
+			layout.settingButton[i].top += trans_y;
+			layout.settingButton[i].right += trans_x;
+			layout.settingButton[i].bottom += trans_y;
 		}
 		for (int i = 0; i < 3; ++i) {
-			layout.channelQ[i].left += trans_x;
-			layout.channelQ[i].top += trans_y;
-			layout.channelQ[i].right += trans_x;
-			layout.channelQ[i].bottom += trans_y;
-			layout.channelI[i].left += trans_x;
-			layout.channelI[i].top += trans_y;
-			layout.channelI[i].right += trans_x;
-			layout.channelI[i].bottom += trans_y;
+			layout.tunerButton[i].left += trans_x;
+			layout.tunerButton[i].top += trans_y;
+			layout.tunerButton[i].right += trans_x;
+			layout.tunerButton[i].bottom += trans_y;
+			layout.alarmButton[i].left += trans_x;
+			layout.alarmButton[i].top += trans_y;
+			layout.alarmButton[i].right += trans_x;
+			layout.alarmButton[i].bottom += trans_y;
 		}
 	}
 
@@ -3269,29 +3269,29 @@ public class PlayerView extends View implements UiStrings {
                                 deviceLevel= s_data.charAt(8);
                                 if ( channelMode == 3 )
                                 {
-                                    PlayerSlots.bankOne.text= s_data.substring(16, 19) + "." + s_data.substring(19, 22);
+                                    PlayerSlots.frequencyText.text= s_data.substring(16, 19) + "." + s_data.substring(19, 22);
                                 }
                                 else if ( channelMode == 1 )
                                 {
                                     // Leading zero of the frequency is dropped
-                                    if ( s_data.charAt(16) == '0' ) PlayerSlots.bankOne.text= s_data.substring(17, 19) + ".";
-                                    else PlayerSlots.bankOne.text= s_data.substring(16, 19) + ".";
+                                    if ( s_data.charAt(16) == '0' ) PlayerSlots.frequencyText.text= s_data.substring(17, 19) + ".";
+                                    else PlayerSlots.frequencyText.text= s_data.substring(16, 19) + ".";
 
                                     if ( freq_resolution == 100 )
                                     {
-                                        PlayerSlots.bankOne.text+= s_data.substring( 19, 20 );
+                                        PlayerSlots.frequencyText.text+= s_data.substring( 19, 20 );
                                     }
                                     else if ( freq_resolution == 50 )
                                     {
-                                        PlayerSlots.bankOne.text+= s_data.substring( 19, 21 );
+                                        PlayerSlots.frequencyText.text+= s_data.substring( 19, 21 );
                                     }
                                 }
                                 else
                                 {
-                                    if ( s_data.charAt(18) == '0' ) PlayerSlots.bankOne.text= s_data.substring(19, 22);
-                                    else PlayerSlots.bankOne.text= s_data.substring(18, 22);
+                                    if ( s_data.charAt(18) == '0' ) PlayerSlots.frequencyText.text= s_data.substring(19, 22);
+                                    else PlayerSlots.frequencyText.text= s_data.substring(18, 22);
                                 }
-                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3300,29 +3300,29 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] == 8 && s_data.length() == 13 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio preset up or down success");
-                                if ( a_data[5] == 0 ) PlayerSlots.bankFive.text= "";
+                                if ( a_data[5] == 0 ) PlayerSlots.presetText.text= "";
                                 else
                                 {
-                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.bankFive.text= "0" + a_data[6];
-                                    else if ( a_data[6] >= 10 ) PlayerSlots.bankFive.text= "" + a_data[6];
+                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.presetText.text= "0" + a_data[6];
+                                    else if ( a_data[6] >= 10 ) PlayerSlots.presetText.text= "" + a_data[6];
                                     tuner_preset_index= a_data[6];
                                 }
                                 if ( channelMode == 3 )
                                 {
-                                    PlayerSlots.bankEleven.text= s_data.substring(7, s_data.length());
+                                    PlayerSlots.channelNameText.text= s_data.substring(7, s_data.length());
                                 }
                                 else if ( channelMode == 1 )
                                 {
-                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.bankOne.text= s_data.substring(8, 10) + ".";
-                                    else PlayerSlots.bankOne.text= s_data.substring(7, 10) + ".";
+                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.frequencyText.text= s_data.substring(8, 10) + ".";
+                                    else PlayerSlots.frequencyText.text= s_data.substring(7, 10) + ".";
 
-                                    if ( freq_resolution == 100 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 11 );
-                                    else if ( freq_resolution == 50 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 12 );
+                                    if ( freq_resolution == 100 ) PlayerSlots.frequencyText.text+= s_data.substring( 10, 11 );
+                                    else if ( freq_resolution == 50 ) PlayerSlots.frequencyText.text+= s_data.substring( 10, 12 );
                                 }
                                 else
                                 {
-                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.bankOne.text= s_data.substring(10, 13);
-                                    else PlayerSlots.bankOne.text= s_data.substring(9, 13);
+                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.frequencyText.text= s_data.substring(10, 13);
+                                    else PlayerSlots.frequencyText.text= s_data.substring(9, 13);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3331,7 +3331,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 22 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio id3tag success");
-                                if ( !recording ) PlayerSlots.bankOne.text= s_data.substring(6, s_data.length());
+                                if ( !recording ) PlayerSlots.frequencyText.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3348,7 +3348,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio eq success");
-                                PlayerSlots.bankThree.text= s_data.substring(6, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3358,13 +3358,13 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "smart dj success");
                                 if ( a_data[5] == 0 )
                                 {
-                                    PlayerSlots.bankFour.text= "OFF";
+                                    PlayerSlots.smartDjText.text= "OFF";
                                     levelType= 0;
                                 }
                                 else
                                 {
                                     levelType= a_data[6];
-                                    PlayerSlots.bankFour.text= s_data.substring(7, s_data.length());
+                                    PlayerSlots.smartDjText.text= s_data.substring(7, s_data.length());
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3375,29 +3375,29 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] == 8 && s_data.length() == 13 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio freq success");
-                                if ( s_data.charAt(5) == '\0' ) PlayerSlots.bankFive.text= "";
+                                if ( s_data.charAt(5) == '\0' ) PlayerSlots.presetText.text= "";
                                 else
                                 {
-                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.bankFive.text= "0" + a_data[6];
-                                    else if ( a_data[6] >= 10 ) PlayerSlots.bankFive.text= "" + a_data[6];
+                                    if ( a_data[6] > 0 && a_data[6] < 10 ) PlayerSlots.presetText.text= "0" + a_data[6];
+                                    else if ( a_data[6] >= 10 ) PlayerSlots.presetText.text= "" + a_data[6];
                                     tuner_preset_index= a_data[6];
                                 }
                                 if ( channelMode == 3 )
                                 {
-                                    PlayerSlots.bankOne.text= s_data.substring(7, 10) + "." + s_data.substring(10, 13);
+                                    PlayerSlots.frequencyText.text= s_data.substring(7, 10) + "." + s_data.substring(10, 13);
                                 }
                                 else if ( channelMode == 1 )
                                 {
-                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.bankOne.text= s_data.substring(8, 10) + ".";
-                                    else PlayerSlots.bankOne.text= s_data.substring(7, 10) + ".";
+                                    if ( s_data.charAt(7) == '0' ) PlayerSlots.frequencyText.text= s_data.substring(8, 10) + ".";
+                                    else PlayerSlots.frequencyText.text= s_data.substring(7, 10) + ".";
 
-                                    if ( freq_resolution == 100 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 11 );
-                                    else if ( freq_resolution == 50 ) PlayerSlots.bankOne.text+= s_data.substring( 10, 12 );
+                                    if ( freq_resolution == 100 ) PlayerSlots.frequencyText.text+= s_data.substring( 10, 11 );
+                                    else if ( freq_resolution == 50 ) PlayerSlots.frequencyText.text+= s_data.substring( 10, 12 );
                                 }
                                 else
                                 {
-                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.bankOne.text= s_data.substring(10, 13);
-                                    else PlayerSlots.bankOne.text= s_data.substring(9, 13);
+                                    if ( s_data.charAt(9) == '0' ) PlayerSlots.frequencyText.text= s_data.substring(10, 13);
+                                    else PlayerSlots.frequencyText.text= s_data.substring(9, 13);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3472,7 +3472,7 @@ public class PlayerView extends View implements UiStrings {
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio dab current channel success");
                                 PlayerSlots.bankSeven.text= s_data.substring(5, 13);
-                                PlayerSlots.bankEleven.text= s_data.substring(13, 29);
+                                PlayerSlots.channelNameText.text= s_data.substring(13, 29);
                                 PlayerSlots.bankEight.text= String.valueOf( s_data.charAt(29) ) + s_data.charAt(30)
                                         + s_data.charAt(31) + "." + s_data.substring(32, 35);
                                 PlayerSlots.bankThirteen.text= s_data.substring(35, 51);
@@ -3491,8 +3491,8 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] >= 1 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "radio channle name success");
-                                previous_channel_name= PlayerSlots.bankEleven.text;
-                                PlayerSlots.bankEleven.text= s_data.substring(5, s_data.length());
+                                previous_channel_name= PlayerSlots.channelNameText.text;
+                                PlayerSlots.channelNameText.text= s_data.substring(5, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3591,7 +3591,7 @@ public class PlayerView extends View implements UiStrings {
                                     disk_type= s_data.charAt(15);
                                     if ( debugEnabled ) Log.i(logTag, "disk type: " + disk_type);
                                 }
-                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3683,8 +3683,8 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "elapse time success");
                                 if ( !recording )
                                 {
-                                    if ( s_data.charAt(4) == '\u0001' ) PlayerSlots.bankTwo.text= "00:00";
-                                    else if ( s_data.charAt(4) == '\u0006' ) PlayerSlots.bankTwo.text= s_data.substring(5, 11);
+                                    if ( s_data.charAt(4) == '\u0001' ) PlayerSlots.elapsedTimeText.text= "00:00";
+                                    else if ( s_data.charAt(4) == '\u0006' ) PlayerSlots.elapsedTimeText.text= s_data.substring(5, 11);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3697,10 +3697,10 @@ public class PlayerView extends View implements UiStrings {
                                 {
                                     case 0:
                                     case 2:
-                                        PlayerSlots.bankTen.text= s_data.substring(6, s_data.length());
+                                        PlayerSlots.titleText.text= s_data.substring(6, s_data.length());
                                         break;
                                     case 1:
-                                        PlayerSlots.bankTen.text= decodeUnicodeFrom( a_data, 6 );
+                                        PlayerSlots.titleText.text= decodeUnicodeFrom( a_data, 6 );
                                         break;
                                     default:
                                         break;
@@ -3727,7 +3727,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "eq success");
-                                PlayerSlots.bankThree.text= s_data.substring(6, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3782,13 +3782,13 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "smart dj success");
                                 if ( a_data[5] == 0 )
                                 {
-                                    PlayerSlots.bankFour.text= "OFF";
+                                    PlayerSlots.smartDjText.text= "OFF";
                                     levelType= 0;
                                 }
                                 else
                                 {
                                     levelType= a_data[6];
-                                    PlayerSlots.bankFour.text= s_data.substring(7, s_data.length());
+                                    PlayerSlots.smartDjText.text= s_data.substring(7, s_data.length());
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -3829,7 +3829,7 @@ public class PlayerView extends View implements UiStrings {
                                 volumeLevelMax= s_data.charAt(7);
                                 deviceLevel= s_data.charAt(8);
 
-                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3914,7 +3914,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "Blutooth eq success");
-                                PlayerSlots.bankThree.text= s_data.substring(6, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(6, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4348,21 +4348,21 @@ public class PlayerView extends View implements UiStrings {
                                     }
                                     case 0:
                                     {
-                                        PlayerSlots.bankSix.text= "00:00";
+                                        PlayerSlots.recordTimeText.text= "00:00";
                                         recording= true;
                                         uiHandler.sendMessage( msg1 );
                                         uiHandler.sendMessage( msg3 );
                                         break;
                                     }
                                     case 1:
-                                        PlayerSlots.bankSix.text= s_data.substring(8, s_data.length());
+                                        PlayerSlots.recordTimeText.text= s_data.substring(8, s_data.length());
                                         if ( !recording )
                                         {
                                             recording= true;
                                             uiHandler.sendMessage( msg1 );
                                             uiHandler.sendMessage( msg3 );
                                         }
-                                        if ( debugEnabled ) Log.i(logTag, "Recording Loc: x = " + PlayerSlots.bankSix.x + "" + PlayerSlots.bankSix.y);
+                                        if ( debugEnabled ) Log.i(logTag, "Recording Loc: x = " + PlayerSlots.recordTimeText.x + "" + PlayerSlots.recordTimeText.y);
                                         break;
                                     default:
                                         break;
@@ -4615,7 +4615,7 @@ public class PlayerView extends View implements UiStrings {
                                 volumeLevelMax= s_data.charAt(7);
                                 deviceLevel= s_data.charAt(8);
 
-                                PlayerSlots.bankThree.text= s_data.substring(22, s_data.length());
+                                PlayerSlots.eqText.text= s_data.substring(22, s_data.length());
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4627,10 +4627,10 @@ public class PlayerView extends View implements UiStrings {
                                 {
                                     case 0:
                                     case 2:
-                                        PlayerSlots.bankTen.text= s_data.substring(6, s_data.length());
+                                        PlayerSlots.titleText.text= s_data.substring(6, s_data.length());
                                         break;
                                     case 1:
-                                        PlayerSlots.bankTen.text= decodeUnicodeFrom( a_data, 6 );
+                                        PlayerSlots.titleText.text= decodeUnicodeFrom( a_data, 6 );
                                         break;
                                     default:
                                         break;
@@ -4657,7 +4657,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( s_data.length() >= 6 )
                             {
                                 if ( debugEnabled ) Log.i( logTag, "eq success" );
-                                PlayerSlots.bankThree.text= s_data.substring( 6, s_data.length() );
+                                PlayerSlots.eqText.text= s_data.substring( 6, s_data.length() );
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4667,13 +4667,13 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i( logTag, "smart dj success" );
                                 if ( a_data[5] == 0 )
                                 {
-                                    PlayerSlots.bankFour.text= "OFF";
+                                    PlayerSlots.smartDjText.text= "OFF";
                                     levelType= 0;
                                 }
                                 else
                                 {
                                     levelType= a_data[6];
-                                    PlayerSlots.bankFour.text= s_data.substring(7, s_data.length());
+                                    PlayerSlots.smartDjText.text= s_data.substring(7, s_data.length());
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -4905,8 +4905,8 @@ public class PlayerView extends View implements UiStrings {
 	/**
 	 * Fills every bitmap slot in layout from drawables. The resources field must be set before
 	 * this is called, or the first decode fails on a null reference. Every slot object and array
-	 * in layout must already exist at the sizes indexed here, for example three channelU entries
-	 * and a 3x2 gridAm. Slots guarded by a null check are decoded once and then kept
+	 * in layout must already exist at the sizes indexed here, for example three recButton entries
+	 * and a 3x2 smartDjButton. Slots guarded by a null check are decoded once and then kept
 	 * across calls and orientation changes. To force one to reload, clear its bitmap to null
 	 * first. Slots assigned without a check are decoded again on every call, because they have
 	 * separate portrait and "_ls" drawables.
@@ -4928,145 +4928,145 @@ public class PlayerView extends View implements UiStrings {
 		if(orientation==1) {
 
 			// background
-			layout.cueSlotU.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_background, options);
-			// Background, info panel, titles, slotAx and the media, tuner, mobile, alarm and
+			layout.background.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_background, options);
+			// Background, info panel, titles, dabNoService and the media, tuner, mobile, alarm and
 			// setting buttons exist in both variants. That is why they are reassigned
 			// unconditionally: a null check would keep the other orientation's image after a
 			// rotation.
-			layout.cueSlotV.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_back_info, options);
+			layout.infoBackground.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_back_info, options);
 
-			// cueSlotW is loaded only in this branch. If the else branch runs first, it stays
+			// bottomBackground is loaded only in this branch. If the else branch runs first, it stays
 			// null. Once loaded here, it is kept when the orientation later changes.
-			if(layout.cueSlotW.bitmap==null) {
-				layout.cueSlotW.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_back_bottom, options);
+			if(layout.bottomBackground.bitmap==null) {
+				layout.bottomBackground.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_back_bottom, options);
 			}
 
 			// recording
-			if(layout.rightSlot.bitmap==null) {
-				layout.rightSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_recording, options);
+			if(layout.recordingIcon.bitmap==null) {
+				layout.recordingIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_recording, options);
 			}
 
 			// sound off, on
-			if(layout.cueSlotX.bitmap==null) {
-				layout.cueSlotX.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_off, options);
+			if(layout.soundOffIcon.bitmap==null) {
+				layout.soundOffIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_off, options);
 			}
-			if(layout.cueSlotY.bitmap==null) {
-				layout.cueSlotY.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_on, options);
+			if(layout.soundOnIcon.bitmap==null) {
+				layout.soundOnIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_on, options);
 			}
 
 			// titles
-			layout.cueSlotZ.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_audio, options);
+			layout.audioTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_audio, options);
 			// Title strips are reassigned on every call so they always match the current
 			// orientation.
-			layout.centerSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_tuner, options);
-			layout.topSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_mobile, options);
-			layout.bottomSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_alarm, options);
-			layout.leftSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_setting, options);
+			layout.tunerTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_tuner, options);
+			layout.mobileTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_mobile, options);
+			layout.alarmTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_alarm, options);
+			layout.settingTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_setting, options);
 
 			// play
-			if(layout.frontSlot.bitmap==null) {
-				layout.frontSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_play, options);
+			if(layout.playTitle.bitmap==null) {
+				layout.playTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_play, options);
 			}
 
 			// pause
-			if(layout.backSlot.bitmap==null) {
-				layout.backSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_icon_pause, options);
+			if(layout.pauseIcon.bitmap==null) {
+				layout.pauseIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_icon_pause, options);
 			}
 
 			// For two-state buttons, index 0 holds the normal image and index 1 the pressed or
 			// "on" image. The same convention holds for the other two-element button arrays below.
-			if(layout.channelK[0].bitmap==null) {
-				layout.channelK[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
+			if(layout.playButton[0].bitmap==null) {
+				layout.playButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
 			}
-			if(layout.channelK[1].bitmap==null) {
-				layout.channelK[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
-			}
-
-			if(layout.channelL[0].bitmap==null) {
-				layout.channelL[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod, options);
-			}
-			if(layout.channelL[1].bitmap==null) {
-				layout.channelL[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod_on, options);
+			if(layout.playButton[1].bitmap==null) {
+				layout.playButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
 			}
 
-			if(layout.channelM[0].bitmap==null) {
-				layout.channelM[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause, options);
+			if(layout.ipodPlayButton[0].bitmap==null) {
+				layout.ipodPlayButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod, options);
 			}
-			if(layout.channelM[1].bitmap==null) {
-				layout.channelM[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause_on, options);
-			}
-
-			if(layout.channelO[0].bitmap==null) {
-				layout.channelO[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
-			}
-			if(layout.channelO[1].bitmap==null) {
-				layout.channelO[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
+			if(layout.ipodPlayButton[1].bitmap==null) {
+				layout.ipodPlayButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod_on, options);
 			}
 
-			if(layout.channelN[0].bitmap==null) {
-				layout.channelN[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
+			if(layout.pauseButton[0].bitmap==null) {
+				layout.pauseButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause, options);
 			}
-			if(layout.channelN[1].bitmap==null) {
-				layout.channelN[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
-			}
-
-			if(layout.channelJ[0].bitmap==null) {
-				layout.channelJ[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list, options);
-			}
-			if(layout.channelJ[1].bitmap==null) {
-				layout.channelJ[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list_on, options);
+			if(layout.pauseButton[1].bitmap==null) {
+				layout.pauseButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause_on, options);
 			}
 
-			if(layout.channelS[0].bitmap==null) {
-				layout.channelS[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup, options);
+			if(layout.nextButton[0].bitmap==null) {
+				layout.nextButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
 			}
-			if(layout.channelS[1].bitmap==null) {
-				layout.channelS[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup_on, options);
-			}
-
-			if(layout.channelT[0].bitmap==null) {
-				layout.channelT[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown, options);
-			}
-			if(layout.channelT[1].bitmap==null) {
-				layout.channelT[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown_on, options);
+			if(layout.nextButton[1].bitmap==null) {
+				layout.nextButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
 			}
 
-			// The order here differs from channelQ and channelI. Index 0 is the dim image,
+			if(layout.prevButton[0].bitmap==null) {
+				layout.prevButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
+			}
+			if(layout.prevButton[1].bitmap==null) {
+				layout.prevButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
+			}
+
+			if(layout.listButton[0].bitmap==null) {
+				layout.listButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list, options);
+			}
+			if(layout.listButton[1].bitmap==null) {
+				layout.listButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list_on, options);
+			}
+
+			if(layout.volumeUpButton[0].bitmap==null) {
+				layout.volumeUpButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup, options);
+			}
+			if(layout.volumeUpButton[1].bitmap==null) {
+				layout.volumeUpButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup_on, options);
+			}
+
+			if(layout.volumeDownButton[0].bitmap==null) {
+				layout.volumeDownButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown, options);
+			}
+			if(layout.volumeDownButton[1].bitmap==null) {
+				layout.volumeDownButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown_on, options);
+			}
+
+			// The order here differs from tunerButton and alarmButton. Index 0 is the dim image,
 			// 1 is normal and 2 is "on", whereas those arrays put dim at index 2. Code choosing an
 			// index must follow the array it reads.
-			if(layout.channelU[0].bitmap==null) {
-				layout.channelU[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_dim, options);
+			if(layout.recButton[0].bitmap==null) {
+				layout.recButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_dim, options);
 			}
-			if(layout.channelU[1].bitmap==null) {
-				layout.channelU[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec, options);
+			if(layout.recButton[1].bitmap==null) {
+				layout.recButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec, options);
 			}
-			if(layout.channelU[2].bitmap==null) {
-				layout.channelU[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_on, options);
+			if(layout.recButton[2].bitmap==null) {
+				layout.recButton[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_on, options);
 			}
 
 			// First index picks the mode (0 off, 1 house, 2 electro). Second index picks the state
 			// (0 normal, 1 on).
-			if(layout.gridAm[0][0].bitmap==null) {
-				layout.gridAm[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off, options);
+			if(layout.smartDjButton[0][0].bitmap==null) {
+				layout.smartDjButton[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off, options);
 			}
-			if(layout.gridAm[0][1].bitmap==null) {
-				layout.gridAm[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off_on, options);
+			if(layout.smartDjButton[0][1].bitmap==null) {
+				layout.smartDjButton[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off_on, options);
 			}
-			if(layout.gridAm[1][0].bitmap==null) {
-				layout.gridAm[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house, options);
+			if(layout.smartDjButton[1][0].bitmap==null) {
+				layout.smartDjButton[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house, options);
 			}
-			if(layout.gridAm[1][1].bitmap==null) {
-				layout.gridAm[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house_on, options);
+			if(layout.smartDjButton[1][1].bitmap==null) {
+				layout.smartDjButton[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house_on, options);
 			}
-			if(layout.gridAm[2][0].bitmap==null) {
-				layout.gridAm[2][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro, options);
+			if(layout.smartDjButton[2][0].bitmap==null) {
+				layout.smartDjButton[2][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro, options);
 			}
-			if(layout.gridAm[2][1].bitmap==null) {
-				layout.gridAm[2][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro_on, options);
+			if(layout.smartDjButton[2][1].bitmap==null) {
+				layout.smartDjButton[2][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro_on, options);
 			}
 
 			// repeat and shuffle drawables are numbered and looked up by name
-			for(loopI=0; loopI < layout.channelV.length; loopI++) {
+			for(loopI=0; loopI < layout.repeatShuffleButton.length; loopI++) {
 
 				// The drawable name is the prefix plus the loop index. For example, an array of
 				// length 4 needs btn_repeat_and_shuffle0 through btn_repeat_and_shuffle3. The
@@ -5077,591 +5077,591 @@ public class PlayerView extends View implements UiStrings {
 				
 				// The name lookup runs on every pass, even when this slot already holds a bitmap.
 				// Only the decode is skipped.
-				if(layout.channelV[loopI].bitmap==null) {
-					layout.channelV[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
+				if(layout.repeatShuffleButton[loopI].bitmap==null) {
+					layout.repeatShuffleButton[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
 				}
 			}
 			// Same scheme with the "_on" prefix. Index 0 maps to btn_repeat_and_shuffle_on0, so
 			// the numbers follow "_on" directly.
-			for(loopI=0; loopI < layout.channelW.length; loopI++) {
+			for(loopI=0; loopI < layout.repeatShuffleButtonOn.length; loopI++) {
 
 				int resourceId = res.getIdentifier("btn_repeat_and_shuffle_on" + loopI, "drawable", "com.renvetro.audio.jacbr1");
 
-				if(layout.channelW[loopI].bitmap==null) {
-					layout.channelW[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
+				if(layout.repeatShuffleButtonOn[loopI].bitmap==null) {
+					layout.repeatShuffleButtonOn[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
 				}
 			}
 
-			if(layout.channelX[0].bitmap==null) {
-				layout.channelX[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect, options);
+			if(layout.soundEffectButton[0].bitmap==null) {
+				layout.soundEffectButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect, options);
 			}
-			if(layout.channelX[1].bitmap==null) {
-				layout.channelX[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect_on, options);
+			if(layout.soundEffectButton[1].bitmap==null) {
+				layout.soundEffectButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect_on, options);
 			}
 
-			if(layout.zoneSlot.bitmap==null) {
-				// zoneSlot and slotAy each decode mcslogic_logo on their own, so they hold two
+			if(layout.lowerLogo.bitmap==null) {
+				// lowerLogo and upperLogo each decode mcslogic_logo on their own, so they hold two
 				// separate Bitmap objects of the same image.
-				layout.zoneSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.mcslogic_logo, options);
+				layout.lowerLogo.bitmap = BitmapFactory.decodeResource(res, R.drawable.mcslogic_logo, options);
 			}
 
-			if(layout.slotAa.bitmap==null) {
-				layout.slotAa.bitmap = BitmapFactory.decodeResource(res,R.drawable.btn_empty_lefttop, options);
+			if(layout.emptyLeftTopButton.bitmap==null) {
+				layout.emptyLeftTopButton.bitmap = BitmapFactory.decodeResource(res,R.drawable.btn_empty_lefttop, options);
 			}
-			if(layout.slotAb.bitmap==null) {
-				layout.slotAb.bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_empty_righttop, options);
+			if(layout.emptyRightTopButton.bitmap==null) {
+				layout.emptyRightTopButton.bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_empty_righttop, options);
 			}
 
 			// First index picks the tuner mode (0 mono, 1 auto). Second index picks the state (0
 			// normal, 1 on).
-			if(layout.grid[0][0].bitmap==null) {
-				layout.grid[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono, options);
+			if(layout.tunerModeButton[0][0].bitmap==null) {
+				layout.tunerModeButton[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono, options);
 			}
-			if(layout.grid[0][1].bitmap==null) {
-				layout.grid[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono_on, options);
+			if(layout.tunerModeButton[0][1].bitmap==null) {
+				layout.tunerModeButton[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono_on, options);
 			}
-			if(layout.grid[1][0].bitmap==null) {
-				layout.grid[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto, options);
+			if(layout.tunerModeButton[1][0].bitmap==null) {
+				layout.tunerModeButton[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto, options);
 			}
-			if(layout.grid[1][1].bitmap==null) {
-				layout.grid[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto_on, options);
-			}
-
-			if(layout.laneAc[0].bitmap==null) {
-				layout.laneAc[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_nor, options);
-			}
-			if(layout.laneAc[1].bitmap==null) {
-				layout.laneAc[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_pre, options);
+			if(layout.tunerModeButton[1][1].bitmap==null) {
+				layout.tunerModeButton[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto_on, options);
 			}
 
-			if(layout.laneAd[0].bitmap==null) {
-				layout.laneAd[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_nor, options);
+			if(layout.cdSourceButton[0].bitmap==null) {
+				layout.cdSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_nor, options);
 			}
-			if(layout.laneAd[1].bitmap==null) {
-				layout.laneAd[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_pre, options);
-			}
-
-			if(layout.laneAe[0].bitmap==null) {
-				layout.laneAe[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_nor, options);
-			}
-			if(layout.laneAe[1].bitmap==null) {
-				layout.laneAe[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_pre, options);
+			if(layout.cdSourceButton[1].bitmap==null) {
+				layout.cdSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_pre, options);
 			}
 
-			if(layout.laneAf[0].bitmap==null) {
-				layout.laneAf[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_nor, options);
+			if(layout.auxSourceButton[0].bitmap==null) {
+				layout.auxSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_nor, options);
 			}
-			if(layout.laneAf[1].bitmap==null) {
-				layout.laneAf[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_pre, options);
-			}
-
-			if(layout.laneAg[0].bitmap==null) {
-				layout.laneAg[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_nor, options);
-			}
-			if(layout.laneAg[1].bitmap==null) {
-				layout.laneAg[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_pre, options);
+			if(layout.auxSourceButton[1].bitmap==null) {
+				layout.auxSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_pre, options);
 			}
 
-			if(layout.laneAh[0].bitmap==null) {
-				layout.laneAh[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_nor, options);
+			if(layout.portableSourceButton[0].bitmap==null) {
+				layout.portableSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_nor, options);
 			}
-			if(layout.laneAh[1].bitmap==null) {
-				layout.laneAh[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_pre, options);
-			}
-
-			if(layout.laneAi[0].bitmap==null) {
-				layout.laneAi[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_nor, options);
-			}
-			if(layout.laneAi[1].bitmap==null) {
-				layout.laneAi[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_pre, options);
+			if(layout.portableSourceButton[1].bitmap==null) {
+				layout.portableSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_pre, options);
 			}
 
-			if(layout.laneAj[0].bitmap==null) {
-				layout.laneAj[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_nor, options);
+			if(layout.tapeSourceButton[0].bitmap==null) {
+				layout.tapeSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_nor, options);
 			}
-			if(layout.laneAj[1].bitmap==null) {
-				layout.laneAj[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_pre, options);
-			}
-
-			if(layout.laneAk[0].bitmap==null) {
-				layout.laneAk[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_nor, options);
-			}
-			if(layout.laneAk[1].bitmap==null) {
-				layout.laneAk[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_pre, options);
+			if(layout.tapeSourceButton[1].bitmap==null) {
+				layout.tapeSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_pre, options);
 			}
 
-			if(layout.laneAl[0].bitmap==null) {
-				layout.laneAl[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_nor, options);
+			if(layout.usbSourceButton[0].bitmap==null) {
+				layout.usbSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_nor, options);
 			}
-			if(layout.laneAl[1].bitmap==null) {
-				layout.laneAl[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_pre, options);
-			}
-
-			if(layout.laneAq[0].bitmap==null) {
-				layout.laneAq[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm, options);
-			}
-			if(layout.laneAq[1].bitmap==null) {
-				layout.laneAq[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm_on, options);
+			if(layout.usbSourceButton[1].bitmap==null) {
+				layout.usbSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_pre, options);
 			}
 
-			if(layout.laneAr[0].bitmap==null) {
-				layout.laneAr[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am, options);
+			if(layout.sdSourceButton[0].bitmap==null) {
+				layout.sdSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_nor, options);
 			}
-			if(layout.laneAr[1].bitmap==null) {
-				layout.laneAr[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am_on, options);
-			}
-
-			if(layout.laneAs[0].bitmap==null) {
-				// laneAs reuse the btn_play drawables but get their own decoded bitmaps,
-				// separate from channelK. Clearing one array does not affect the other. The
-				// same holds for laneAv and laneAw against channelN and
-				// channelO.
-				layout.laneAs[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
-			}
-			if(layout.laneAs[1].bitmap==null) {
-				layout.laneAs[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
+			if(layout.sdSourceButton[1].bitmap==null) {
+				layout.sdSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_pre, options);
 			}
 
-			if(layout.laneAt[0].bitmap==null) {
-				layout.laneAt[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab, options);
+			if(layout.ipodSourceButton[0].bitmap==null) {
+				layout.ipodSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_nor, options);
 			}
-			if(layout.laneAt[1].bitmap==null) {
-				layout.laneAt[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab_on, options);
-			}
-
-			if(layout.slotAn.bitmap==null) {
-				layout.slotAn.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_tuner_bar, options);
+			if(layout.ipodSourceButton[1].bitmap==null) {
+				layout.ipodSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_pre, options);
 			}
 
-			if(layout.slotAp.bitmap==null) {
-				layout.slotAp.bitmap = BitmapFactory.decodeResource(res, R.drawable.frequency_symbol, options);
+			if(layout.airplaySourceButton[0].bitmap==null) {
+				layout.airplaySourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_nor, options);
+			}
+			if(layout.airplaySourceButton[1].bitmap==null) {
+				layout.airplaySourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_pre, options);
 			}
 
-			if(layout.slotAo.bitmap==null) {
-				layout.slotAo.bitmap = BitmapFactory.decodeResource(res, R.drawable.tuner_pin, options);
+			if(layout.dmrSourceButton[0].bitmap==null) {
+				layout.dmrSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_nor, options);
+			}
+			if(layout.dmrSourceButton[1].bitmap==null) {
+				layout.dmrSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_pre, options);
 			}
 
-			if(layout.laneAz[0].bitmap==null) {
-				layout.laneAz[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next, options);
+			if(layout.noConnectSourceButton[0].bitmap==null) {
+				layout.noConnectSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_nor, options);
 			}
-			if(layout.laneAz[1].bitmap==null) {
-				layout.laneAz[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next_on, options);
-			}
-
-			if(layout.laneAA[0].bitmap==null) {
-				layout.laneAA[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev, options);
-			}
-			if(layout.laneAA[1].bitmap==null) {
-				layout.laneAA[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev_on, options);
+			if(layout.noConnectSourceButton[1].bitmap==null) {
+				layout.noConnectSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_pre, options);
 			}
 
-			if(layout.altSlotB.bitmap==null) {
-				layout.altSlotB.bitmap = BitmapFactory.decodeResource(res, R.drawable.text_presetch, options);
+			if(layout.fmModeButton[0].bitmap==null) {
+				layout.fmModeButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm, options);
+			}
+			if(layout.fmModeButton[1].bitmap==null) {
+				layout.fmModeButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm_on, options);
+			}
+
+			if(layout.amModeButton[0].bitmap==null) {
+				layout.amModeButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am, options);
+			}
+			if(layout.amModeButton[1].bitmap==null) {
+				layout.amModeButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am_on, options);
+			}
+
+			if(layout.tunerPlayButton[0].bitmap==null) {
+				// tunerPlayButton reuse the btn_play drawables but get their own decoded bitmaps,
+				// separate from playButton. Clearing one array does not affect the other. The
+				// same holds for tunerPrevButton and tunerNextButton against prevButton and
+				// nextButton.
+				layout.tunerPlayButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
+			}
+			if(layout.tunerPlayButton[1].bitmap==null) {
+				layout.tunerPlayButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
+			}
+
+			if(layout.dabModeButton[0].bitmap==null) {
+				layout.dabModeButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab, options);
+			}
+			if(layout.dabModeButton[1].bitmap==null) {
+				layout.dabModeButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab_on, options);
+			}
+
+			if(layout.tunerBar.bitmap==null) {
+				layout.tunerBar.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_tuner_bar, options);
+			}
+
+			if(layout.frequencySymbol.bitmap==null) {
+				layout.frequencySymbol.bitmap = BitmapFactory.decodeResource(res, R.drawable.frequency_symbol, options);
+			}
+
+			if(layout.tunerPin.bitmap==null) {
+				layout.tunerPin.bitmap = BitmapFactory.decodeResource(res, R.drawable.tuner_pin, options);
+			}
+
+			if(layout.presetNextButton[0].bitmap==null) {
+				layout.presetNextButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next, options);
+			}
+			if(layout.presetNextButton[1].bitmap==null) {
+				layout.presetNextButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next_on, options);
+			}
+
+			if(layout.presetPrevButton[0].bitmap==null) {
+				layout.presetPrevButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev, options);
+			}
+			if(layout.presetPrevButton[1].bitmap==null) {
+				layout.presetPrevButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev_on, options);
+			}
+
+			if(layout.presetChannelImage.bitmap==null) {
+				layout.presetChannelImage.bitmap = BitmapFactory.decodeResource(res, R.drawable.text_presetch, options);
 			}
 
 			// Reassigned on every call because a separate "_ls" image is used in the other
 			// orientation.
-			layout.slotAx.bitmap = BitmapFactory.decodeResource(res, R.drawable.dab_noservice, options);
+			layout.dabNoService.bitmap = BitmapFactory.decodeResource(res, R.drawable.dab_noservice, options);
 
-			// slotAy is only filled in this branch. If the else branch runs first, it stays null
+			// upperLogo is only filled in this branch. If the else branch runs first, it stays null
 			// until a call with orientation 1.
-			if(layout.slotAy.bitmap==null) {
-				layout.slotAy.bitmap = BitmapFactory.decodeResource(res, R.drawable.mcslogic_logo, options);
+			if(layout.upperLogo.bitmap==null) {
+				layout.upperLogo.bitmap = BitmapFactory.decodeResource(res, R.drawable.mcslogic_logo, options);
 			}
 
-			if(layout.laneAu[0].bitmap==null) {
-				layout.laneAu[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan, options);
+			if(layout.scanButton[0].bitmap==null) {
+				layout.scanButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan, options);
 			}
-			if(layout.laneAu[1].bitmap==null) {
-				layout.laneAu[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan_on, options);
-			}
-
-			if(layout.laneAv[0].bitmap==null) {
-				layout.laneAv[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
-			}
-			if(layout.laneAv[1].bitmap==null) {
-				layout.laneAv[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
+			if(layout.scanButton[1].bitmap==null) {
+				layout.scanButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan_on, options);
 			}
 
-			if(layout.laneAw[0].bitmap==null) {
-				layout.laneAw[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
+			if(layout.tunerPrevButton[0].bitmap==null) {
+				layout.tunerPrevButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
 			}
-			if(layout.laneAw[1].bitmap==null) {
-				layout.laneAw[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
+			if(layout.tunerPrevButton[1].bitmap==null) {
+				layout.tunerPrevButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
+			}
+
+			if(layout.tunerNextButton[0].bitmap==null) {
+				layout.tunerNextButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
+			}
+			if(layout.tunerNextButton[1].bitmap==null) {
+				layout.tunerNextButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
 			}
 
 			// Media, tuner, mobile, alarm and setting buttons are replaced on every call with this
 			// orientation's images. Any earlier bitmap in these slots is simply overwritten.
-			layout.channelR[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media, options);
-			layout.channelR[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media_on, options);
+			layout.mediaButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media, options);
+			layout.mediaButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media_on, options);
 
 			// Three states: index 0 normal, 1 on, 2 dim.
-			layout.channelQ[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner, options);
-			layout.channelQ[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_on, options);
-			layout.channelQ[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_dim, options);
+			layout.tunerButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner, options);
+			layout.tunerButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_on, options);
+			layout.tunerButton[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_dim, options);
 
-			layout.channelH[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile, options);
-			layout.channelH[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile_on, options);
+			layout.mobileButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile, options);
+			layout.mobileButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile_on, options);
 
-			// Same three-state order as channelQ: index 0 normal, 1 on, 2 dim.
-			layout.channelI[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm, options);
-			layout.channelI[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_on, options);
-			layout.channelI[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_dim, options);
+			// Same three-state order as tunerButton: index 0 normal, 1 on, 2 dim.
+			layout.alarmButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm, options);
+			layout.alarmButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_on, options);
+			layout.alarmButton[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_dim, options);
 
-			layout.channelP[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting, options);
-			layout.channelP[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting_on, options);
+			layout.settingButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting, options);
+			layout.settingButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting_on, options);
 		} else {
 
 			// background
-			layout.cueSlotU.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_background_ls, options);
+			layout.background.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_background_ls, options);
 			// Reloaded on every call so the "_ls" background replaces any portrait one left from
 			// an earlier call.
-			layout.cueSlotV.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_back_info_ls, options);
+			layout.infoBackground.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_back_info_ls, options);
 
 			// recording
-			if(layout.rightSlot.bitmap==null) {
+			if(layout.recordingIcon.bitmap==null) {
 				// The null-guarded slots from here on use the same drawables as the other branch.
 				// A bitmap decoded under either orientation is kept as is.
-				layout.rightSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_recording, options);
+				layout.recordingIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_recording, options);
 			}
 
 			// sound off, on
-			if(layout.cueSlotX.bitmap==null) {
-				layout.cueSlotX.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_off, options);
+			if(layout.soundOffIcon.bitmap==null) {
+				layout.soundOffIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_off, options);
 			}
-			if(layout.cueSlotY.bitmap==null) {
-				layout.cueSlotY.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_on, options);
+			if(layout.soundOnIcon.bitmap==null) {
+				layout.soundOnIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_sound_on, options);
 			}
 
 			// titles
-			layout.cueSlotZ.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_audio_ls, options);
+			layout.audioTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_audio_ls, options);
 			// Title strips switch to their "_ls" variants and are replaced on every call.
-			layout.centerSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_tuner_ls, options);
-			layout.topSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_mobile_ls, options);
-			layout.bottomSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_alarm_ls, options);
-			layout.leftSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_setting_ls, options);
+			layout.tunerTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_tuner_ls, options);
+			layout.mobileTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_mobile_ls, options);
+			layout.alarmTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_alarm_ls, options);
+			layout.settingTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_setting_ls, options);
 
 			// play
-			if(layout.frontSlot.bitmap==null) {
-				layout.frontSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_play, options);
+			if(layout.playTitle.bitmap==null) {
+				layout.playTitle.bitmap = BitmapFactory.decodeResource(res, R.drawable.lcd_title_play, options);
 			}
 
 			// pause
-			if(layout.backSlot.bitmap==null) {
-				layout.backSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_icon_pause, options);
+			if(layout.pauseIcon.bitmap==null) {
+				layout.pauseIcon.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_icon_pause, options);
 			}
 
-			if(layout.channelK[0].bitmap==null) {
-				layout.channelK[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
+			if(layout.playButton[0].bitmap==null) {
+				layout.playButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
 			}
-			if(layout.channelK[1].bitmap==null) {
-				layout.channelK[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
-			}
-
-			if(layout.channelL[0].bitmap==null) {
-				layout.channelL[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod, options);
-			}
-			if(layout.channelL[1].bitmap==null) {
-				layout.channelL[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod_on, options);
+			if(layout.playButton[1].bitmap==null) {
+				layout.playButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
 			}
 
-			if(layout.channelM[0].bitmap==null) {
-				layout.channelM[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause, options);
+			if(layout.ipodPlayButton[0].bitmap==null) {
+				layout.ipodPlayButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod, options);
 			}
-			if(layout.channelM[1].bitmap==null) {
-				layout.channelM[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause_on, options);
-			}
-
-			if(layout.channelO[0].bitmap==null) {
-				layout.channelO[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
-			}
-			if(layout.channelO[1].bitmap==null) {
-				layout.channelO[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
+			if(layout.ipodPlayButton[1].bitmap==null) {
+				layout.ipodPlayButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_ipod_on, options);
 			}
 
-			if(layout.channelN[0].bitmap==null) {
-				layout.channelN[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
+			if(layout.pauseButton[0].bitmap==null) {
+				layout.pauseButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause, options);
 			}
-			if(layout.channelN[1].bitmap==null) {
-				layout.channelN[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
-			}
-
-			if(layout.channelJ[0].bitmap==null) {
-				layout.channelJ[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list, options);
-			}
-			if(layout.channelJ[1].bitmap==null) {
-				layout.channelJ[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list_on, options);
+			if(layout.pauseButton[1].bitmap==null) {
+				layout.pauseButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pause_on, options);
 			}
 
-			if(layout.channelS[0].bitmap==null) {
-				layout.channelS[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup, options);
+			if(layout.nextButton[0].bitmap==null) {
+				layout.nextButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
 			}
-			if(layout.channelS[1].bitmap==null) {
-				layout.channelS[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup_on, options);
-			}
-
-			if(layout.channelT[0].bitmap==null) {
-				layout.channelT[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown, options);
-			}
-			if(layout.channelT[1].bitmap==null) {
-				layout.channelT[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown_on, options);
+			if(layout.nextButton[1].bitmap==null) {
+				layout.nextButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
 			}
 
-			if(layout.channelU[0].bitmap==null) {
-				layout.channelU[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_dim, options);
+			if(layout.prevButton[0].bitmap==null) {
+				layout.prevButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
 			}
-			if(layout.channelU[1].bitmap==null) {
-				layout.channelU[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec, options);
-			}
-			if(layout.channelU[2].bitmap==null) {
-				layout.channelU[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_on, options);
+			if(layout.prevButton[1].bitmap==null) {
+				layout.prevButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
 			}
 
-			if(layout.gridAm[0][0].bitmap==null) {
-				layout.gridAm[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off, options);
+			if(layout.listButton[0].bitmap==null) {
+				layout.listButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list, options);
 			}
-			if(layout.gridAm[0][1].bitmap==null) {
-				layout.gridAm[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off_on, options);
+			if(layout.listButton[1].bitmap==null) {
+				layout.listButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_list_on, options);
 			}
-			if(layout.gridAm[1][0].bitmap==null) {
-				layout.gridAm[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house, options);
+
+			if(layout.volumeUpButton[0].bitmap==null) {
+				layout.volumeUpButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup, options);
 			}
-			if(layout.gridAm[1][1].bitmap==null) {
-				layout.gridAm[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house_on, options);
+			if(layout.volumeUpButton[1].bitmap==null) {
+				layout.volumeUpButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumeup_on, options);
 			}
-			if(layout.gridAm[2][0].bitmap==null) {
-				layout.gridAm[2][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro, options);
+
+			if(layout.volumeDownButton[0].bitmap==null) {
+				layout.volumeDownButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown, options);
 			}
-			if(layout.gridAm[2][1].bitmap==null) {
-				layout.gridAm[2][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro_on, options);
+			if(layout.volumeDownButton[1].bitmap==null) {
+				layout.volumeDownButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_volumedown_on, options);
+			}
+
+			if(layout.recButton[0].bitmap==null) {
+				layout.recButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_dim, options);
+			}
+			if(layout.recButton[1].bitmap==null) {
+				layout.recButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec, options);
+			}
+			if(layout.recButton[2].bitmap==null) {
+				layout.recButton[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_rec_on, options);
+			}
+
+			if(layout.smartDjButton[0][0].bitmap==null) {
+				layout.smartDjButton[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off, options);
+			}
+			if(layout.smartDjButton[0][1].bitmap==null) {
+				layout.smartDjButton[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_off_on, options);
+			}
+			if(layout.smartDjButton[1][0].bitmap==null) {
+				layout.smartDjButton[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house, options);
+			}
+			if(layout.smartDjButton[1][1].bitmap==null) {
+				layout.smartDjButton[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_house_on, options);
+			}
+			if(layout.smartDjButton[2][0].bitmap==null) {
+				layout.smartDjButton[2][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro, options);
+			}
+			if(layout.smartDjButton[2][1].bitmap==null) {
+				layout.smartDjButton[2][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_smart_dj_electro_on, options);
 			}
 
 			// repeat and shuffle drawables are numbered and looked up by name
-			for(loopI=0; loopI < layout.channelV.length; loopI++) {
+			for(loopI=0; loopI < layout.repeatShuffleButton.length; loopI++) {
 
 				// Same numbered-name lookup as in the other branch. For example, index 2 resolves
 				// btn_repeat_and_shuffle2. The array length sets how many names are tried.
 				int resourceId = res.getIdentifier("btn_repeat_and_shuffle" + loopI, "drawable", "com.renvetro.audio.jacbr1");
 
-				if(layout.channelV[loopI].bitmap==null) {
-					layout.channelV[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
+				if(layout.repeatShuffleButton[loopI].bitmap==null) {
+					layout.repeatShuffleButton[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
 				}
 			}
-			for(loopI=0; loopI < layout.channelW.length; loopI++) {
+			for(loopI=0; loopI < layout.repeatShuffleButtonOn.length; loopI++) {
 
 				// "_on" names are numbered the same way. Index 0 maps to
 				// btn_repeat_and_shuffle_on0.
 				int resourceId = res.getIdentifier("btn_repeat_and_shuffle_on" + loopI, "drawable", "com.renvetro.audio.jacbr1");
 
-				if(layout.channelW[loopI].bitmap==null) {
-					layout.channelW[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
+				if(layout.repeatShuffleButtonOn[loopI].bitmap==null) {
+					layout.repeatShuffleButtonOn[loopI].bitmap = BitmapFactory.decodeResource(res, resourceId, options);
 				}
 			}
 
-			if(layout.channelX[0].bitmap==null) {
-				layout.channelX[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect, options);
+			if(layout.soundEffectButton[0].bitmap==null) {
+				layout.soundEffectButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect, options);
 			}
-			if(layout.channelX[1].bitmap==null) {
-				layout.channelX[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect_on, options);
-			}
-
-			if(layout.zoneSlot.bitmap==null) {
-				layout.zoneSlot.bitmap = BitmapFactory.decodeResource(res, R.drawable.mcslogic_logo, options);
+			if(layout.soundEffectButton[1].bitmap==null) {
+				layout.soundEffectButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_soundeffect_on, options);
 			}
 
-			if(layout.slotAa.bitmap==null) {
-				layout.slotAa.bitmap = BitmapFactory.decodeResource(res,R.drawable.btn_empty_lefttop, options);
-			}
-			if(layout.slotAb.bitmap==null) {
-				layout.slotAb.bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_empty_righttop, options);
+			if(layout.lowerLogo.bitmap==null) {
+				layout.lowerLogo.bitmap = BitmapFactory.decodeResource(res, R.drawable.mcslogic_logo, options);
 			}
 
-			if(layout.grid[0][0].bitmap==null) {
-				layout.grid[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono, options);
+			if(layout.emptyLeftTopButton.bitmap==null) {
+				layout.emptyLeftTopButton.bitmap = BitmapFactory.decodeResource(res,R.drawable.btn_empty_lefttop, options);
 			}
-			if(layout.grid[0][1].bitmap==null) {
-				layout.grid[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono_on, options);
-			}
-			if(layout.grid[1][0].bitmap==null) {
-				layout.grid[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto, options);
-			}
-			if(layout.grid[1][1].bitmap==null) {
-				layout.grid[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto_on, options);
+			if(layout.emptyRightTopButton.bitmap==null) {
+				layout.emptyRightTopButton.bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_empty_righttop, options);
 			}
 
-			if(layout.laneAc[0].bitmap==null) {
-				layout.laneAc[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_nor, options);
+			if(layout.tunerModeButton[0][0].bitmap==null) {
+				layout.tunerModeButton[0][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono, options);
 			}
-			if(layout.laneAc[1].bitmap==null) {
-				layout.laneAc[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_pre, options);
+			if(layout.tunerModeButton[0][1].bitmap==null) {
+				layout.tunerModeButton[0][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_mono_on, options);
 			}
-
-			if(layout.laneAd[0].bitmap==null) {
-				layout.laneAd[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_nor, options);
+			if(layout.tunerModeButton[1][0].bitmap==null) {
+				layout.tunerModeButton[1][0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto, options);
 			}
-			if(layout.laneAd[1].bitmap==null) {
-				layout.laneAd[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_pre, options);
-			}
-
-			if(layout.laneAe[0].bitmap==null) {
-				layout.laneAe[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_nor, options);
-			}
-			if(layout.laneAe[1].bitmap==null) {
-				layout.laneAe[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_pre, options);
+			if(layout.tunerModeButton[1][1].bitmap==null) {
+				layout.tunerModeButton[1][1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tunermode_auto_on, options);
 			}
 
-			if(layout.laneAf[0].bitmap==null) {
-				layout.laneAf[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_nor, options);
+			if(layout.cdSourceButton[0].bitmap==null) {
+				layout.cdSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_nor, options);
 			}
-			if(layout.laneAf[1].bitmap==null) {
-				layout.laneAf[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_pre, options);
-			}
-
-			if(layout.laneAg[0].bitmap==null) {
-				layout.laneAg[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_nor, options);
-			}
-			if(layout.laneAg[1].bitmap==null) {
-				layout.laneAg[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_pre, options);
+			if(layout.cdSourceButton[1].bitmap==null) {
+				layout.cdSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_cd_pre, options);
 			}
 
-			if(layout.laneAh[0].bitmap==null) {
-				layout.laneAh[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_nor, options);
+			if(layout.auxSourceButton[0].bitmap==null) {
+				layout.auxSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_nor, options);
 			}
-			if(layout.laneAh[1].bitmap==null) {
-				layout.laneAh[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_pre, options);
-			}
-
-			if(layout.laneAi[0].bitmap==null) {
-				layout.laneAi[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_nor, options);
-			}
-			if(layout.laneAi[1].bitmap==null) {
-				layout.laneAi[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_pre, options);
+			if(layout.auxSourceButton[1].bitmap==null) {
+				layout.auxSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_aux_pre, options);
 			}
 
-			if(layout.laneAj[0].bitmap==null) {
-				layout.laneAj[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_nor, options);
+			if(layout.portableSourceButton[0].bitmap==null) {
+				layout.portableSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_nor, options);
 			}
-			if(layout.laneAj[1].bitmap==null) {
-				layout.laneAj[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_pre, options);
-			}
-
-			if(layout.laneAk[0].bitmap==null) {
-				layout.laneAk[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_nor, options);
-			}
-			if(layout.laneAk[1].bitmap==null) {
-				layout.laneAk[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_pre, options);
+			if(layout.portableSourceButton[1].bitmap==null) {
+				layout.portableSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_portable_pre, options);
 			}
 
-			if(layout.laneAl[0].bitmap==null) {
-				layout.laneAl[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_nor, options);
+			if(layout.tapeSourceButton[0].bitmap==null) {
+				layout.tapeSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_nor, options);
 			}
-			if(layout.laneAl[1].bitmap==null) {
-				layout.laneAl[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_pre, options);
-			}
-
-			if(layout.laneAq[0].bitmap==null) {
-				layout.laneAq[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm, options);
-			}
-			if(layout.laneAq[1].bitmap==null) {
-				layout.laneAq[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm_on, options);
+			if(layout.tapeSourceButton[1].bitmap==null) {
+				layout.tapeSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_tape_pre, options);
 			}
 
-			if(layout.laneAr[0].bitmap==null) {
-				layout.laneAr[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am, options);
+			if(layout.usbSourceButton[0].bitmap==null) {
+				layout.usbSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_nor, options);
 			}
-			if(layout.laneAr[1].bitmap==null) {
-				layout.laneAr[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am_on, options);
-			}
-
-			if(layout.laneAs[0].bitmap==null) {
-				layout.laneAs[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
-			}
-			if(layout.laneAs[1].bitmap==null) {
-				layout.laneAs[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
+			if(layout.usbSourceButton[1].bitmap==null) {
+				layout.usbSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_usb_pre, options);
 			}
 
-			if(layout.laneAt[0].bitmap==null) {
-				layout.laneAt[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab, options);
+			if(layout.sdSourceButton[0].bitmap==null) {
+				layout.sdSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_nor, options);
 			}
-			if(layout.laneAt[1].bitmap==null) {
-				layout.laneAt[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab_on, options);
-			}
-
-			if(layout.slotAn.bitmap==null) {
-				layout.slotAn.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_tuner_bar, options);
+			if(layout.sdSourceButton[1].bitmap==null) {
+				layout.sdSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_sd_pre, options);
 			}
 
-			if(layout.slotAp.bitmap==null) {
-				layout.slotAp.bitmap = BitmapFactory.decodeResource(res, R.drawable.frequency_symbol, options);
+			if(layout.ipodSourceButton[0].bitmap==null) {
+				layout.ipodSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_nor, options);
+			}
+			if(layout.ipodSourceButton[1].bitmap==null) {
+				layout.ipodSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_ipod_pre, options);
 			}
 
-			if(layout.slotAo.bitmap==null) {
-				layout.slotAo.bitmap = BitmapFactory.decodeResource(res, R.drawable.tuner_pin, options);
+			if(layout.airplaySourceButton[0].bitmap==null) {
+				layout.airplaySourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_nor, options);
+			}
+			if(layout.airplaySourceButton[1].bitmap==null) {
+				layout.airplaySourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_airplay_pre, options);
 			}
 
-			if(layout.laneAz[0].bitmap==null) {
-				layout.laneAz[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next, options);
+			if(layout.dmrSourceButton[0].bitmap==null) {
+				layout.dmrSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_nor, options);
 			}
-			if(layout.laneAz[1].bitmap==null) {
-				layout.laneAz[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next_on, options);
-			}
-
-			if(layout.laneAA[0].bitmap==null) {
-				layout.laneAA[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev, options);
-			}
-			if(layout.laneAA[1].bitmap==null) {
-				layout.laneAA[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev_on, options);
+			if(layout.dmrSourceButton[1].bitmap==null) {
+				layout.dmrSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_dmr_pre, options);
 			}
 
-			if(layout.altSlotB.bitmap==null) {
-				layout.altSlotB.bitmap = BitmapFactory.decodeResource(res, R.drawable.text_presetch, options);
+			if(layout.noConnectSourceButton[0].bitmap==null) {
+				layout.noConnectSourceButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_nor, options);
+			}
+			if(layout.noConnectSourceButton[1].bitmap==null) {
+				layout.noConnectSourceButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.main_btn_function_noconnect_pre, options);
+			}
+
+			if(layout.fmModeButton[0].bitmap==null) {
+				layout.fmModeButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm, options);
+			}
+			if(layout.fmModeButton[1].bitmap==null) {
+				layout.fmModeButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_fm_on, options);
+			}
+
+			if(layout.amModeButton[0].bitmap==null) {
+				layout.amModeButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am, options);
+			}
+			if(layout.amModeButton[1].bitmap==null) {
+				layout.amModeButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_am_on, options);
+			}
+
+			if(layout.tunerPlayButton[0].bitmap==null) {
+				layout.tunerPlayButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play, options);
+			}
+			if(layout.tunerPlayButton[1].bitmap==null) {
+				layout.tunerPlayButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_play_on, options);
+			}
+
+			if(layout.dabModeButton[0].bitmap==null) {
+				layout.dabModeButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab, options);
+			}
+			if(layout.dabModeButton[1].bitmap==null) {
+				layout.dabModeButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mode_dab_on, options);
+			}
+
+			if(layout.tunerBar.bitmap==null) {
+				layout.tunerBar.bitmap = BitmapFactory.decodeResource(res, R.drawable.main_title_tuner_bar, options);
+			}
+
+			if(layout.frequencySymbol.bitmap==null) {
+				layout.frequencySymbol.bitmap = BitmapFactory.decodeResource(res, R.drawable.frequency_symbol, options);
+			}
+
+			if(layout.tunerPin.bitmap==null) {
+				layout.tunerPin.bitmap = BitmapFactory.decodeResource(res, R.drawable.tuner_pin, options);
+			}
+
+			if(layout.presetNextButton[0].bitmap==null) {
+				layout.presetNextButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next, options);
+			}
+			if(layout.presetNextButton[1].bitmap==null) {
+				layout.presetNextButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_next_on, options);
+			}
+
+			if(layout.presetPrevButton[0].bitmap==null) {
+				layout.presetPrevButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev, options);
+			}
+			if(layout.presetPrevButton[1].bitmap==null) {
+				layout.presetPrevButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_presetch_prev_on, options);
+			}
+
+			if(layout.presetChannelImage.bitmap==null) {
+				layout.presetChannelImage.bitmap = BitmapFactory.decodeResource(res, R.drawable.text_presetch, options);
 			}
 
 			// Uses the "_ls" image and is replaced on every call. Unlike the other branch, no
-			// slotAy decode follows here.
-			layout.slotAx.bitmap = BitmapFactory.decodeResource(res, R.drawable.dab_noservice_ls, options);
+			// upperLogo decode follows here.
+			layout.dabNoService.bitmap = BitmapFactory.decodeResource(res, R.drawable.dab_noservice_ls, options);
 
-			if(layout.laneAu[0].bitmap==null) {
-				layout.laneAu[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan, options);
+			if(layout.scanButton[0].bitmap==null) {
+				layout.scanButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan, options);
 			}
-			if(layout.laneAu[1].bitmap==null) {
-				layout.laneAu[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan_on, options);
-			}
-
-			if(layout.laneAv[0].bitmap==null) {
-				layout.laneAv[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
-			}
-			if(layout.laneAv[1].bitmap==null) {
-				layout.laneAv[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
+			if(layout.scanButton[1].bitmap==null) {
+				layout.scanButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_scan_on, options);
 			}
 
-			if(layout.laneAw[0].bitmap==null) {
-				layout.laneAw[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
+			if(layout.tunerPrevButton[0].bitmap==null) {
+				layout.tunerPrevButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre, options);
 			}
-			if(layout.laneAw[1].bitmap==null) {
-				layout.laneAw[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
+			if(layout.tunerPrevButton[1].bitmap==null) {
+				layout.tunerPrevButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_pre_on, options);
+			}
+
+			if(layout.tunerNextButton[0].bitmap==null) {
+				layout.tunerNextButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next, options);
+			}
+			if(layout.tunerNextButton[1].bitmap==null) {
+				layout.tunerNextButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_next_on, options);
 			}
 
 			// These slots switch to "_ls" images and are replaced on every call, mirroring the
 			// unconditional block of the other branch.
-			layout.channelR[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media_ls, options);
-			layout.channelR[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media_on_ls, options);
+			layout.mediaButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media_ls, options);
+			layout.mediaButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_media_on_ls, options);
 
 			// Same three-state order as in the other branch: index 0 normal, 1 on, 2 dim.
-			layout.channelQ[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_ls, options);
-			layout.channelQ[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_on_ls, options);
-			layout.channelQ[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_dim_ls, options);
+			layout.tunerButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_ls, options);
+			layout.tunerButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_on_ls, options);
+			layout.tunerButton[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_tuner_dim_ls, options);
 
-			layout.channelH[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile_ls, options);
-			layout.channelH[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile_on_ls, options);
+			layout.mobileButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile_ls, options);
+			layout.mobileButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_mobile_on_ls, options);
 
 			// Same three-state order: index 0 normal, 1 on, 2 dim.
-			layout.channelI[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_ls, options);
-			layout.channelI[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_on_ls, options);
-			layout.channelI[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_dim_ls, options);
+			layout.alarmButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_ls, options);
+			layout.alarmButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_on_ls, options);
+			layout.alarmButton[2].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_alarm_dim_ls, options);
 
-			layout.channelP[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting_ls, options);
-			layout.channelP[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting_on_ls, options);
+			layout.settingButton[0].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting_ls, options);
+			layout.settingButton[1].bitmap = BitmapFactory.decodeResource(res, R.drawable.btn_setting_on_ls, options);
 		}
 	}
 
@@ -6518,8 +6518,8 @@ public class PlayerView extends View implements UiStrings {
 		uiHandler.sendMessage(item_none);
 
 		if (activeSourceCode != 98) {
-			if (layout != null && PlayerSlots.bankTen != null) {
-				PlayerSlots.bankTen.text = "Welcome to Example Audio Control BR1";
+			if (layout != null && PlayerSlots.titleText != null) {
+				PlayerSlots.titleText.text = "Welcome to Example Audio Control BR1";
 			}
 
 			btPlayPending = false;
@@ -6551,8 +6551,8 @@ public class PlayerView extends View implements UiStrings {
 		ipodSourceCount = 0;
 		settingsTabEnabled = false;
 
-		PlayerSlots.bankThree.text = "";
-		PlayerSlots.bankFour.text = "";
+		PlayerSlots.eqText.text = "";
+		PlayerSlots.smartDjText.text = "";
 
 		commandName = noDeviceConnected[(int) zeroValues[1]];
 
@@ -6693,12 +6693,12 @@ public class PlayerView extends View implements UiStrings {
                             // areas can set several flags at once. ACTION_UP then acts only on the
                             // first flag in its else-if chain, and the rest stay set until the
                             // finger moves off those buttons.
-                            if (isTouchInRect(layout.grid[0][0].left, layout.grid[0][0].right, layout.grid[0][0].top, layout.grid[0][0].bottom) && channelMode == 1 && connected) {
+                            if (isTouchInRect(layout.tunerModeButton[0][0].left, layout.tunerModeButton[0][0].right, layout.tunerModeButton[0][0].top, layout.tunerModeButton[0][0].bottom) && channelMode == 1 && connected) {
                                 ipodMenuPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && isItemEnabled(2)) {
+                            if (isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && isItemEnabled(2)) {
                                 functionPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6707,38 +6707,38 @@ public class PlayerView extends View implements UiStrings {
                             // rectangles. Any other value uses the iPod-specific ones. ACTION_MOVE
                             // releases the iPod-specific ones only for orientation 2.
                             if (orientation == 1) {
-                                if (isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom) && isItemEnabled(12)) {
                                     prevPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
-                                if (isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom) && isItemEnabled(12)) {
                                     nextPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
                             } else {
-                                if (isTouchInRect(layout.laneAv[0].left, layout.laneAv[0].right, layout.laneAv[0].top, layout.laneAv[0].bottom) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.tunerPrevButton[0].left, layout.tunerPrevButton[0].right, layout.tunerPrevButton[0].top, layout.tunerPrevButton[0].bottom) && isItemEnabled(12)) {
                                     prevPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
-                                if (isTouchInRect(layout.laneAw[0].left, layout.laneAw[0].right, layout.laneAw[0].top, layout.laneAw[0].bottom) && isItemEnabled(12)) {
+                                if (isTouchInRect(layout.tunerNextButton[0].left, layout.tunerNextButton[0].right, layout.tunerNextButton[0].top, layout.tunerNextButton[0].bottom) && isItemEnabled(12)) {
                                     nextPressed = 1;
                                     startLongTouchTimer();
                                     vibrateOnTouch();
                                     postInvalidate();
                                 }
                             }
-                            if (isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && isItemEnabled(6)) {
+                            if (isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && isItemEnabled(6)) {
                                 menuPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && isItemEnabled(0)) {
                                 volumeUpPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
@@ -6747,70 +6747,70 @@ public class PlayerView extends View implements UiStrings {
                             // The top edge here is 3 pixels below the seek-back button's bottom,
                             // not the volume-down button's own top. With seek-back ending at y =
                             // 200, this area starts at y = 203.
-                            if (isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.laneAA[0].bottom + 3, layout.channelT[0].bottom) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.presetPrevButton[0].bottom + 3, layout.volumeDownButton[0].bottom) && isItemEnabled(0)) {
                                 volumeDownPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             // The iPod source list opens only with more than one iPod source.
-                            if (connected && !recording && ipodSourceCount > 1 && isTouchInRect(layout.laneAq[0].left, layout.laneAq[0].right, layout.laneAq[0].top, layout.laneAq[0].bottom)) {
+                            if (connected && !recording && ipodSourceCount > 1 && isTouchInRect(layout.fmModeButton[0].left, layout.fmModeButton[0].right, layout.fmModeButton[0].top, layout.fmModeButton[0].bottom)) {
                                 sourceListPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAA[0].left, layout.laneAA[0].right, layout.laneAA[0].top, layout.laneAA[0].bottom) && connected) {
+                            if (isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && connected) {
                                 seekBackPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAz[0].left, layout.laneAz[0].right, layout.laneAz[0].top, layout.laneAz[0].bottom) && connected) {
+                            if (isTouchInRect(layout.presetNextButton[0].left, layout.presetNextButton[0].right, layout.presetNextButton[0].top, layout.presetNextButton[0].bottom) && connected) {
                                 seekForwardPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAs[0].left, layout.laneAs[0].right, layout.laneAs[0].top, layout.laneAs[0].bottom) && channelMode == 3 && connected) {
+                            if (isTouchInRect(layout.tunerPlayButton[0].left, layout.tunerPlayButton[0].right, layout.tunerPlayButton[0].top, layout.tunerPlayButton[0].bottom) && channelMode == 3 && connected) {
                                 ipodPlayPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.laneAu[0].left, layout.laneAu[0].right, layout.laneAu[0].top, layout.laneAu[0].bottom) && channelMode == 3 && connected) {
+                            if (isTouchInRect(layout.scanButton[0].left, layout.scanButton[0].right, layout.scanButton[0].top, layout.scanButton[0].bottom) && channelMode == 3 && connected) {
                                 presetPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             break;
                         case 97:
-                            if (isTouchInRect(layout.channelJ[0].left, layout.channelJ[0].right, layout.channelJ[0].top, layout.channelJ[0].bottom) && isItemEnabled(15) && !busy && !recording) {
+                            if (isTouchInRect(layout.listButton[0].left, layout.listButton[0].right, layout.listButton[0].top, layout.listButton[0].bottom) && isItemEnabled(15) && !busy && !recording) {
                                 listPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && isItemEnabled(2)) {
+                            if (isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && isItemEnabled(2)) {
                                 functionPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.gridAm[0][0].left, layout.gridAm[0][0].right, layout.gridAm[0][0].top, layout.gridAm[0][0].bottom) && isItemEnabled(19)) {
+                            if (isTouchInRect(layout.smartDjButton[0][0].left, layout.smartDjButton[0][0].right, layout.smartDjButton[0][0].top, layout.smartDjButton[0][0].bottom) && isItemEnabled(19)) {
                                 modeKeyPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && isItemEnabled(12) && !busy) {
+                            if (isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom) && isItemEnabled(12) && !busy) {
                                 prevPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && isItemEnabled(12) && !busy) {
+                            if (isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom) && isItemEnabled(12) && !busy) {
                                 nextPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelK[0].left, layout.channelK[0].right, layout.channelK[0].top, layout.channelK[0].bottom) && isItemEnabled(12) && !busy) {
+                            if (isTouchInRect(layout.playButton[0].left, layout.playButton[0].right, layout.playButton[0].top, layout.playButton[0].bottom) && isItemEnabled(12) && !busy) {
                                 playPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6818,7 +6818,7 @@ public class PlayerView extends View implements UiStrings {
                             // For USB source 3, repeat is gated by item 18 alone and ignores
                             // busy. Other sources need the current device repeat mode enabled
                             // and no busy state.
-                            if (isTouchInRect(layout.channelV[0].left, layout.channelV[0].right, layout.channelV[0].top, layout.channelV[0].bottom)
+                            if (isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom)
                                     && (featureSupport[toggleIndex] && !busy && activeButton != 3 || isItemEnabled(18) && activeButton == 3)) {
                                 switch (toggleIndex) {
                                     case 0:
@@ -6845,24 +6845,24 @@ public class PlayerView extends View implements UiStrings {
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && (isItemEnabled(6) || isItemEnabled(5))) {
+                            if (isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && (isItemEnabled(6) || isItemEnabled(5))) {
                                 menuPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && isItemEnabled(0)) {
                                 volumeUpPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && isItemEnabled(0)) {
+                            if (isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && isItemEnabled(0)) {
                                 volumeDownPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (connected && !recording && isTouchInRect(layout.laneAc[0].left, layout.laneAc[0].right, layout.laneAc[0].top, layout.laneAc[0].bottom)) {
+                            if (connected && !recording && isTouchInRect(layout.cdSourceButton[0].left, layout.cdSourceButton[0].right, layout.cdSourceButton[0].top, layout.cdSourceButton[0].bottom)) {
                                 sourceListPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6871,37 +6871,37 @@ public class PlayerView extends View implements UiStrings {
                         case 98:
                             // Prev, next and play need a non-empty library. Offline they always
                             // respond; connected they also need function flag 12.
-                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom)
+                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom)
                                     && (connected && buttonEnabled[0][12] || !connected)) {
                                 prevPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom)
+                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom)
                                     && (connected && buttonEnabled[0][12] || !connected)) {
                                 nextPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.channelK[0].left, layout.channelK[0].right, layout.channelK[0].top, layout.channelK[0].bottom)
+                            if (MediaLibrary.paths.size() != 0 && isTouchInRect(layout.playButton[0].left, layout.playButton[0].right, layout.playButton[0].top, layout.playButton[0].bottom)
                                     && (connected && buttonEnabled[0][12] || !connected)) {
                                 playPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if ((connected && buttonEnabled[0][15] || !connected) && isTouchInRect(layout.channelJ[0].left, layout.channelJ[0].right, layout.channelJ[0].top, layout.channelJ[0].bottom)) {
+                            if ((connected && buttonEnabled[0][15] || !connected) && isTouchInRect(layout.listButton[0].left, layout.listButton[0].right, layout.listButton[0].top, layout.listButton[0].bottom)) {
                                 listPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && buttonEnabled[0][2] && connected) {
+                            if (isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && buttonEnabled[0][2] && connected) {
                                 functionPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelV[0].left, layout.channelV[0].right, layout.channelV[0].top, layout.channelV[0].bottom) && (connected && featureSupport[bandCount] || !connected)) {
+                            if (isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom) && (connected && featureSupport[bandCount] || !connected)) {
                                 switch (bandCount) {
                                     case 0:
                                         keyPressed[0] = true;
@@ -6921,13 +6921,13 @@ public class PlayerView extends View implements UiStrings {
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && connected && buttonEnabled[0][0] && connected) {
+                            if (isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && connected && buttonEnabled[0][0] && connected) {
                                 volumeUpPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && connected && buttonEnabled[0][0] && connected) {
+                            if (isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && connected && buttonEnabled[0][0] && connected) {
                                 volumeDownPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
@@ -6939,34 +6939,34 @@ public class PlayerView extends View implements UiStrings {
                     }
                 }
                 // Mute needs connectionState 1 exactly, not just non-zero.
-                if (isTouchInRect(layout.renderer.left, layout.renderer.right, layout.renderer.top, layout.renderer.bottom) && connected && connectionState == 1) {
+                if (isTouchInRect(layout.muteArea.left, layout.muteArea.right, layout.muteArea.top, layout.muteArea.bottom) && connected && connectionState == 1) {
                     mutePressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelR[0].left, layout.channelR[0].right, layout.channelR[0].top, layout.channelR[0].bottom)) {
+                if (isTouchInRect(layout.mediaButton[0].left, layout.mediaButton[0].right, layout.mediaButton[0].top, layout.mediaButton[0].bottom)) {
                     usbTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
                 // The settings and iPod tabs respond only when enabled, or at any time while
                 // offline.
-                if (isTouchInRect(layout.channelI[0].left, layout.channelI[0].right, layout.channelI[0].top, layout.channelI[0].bottom) && (settingsTabEnabled || !connected)) {
+                if (isTouchInRect(layout.alarmButton[0].left, layout.alarmButton[0].right, layout.alarmButton[0].top, layout.alarmButton[0].bottom) && (settingsTabEnabled || !connected)) {
                     settingsTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelH[0].left, layout.channelH[0].right, layout.channelH[0].top, layout.channelH[0].bottom)) {
+                if (isTouchInRect(layout.mobileButton[0].left, layout.mobileButton[0].right, layout.mobileButton[0].top, layout.mobileButton[0].bottom)) {
                     localTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelQ[0].left, layout.channelQ[0].right, layout.channelQ[0].top, layout.channelQ[0].bottom) && (ipodTabEnabled || !connected)) {
+                if (isTouchInRect(layout.tunerButton[0].left, layout.tunerButton[0].right, layout.tunerButton[0].top, layout.tunerButton[0].bottom) && (ipodTabEnabled || !connected)) {
                     ipodTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.channelP[0].left, layout.channelP[0].right, layout.channelP[0].top, layout.channelP[0].bottom)) {
+                if (isTouchInRect(layout.settingButton[0].left, layout.settingButton[0].right, layout.settingButton[0].top, layout.settingButton[0].bottom)) {
                     infoTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
@@ -7686,21 +7686,21 @@ public class PlayerView extends View implements UiStrings {
             // Leaving a button cancels its press, so a later release there does nothing. A held
             // prev or next also stops its seek at once.
             case 2:
-                if (!isTouchInRect(layout.grid[0][0].left, layout.grid[0][0].right, layout.grid[0][0].top, layout.grid[0][0].bottom) && ipodMenuPressed == 1) {
+                if (!isTouchInRect(layout.tunerModeButton[0][0].left, layout.tunerModeButton[0][0].right, layout.tunerModeButton[0][0].top, layout.tunerModeButton[0][0].bottom) && ipodMenuPressed == 1) {
                     ipodMenuPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelJ[0].left, layout.channelJ[0].right, layout.channelJ[0].top, layout.channelJ[0].bottom) && listPressed == 1) {
+                if (!isTouchInRect(layout.listButton[0].left, layout.listButton[0].right, layout.listButton[0].top, layout.listButton[0].bottom) && listPressed == 1) {
                     listPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelK[0].left, layout.channelK[0].right, layout.channelK[0].top, layout.channelK[0].bottom) && playPressed == 1) {
+                if (!isTouchInRect(layout.playButton[0].left, layout.playButton[0].right, layout.playButton[0].top, layout.playButton[0].bottom) && playPressed == 1) {
                     playPressed = 0;
                     postInvalidate();
                 }
                 // Mode 96 is excluded because its prev/next buttons can be the iPod-specific
                 // rectangles. The orientation-aware checks in the mode switch below handle them.
-                if (!isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && activeSourceCode != 96 && prevPressed == 1) {
+                if (!isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom) && activeSourceCode != 96 && prevPressed == 1) {
                     prevPressed = 0;
                     if (confirmMode) {
                         stopRewind();
@@ -7708,7 +7708,7 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && activeSourceCode != 96 && nextPressed == 1) {
+                if (!isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom) && activeSourceCode != 96 && nextPressed == 1) {
                     nextPressed = 0;
                     if (confirmMode) {
                         stopFastForward();
@@ -7716,22 +7716,22 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelX[0].left, layout.channelX[0].right, layout.channelX[0].top, layout.channelX[0].bottom) && functionPressed == 1) {
+                if (!isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && functionPressed == 1) {
                     functionPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.gridAm[0][0].left, layout.gridAm[0][0].right, layout.gridAm[0][0].top, layout.gridAm[0][0].bottom) && modeKeyPressed == 1) {
+                if (!isTouchInRect(layout.smartDjButton[0][0].left, layout.smartDjButton[0][0].right, layout.smartDjButton[0][0].top, layout.smartDjButton[0][0].bottom) && modeKeyPressed == 1) {
                     modeKeyPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && volumeUpPressed == 1 && activeSourceCode != 96) {
+                if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1 && activeSourceCode != 96) {
                     volumeUpPressed = 0;
                     if (confirmMode) {
                         stopTimer(3);
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && volumeDownPressed == 1 && activeSourceCode != 96) {
+                if (!isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && volumeDownPressed == 1 && activeSourceCode != 96) {
                     volumeDownPressed = 0;
                     if (confirmMode) {
                         stopTimer(4);
@@ -7739,7 +7739,7 @@ public class PlayerView extends View implements UiStrings {
                     postInvalidate();
                 }
                 // Clears all six repeat entries, not only the one for the current mode.
-                if (!isTouchInRect(layout.channelV[0].left, layout.channelV[0].right, layout.channelV[0].top, layout.channelV[0].bottom) && (keyPressed[toggleIndex] || keyPressed[bandCount])) {
+                if (!isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom) && (keyPressed[toggleIndex] || keyPressed[bandCount])) {
                     loopI = 0;
                     while (loopI < keyPressed.length) {
                         keyPressed[loopI] = false;
@@ -7747,17 +7747,17 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.laneAs[0].left, layout.laneAs[0].right, layout.laneAs[0].top, layout.laneAs[0].bottom) && ipodPlayPressed == 1) {
+                if (!isTouchInRect(layout.tunerPlayButton[0].left, layout.tunerPlayButton[0].right, layout.tunerPlayButton[0].top, layout.tunerPlayButton[0].bottom) && ipodPlayPressed == 1) {
                     ipodPlayPressed = 0;
                     postInvalidate();
                 }
                 switch (activeSourceCode) {
                     case 96:
-                        if (!isTouchInRect(layout.laneAq[0].left, layout.laneAq[0].right, layout.laneAq[0].top, layout.laneAq[0].bottom) && sourceListPressed == 1) {
+                        if (!isTouchInRect(layout.fmModeButton[0].left, layout.fmModeButton[0].right, layout.fmModeButton[0].top, layout.fmModeButton[0].bottom) && sourceListPressed == 1) {
                             sourceListPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelN[0].left, layout.channelN[0].right, layout.channelN[0].top, layout.channelN[0].bottom) && prevPressed == 1 && orientation == 1) {
+                        if (!isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom) && prevPressed == 1 && orientation == 1) {
                             prevPressed = 0;
                             if (confirmMode) {
                                 stopRewind();
@@ -7765,7 +7765,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelO[0].left, layout.channelO[0].right, layout.channelO[0].top, layout.channelO[0].bottom) && nextPressed == 1 && orientation == 1) {
+                        if (!isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom) && nextPressed == 1 && orientation == 1) {
                             nextPressed = 0;
                             if (confirmMode) {
                                 stopFastForward();
@@ -7773,7 +7773,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAv[0].left, layout.laneAv[0].right, layout.laneAv[0].top, layout.laneAv[0].bottom) && prevPressed == 1 && orientation == 2) {
+                        if (!isTouchInRect(layout.tunerPrevButton[0].left, layout.tunerPrevButton[0].right, layout.tunerPrevButton[0].top, layout.tunerPrevButton[0].bottom) && prevPressed == 1 && orientation == 2) {
                             prevPressed = 0;
                             if (confirmMode) {
                                 stopRewind();
@@ -7781,7 +7781,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAw[0].left, layout.laneAw[0].right, layout.laneAw[0].top, layout.laneAw[0].bottom) && nextPressed == 1 && orientation == 2) {
+                        if (!isTouchInRect(layout.tunerNextButton[0].left, layout.tunerNextButton[0].right, layout.tunerNextButton[0].top, layout.tunerNextButton[0].bottom) && nextPressed == 1 && orientation == 2) {
                             nextPressed = 0;
                             if (confirmMode) {
                                 stopFastForward();
@@ -7789,32 +7789,32 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelS[0].left, layout.channelS[0].right, layout.channelS[0].top, layout.channelS[0].bottom) && volumeUpPressed == 1) {
+                        if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1) {
                             volumeUpPressed = 0;
                             if (confirmMode) {
                                 stopTimer(3);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelT[0].left, layout.channelT[0].right, layout.channelT[0].top, layout.channelT[0].bottom) && volumeDownPressed == 1) {
+                        if (!isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && volumeDownPressed == 1) {
                             volumeDownPressed = 0;
                             if (confirmMode) {
                                 stopTimer(4);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && menuPressed == 1) {
+                        if (!isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && menuPressed == 1) {
                             menuPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAA[0].left, layout.laneAA[0].right, layout.laneAA[0].top, layout.laneAA[0].bottom) && seekBackPressed == 1) {
+                        if (!isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && seekBackPressed == 1) {
                             seekBackPressed = 0;
                             if (confirmMode) {
                                 stopTimer(5);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.laneAz[0].left, layout.laneAz[0].right, layout.laneAz[0].top, layout.laneAz[0].bottom) && seekForwardPressed == 1) {
+                        if (!isTouchInRect(layout.presetNextButton[0].left, layout.presetNextButton[0].right, layout.presetNextButton[0].top, layout.presetNextButton[0].bottom) && seekForwardPressed == 1) {
                             seekForwardPressed = 0;
                             if (confirmMode) {
                                 stopTimer(6);
@@ -7823,17 +7823,17 @@ public class PlayerView extends View implements UiStrings {
                         }
                         // Cleared only while channelMode is 3, the only source for which
                         // ACTION_DOWN sets this flag.
-                        if (!isTouchInRect(layout.laneAu[0].left, layout.laneAu[0].right, layout.laneAu[0].top, layout.laneAu[0].bottom) && channelMode == 3 && presetPressed == 1) {
+                        if (!isTouchInRect(layout.scanButton[0].left, layout.scanButton[0].right, layout.scanButton[0].top, layout.scanButton[0].bottom) && channelMode == 3 && presetPressed == 1) {
                             presetPressed = 0;
                             postInvalidate();
                         }
                         break;
                     case 97:
-                        if (!isTouchInRect(layout.laneAc[0].left, layout.laneAc[0].right, layout.laneAc[0].top, layout.laneAc[0].bottom) && sourceListPressed == 1) {
+                        if (!isTouchInRect(layout.cdSourceButton[0].left, layout.cdSourceButton[0].right, layout.cdSourceButton[0].top, layout.cdSourceButton[0].bottom) && sourceListPressed == 1) {
                             sourceListPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.channelU[0].left, layout.channelU[0].right, layout.channelU[0].top, layout.channelU[0].bottom) && menuPressed == 1) {
+                        if (!isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && menuPressed == 1) {
                             menuPressed = 0;
                             postInvalidate();
                         }
@@ -7841,27 +7841,27 @@ public class PlayerView extends View implements UiStrings {
                     default:
                         break;
                 }
-                if (!isTouchInRect(layout.renderer.left, layout.renderer.right, layout.renderer.top, layout.renderer.bottom) && mutePressed == 1) {
+                if (!isTouchInRect(layout.muteArea.left, layout.muteArea.right, layout.muteArea.top, layout.muteArea.bottom) && mutePressed == 1) {
                     mutePressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelI[0].left, layout.channelI[0].right, layout.channelI[0].top, layout.channelI[0].bottom) && settingsTabPressed == 1) {
+                if (!isTouchInRect(layout.alarmButton[0].left, layout.alarmButton[0].right, layout.alarmButton[0].top, layout.alarmButton[0].bottom) && settingsTabPressed == 1) {
                     settingsTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelH[0].left, layout.channelH[0].right, layout.channelH[0].top, layout.channelH[0].bottom) && localTabPressed == 1) {
+                if (!isTouchInRect(layout.mobileButton[0].left, layout.mobileButton[0].right, layout.mobileButton[0].top, layout.mobileButton[0].bottom) && localTabPressed == 1) {
                     localTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelR[0].left, layout.channelR[0].right, layout.channelR[0].top, layout.channelR[0].bottom) && usbTabPressed == 1) {
+                if (!isTouchInRect(layout.mediaButton[0].left, layout.mediaButton[0].right, layout.mediaButton[0].top, layout.mediaButton[0].bottom) && usbTabPressed == 1) {
                     usbTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelQ[0].left, layout.channelQ[0].right, layout.channelQ[0].top, layout.channelQ[0].bottom) && ipodTabPressed == 1) {
+                if (!isTouchInRect(layout.tunerButton[0].left, layout.tunerButton[0].right, layout.tunerButton[0].top, layout.tunerButton[0].bottom) && ipodTabPressed == 1) {
                     ipodTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.channelP[0].left, layout.channelP[0].right, layout.channelP[0].top, layout.channelP[0].bottom) && infoTabPressed == 1) {
+                if (!isTouchInRect(layout.settingButton[0].left, layout.settingButton[0].right, layout.settingButton[0].top, layout.settingButton[0].bottom) && infoTabPressed == 1) {
                     infoTabPressed = 0;
                     postInvalidate();
                 }

@@ -225,7 +225,7 @@ public class AlarmSettingsTest {
 	ListView alarmMenu() throws Exception {
 		main = host.startConnected();
 		AppHost.await(() -> main.uiStyle.settingsTabEnabled && PlayerView.connectionState == 1, 5000);
-		host.tap(main.uiStyle.layout.channelI[0]);
+		host.tap(main.uiStyle.layout.alarmButton[0]);
 		assertEquals(99, PlayerView.activeSourceCode);
 		assertSame(main.alarmAdapter, main.settingsList.getAdapter());
 		return main.settingsList;
@@ -235,7 +235,7 @@ public class AlarmSettingsTest {
 	ListView settingsMenu() throws Exception {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.connectionState == 1, 5000);
-		host.tap(main.uiStyle.layout.channelP[0]);
+		host.tap(main.uiStyle.layout.settingButton[0]);
 		assertEquals(95, PlayerView.activeSourceCode);
 		assertSame(main.settingAdapter, main.settingsList.getAdapter());
 		return main.settingsList;

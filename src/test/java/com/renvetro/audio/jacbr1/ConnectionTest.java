@@ -251,7 +251,7 @@ public class ConnectionTest {
 	/** Taps the settings tab where PlayerView draws it, then a row of the settings menu. */
 	static void settingsRow(AppHost host, int row) throws Exception {
 		MainControl main = host.main;
-		host.tap(main.uiStyle.layout.channelP[0]);
+		host.tap(main.uiStyle.layout.settingButton[0]);
 		click(main.settingsList, row);
 		AppHost.run(100);
 	}

@@ -146,7 +146,7 @@ public class LifecycleTest {
 	public void rotationRebuildsTheOpenDialogAndTheSettingsListForLandscape() throws Exception {
 		MainControl main = host.startConnected();
 		PlayerSlots layout = main.uiStyle.layout;
-		BitmapInfo tab = layout.channelI[0];
+		BitmapInfo tab = layout.alarmButton[0];
 		tap(main.uiStyle, (tab.left + tab.right) / 2, (tab.top + tab.bottom) / 2);
 		AppHost.run(200);
 		assertEquals(99, PlayerView.activeSourceCode);

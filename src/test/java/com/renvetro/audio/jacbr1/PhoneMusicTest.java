@@ -121,26 +121,26 @@ public class PhoneMusicTest {
 		AppHost.run(1500);
 		assertShows("Blue River", "Ann Lee", "00:01");
 
-		host.tap(slots().channelK[0]);
+		host.tap(slots().playButton[0]);
 		assertFalse(PlayerView.mediaPlayer.isPlaying());
 		assertEquals(1, PlayerView.mobilePlayState);
-		host.tap(slots().channelK[0]);
+		host.tap(slots().playButton[0]);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
-		host.tap(slots().channelO[0]);
+		host.tap(slots().nextButton[0]);
 		assertShows("Cold Morning", "Ben Ray", "00:00");
-		host.tap(slots().channelN[0]);    // within 3 s: the previous song
+		host.tap(slots().prevButton[0]);    // within 3 s: the previous song
 		assertShows("Blue River", "Ann Lee", "00:00");
 		idle(5000);
-		host.tap(slots().channelN[0]);    // later: the same song from its start
+		host.tap(slots().prevButton[0]);    // later: the same song from its start
 		assertShows("Blue River", "Ann Lee", "00:00");
 
 		int before = PlayerView.mediaPlayer.getCurrentPosition();
-		host.hold(slots().channelO[0], 2500);
+		host.hold(slots().nextButton[0], 2500);
 		assertEquals(1, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.getCurrentPosition() > before + 6000);
 		before = PlayerView.mediaPlayer.getCurrentPosition();
-		host.hold(slots().channelN[0], 3000);
+		host.hold(slots().prevButton[0], 3000);
 		assertEquals(1, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.getCurrentPosition() < before - 3000);
 
@@ -162,19 +162,19 @@ public class PhoneMusicTest {
 		tapRow(list, 3);    // the last song
 		returnFrom(list);
 
-		host.tap(slots().channelV[0]);
+		host.tap(slots().repeatShuffleButton[0]);
 		assertEquals(1, main.uiStyle.bandCount);    // one: the same song again
 		finishSong();
 		assertEquals(3, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
-		host.tap(slots().channelV[0]);
+		host.tap(slots().repeatShuffleButton[0]);
 		assertEquals(0, main.uiStyle.bandCount);    // all: round to the first
 		finishSong();
 		assertEquals(0, MediaLibrary.scanCount);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
-		host.tap(slots().channelV[0]);
+		host.tap(slots().repeatShuffleButton[0]);
 		assertEquals(2, main.uiStyle.bandCount);    // shuffle: on until all songs but one were drawn
 		for (int i = 0; i < 100 && PlayerView.mobilePlayState == 2; i++) {
 			finishSong();
@@ -182,11 +182,11 @@ public class PhoneMusicTest {
 		assertEquals(1, PlayerView.mobilePlayState);
 		assertEquals(TITLES.size() - 1, Arrays.stream(PlayerView.playedFlags).sum());
 
-		host.tap(slots().channelV[0]);
+		host.tap(slots().repeatShuffleButton[0]);
 		assertEquals(3, main.uiStyle.bandCount);    // in order: stops after the last
-		host.tap(slots().channelK[0]);
+		host.tap(slots().playButton[0]);
 		while (MediaLibrary.scanCount != 3) {
-			host.tap(slots().channelO[0]);
+			host.tap(slots().nextButton[0]);
 		}
 		finishSong();
 		assertEquals(3, MediaLibrary.scanCount);
@@ -399,7 +399,7 @@ public class PhoneMusicTest {
 		host.awaitWired();
 		AppHost.await(() -> host.set.received().contains("0D 08"), 15000);
 		AppHost.run(300);
-		host.tap(slots().channelH[0]);
+		host.tap(slots().mobileButton[0]);
 		AppHost.await(() -> PlayerView.activeSourceCode == 98, 5000);
 		AppHost.run(200);
 	}
@@ -438,12 +438,12 @@ public class PhoneMusicTest {
 		if (artist != null) {
 			assertEquals(artist, UiStrings.emptyStrings[1]);
 		}
-		assertEquals(time, main.uiStyle.layout.galleryBank.text);
+		assertEquals(time, main.uiStyle.layout.mobileTimeText.text);
 	}
 
 	/** Phone tab → List: the app asks for the library (request 999); the host starts it. */
 	PlayListControl openLibrary() throws InterruptedException {
-		host.tap(slots().channelJ[0]);
+		host.tap(slots().listButton[0]);
 		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(999, started.requestCode);
 		libraryIntent = started.intent;

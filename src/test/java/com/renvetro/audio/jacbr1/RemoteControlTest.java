@@ -58,7 +58,7 @@ public class RemoteControlTest {
 	}
 
 	private void tapMute() throws InterruptedException {
-		int x = (layout.renderer.left + layout.renderer.right) / 2, y = (layout.renderer.top + layout.renderer.bottom) / 2;
+		int x = (layout.muteArea.left + layout.muteArea.right) / 2, y = (layout.muteArea.top + layout.muteArea.bottom) / 2;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		AppHost.run(100);
@@ -103,17 +103,17 @@ public class RemoteControlTest {
 		start();
 		int selects = count("00 01");
 
-		host.tap(layout.channelQ[0]); // the band last used (FM at first)
+		host.tap(layout.tunerButton[0]); // the band last used (FM at first)
 		await(() -> PlayerView.activeSourceCode == 96 && host.set.source() == 0x80 + PlayerView.channelMode);
-		host.tap(layout.channelH[0]);
+		host.tap(layout.mobileButton[0]);
 		await(() -> PlayerView.activeSourceCode == 98 && host.set.source() == 0x07);
-		host.tap(layout.channelI[0]);
+		host.tap(layout.alarmButton[0]);
 		await(() -> PlayerView.activeSourceCode == 99 && main.settingsList.getVisibility() == View.VISIBLE);
 		assertSame(main.alarmAdapter, main.settingsList.getAdapter());
-		host.tap(layout.channelP[0]);
+		host.tap(layout.settingButton[0]);
 		await(() -> PlayerView.activeSourceCode == 95);
 		assertSame(main.settingAdapter, main.settingsList.getAdapter());
-		host.tap(layout.channelR[0]);
+		host.tap(layout.mediaButton[0]);
 		await(() -> PlayerView.activeSourceCode == 97 && host.set.source() == 0x40);
 
 		assertEquals(View.GONE, main.settingsList.getVisibility());
@@ -124,15 +124,15 @@ public class RemoteControlTest {
 	@Test
 	public void mediaSourceDialogSelectsASourceAndShowsWhatItPlays() throws Exception {
 		start();
-		host.tap(layout.laneAc[0]);
+		host.tap(layout.cdSourceButton[0]);
 		AlertDialog dialog = main.dialog;
 		assertTrue(dialog.isShowing());
 		assertEquals(List.of("USB", "AUDIO IN", "SD"), rows(dialog.findViewById(R.id.mode_list)));
 
 		choose(dialog, "SD");
-		await(() -> host.set.source() == 0x30 && PlayerView.activeButton == 8 && PlayerSlots.bankTen.text.equals(host.set.title()));
+		await(() -> host.set.source() == 0x30 && PlayerView.activeButton == 8 && PlayerSlots.titleText.text.equals(host.set.title()));
 		host.set.elapse(7);
-		await(() -> PlayerSlots.bankTwo.text.equals(host.set.time()) && !host.set.time().equals("000:00"));
+		await(() -> PlayerSlots.elapsedTimeText.text.equals(host.set.time()) && !host.set.time().equals("000:00"));
 
 		assertFalse(dialog.isShowing());
 		assertEquals(0x30, view.getPlayModeCode() & 0xFF);
@@ -141,40 +141,40 @@ public class RemoteControlTest {
 	@Test
 	public void tunerBandsSeekPresetsStereoModeAndDabScan() throws Exception {
 		start();
-		host.tap(layout.channelQ[0]);
+		host.tap(layout.tunerButton[0]);
 		await(() -> PlayerView.activeSourceCode == 96);
-		host.tap(layout.laneAq[0]); // band
+		host.tap(layout.fmModeButton[0]); // band
 		assertEquals(List.of("FM", "AM", "DAB"), rows(main.dialog.findViewById(R.id.mode_list)));
 		choose(main.dialog, "FM");
-		await(() -> PlayerView.channelMode == 1 && PlayerSlots.bankOne.text.equals("98.1") && PlayerSlots.bankFive.text.equals("03"));
+		await(() -> PlayerView.channelMode == 1 && PlayerSlots.frequencyText.text.equals("98.1") && PlayerSlots.presetText.text.equals("03"));
 
-		host.tap(layout.channelO[0]); // seek up one step
-		await(() -> host.set.frequency() == 98200 && PlayerSlots.bankOne.text.equals("98.2") && PlayerSlots.bankFive.text.isEmpty());
-		host.hold(layout.channelN[0], 1500); // held seek down
-		await(() -> host.set.frequency() == 98100 && PlayerSlots.bankOne.text.equals("98.1") && count("81 12") == 1);
-		host.tap(layout.laneAA[0]); // preset down
-		await(() -> host.set.frequency() == 90100 && PlayerSlots.bankOne.text.equals("90.1") && PlayerSlots.bankFive.text.equals("02"));
-		host.hold(layout.laneAz[0], 2600); // preset up, held: repeats every 500 ms
+		host.tap(layout.nextButton[0]); // seek up one step
+		await(() -> host.set.frequency() == 98200 && PlayerSlots.frequencyText.text.equals("98.2") && PlayerSlots.presetText.text.isEmpty());
+		host.hold(layout.prevButton[0], 1500); // held seek down
+		await(() -> host.set.frequency() == 98100 && PlayerSlots.frequencyText.text.equals("98.1") && count("81 12") == 1);
+		host.tap(layout.presetPrevButton[0]); // preset down
+		await(() -> host.set.frequency() == 90100 && PlayerSlots.frequencyText.text.equals("90.1") && PlayerSlots.presetText.text.equals("02"));
+		host.hold(layout.presetNextButton[0], 2600); // preset up, held: repeats every 500 ms
 		assertTrue(count("81 08") >= 3);
-		await(() -> PlayerSlots.bankOne.text.equals(shown(host.set.frequency())));
+		await(() -> PlayerSlots.frequencyText.text.equals(shown(host.set.frequency())));
 
-		host.tap(layout.grid[0][0]); // FM AUTO/MONO
+		host.tap(layout.tunerModeButton[0][0]); // FM AUTO/MONO
 		choose(main.stereoMonoDialog, "MONO");
 		await(() -> host.set.stereo() == 1 && view.stereoMode == 1);
 
-		host.tap(layout.laneAq[0]);
+		host.tap(layout.fmModeButton[0]);
 		choose(main.dialog, "AM");
-		await(() -> host.set.source() == 0x82 && PlayerView.channelMode == 2 && PlayerSlots.bankOne.text.equals("999"));
-		host.tap(layout.laneAq[0]);
+		await(() -> host.set.source() == 0x82 && PlayerView.channelMode == 2 && PlayerSlots.frequencyText.text.equals("999"));
+		host.tap(layout.fmModeButton[0]);
 		choose(main.dialog, "DAB");
 		await(() -> host.set.source() == 0x83 && PlayerView.channelMode == 3);
 
-		host.tap(layout.laneAu[0]); // DAB scan key: the scan dialog
+		host.tap(layout.scanButton[0]); // DAB scan key: the scan dialog
 		ListView scanRows = main.scanDialog.findViewById(R.id.mode_list);
 		click(scanRows, 1);
 		main.scanDialog.findViewById(R.id.bt_ok).performClick();
 		await(() -> host.set.scanning() && PlayerView.dabScanState == 0 && PlayerView.isScanMode);
-		host.tap(layout.laneAu[0]); // during the scan the key stops it
+		host.tap(layout.scanButton[0]); // during the scan the key stops it
 		await(() -> !host.set.scanning() && !PlayerView.isScanMode);
 	}
 
@@ -183,16 +183,16 @@ public class RemoteControlTest {
 		start();
 		int before = host.set.volume();
 
-		host.tap(layout.channelS[0]);
+		host.tap(layout.volumeUpButton[0]);
 		await(() -> host.set.volume() == before + 1 && PlayerView.deviceLevel == before + 1);
 		draw();
-		assertEquals("" + (before + 1), layout.primaryBank.text);
+		assertEquals("" + (before + 1), layout.levelText.text);
 
-		host.hold(layout.channelT[0], 1800);
+		host.hold(layout.volumeDownButton[0], 1800);
 		await(() -> PlayerView.deviceLevel == host.set.volume());
 		assertTrue(host.set.volume() <= before - 3);
 		draw();
-		assertEquals("" + host.set.volume(), layout.primaryBank.text);
+		assertEquals("" + host.set.volume(), layout.levelText.text);
 
 		tapMute();
 		await(() -> host.set.muted() && PlayerView.muted);
@@ -205,48 +205,48 @@ public class RemoteControlTest {
 		start();
 		await(() -> PlayerView.devicePlayState == 2); // playing
 
-		host.tap(layout.channelK[0]);
+		host.tap(layout.playButton[0]);
 		await(() -> host.set.playState() == 2 && PlayerView.devicePlayState == 1);
-		host.tap(layout.channelK[0]);
+		host.tap(layout.playButton[0]);
 		await(() -> host.set.playState() == 1 && PlayerView.devicePlayState == 2);
 
 		String first = host.set.title();
-		host.tap(layout.channelO[0]);
-		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.text.equals(host.set.title()));
-		host.tap(layout.channelN[0]);
-		await(() -> host.set.title().equals(first) && PlayerSlots.bankTen.text.equals(first));
+		host.tap(layout.nextButton[0]);
+		await(() -> !host.set.title().equals(first) && PlayerSlots.titleText.text.equals(host.set.title()));
+		host.tap(layout.prevButton[0]);
+		await(() -> host.set.title().equals(first) && PlayerSlots.titleText.text.equals(first));
 
-		host.hold(layout.channelO[0], 1500); // fast-forward, not a skip
-		host.hold(layout.channelN[0], 1500); // rewind
+		host.hold(layout.nextButton[0], 1500); // fast-forward, not a skip
+		host.hold(layout.prevButton[0], 1500); // rewind
 		assertEquals(first, host.set.title());
 		List<String> got = host.set.received();
 		assertTrue(got.indexOf("40 0F") < got.indexOf("40 10") && got.indexOf("40 11") < got.indexOf("40 12"));
 		assertTrue(got.indexOf("40 0F") >= 0 && got.indexOf("40 11") >= 0);
-		await(() -> PlayerSlots.bankTwo.text.equals(host.set.time()));
+		await(() -> PlayerSlots.elapsedTimeText.text.equals(host.set.time()));
 
-		host.tap(layout.channelV[0]);
+		host.tap(layout.repeatShuffleButton[0]);
 		await(() -> host.set.repeat() == 1 && PlayerView.toggleIndex == 1);
-		host.tap(layout.channelX[0]);
-		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.bankThree.text.equals("ROCK"));
-		host.tap(layout.gridAm[0][0]);
-		await(() -> PlayerView.levelType == 1 && PlayerSlots.bankFour.text.equals("DJ MIX"));
+		host.tap(layout.soundEffectButton[0]);
+		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.eqText.text.equals("ROCK"));
+		host.tap(layout.smartDjButton[0][0]);
+		await(() -> PlayerView.levelType == 1 && PlayerSlots.smartDjText.text.equals("DJ MIX"));
 	}
 
 	@Test
 	public void aTapOnNextAfterAHeldVolumeKeySkips() throws Exception {
 		start();
-		host.hold(layout.channelS[0], 1400);
+		host.hold(layout.volumeUpButton[0], 1400);
 		String first = host.set.title();
 
-		host.tap(layout.channelO[0]);
-		await(() -> !host.set.title().equals(first) && PlayerSlots.bankTen.text.equals(host.set.title()));
+		host.tap(layout.nextButton[0]);
+		await(() -> !host.set.title().equals(first) && PlayerSlots.titleText.text.equals(host.set.title()));
 		assertEquals(-1, host.set.received().indexOf("40 10"));
 	}
 
 	@Test
 	public void powerDialogTurnsTheSetOffAndOn() throws Exception {
 		start();
-		host.tap(layout.channelP[0]);
+		host.tap(layout.settingButton[0]);
 		await(() -> PlayerView.activeSourceCode == 95);
 
 		click(main.settingsList, 1);

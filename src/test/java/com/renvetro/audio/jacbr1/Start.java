@@ -23,7 +23,7 @@ public class Start {
 		System.out.println("connected set: " + PlayerView.commandName);
 		System.out.println("tab: " + PlayerView.activeSourceCode + ", source code: " + main.uiStyle.getPlayModeCode());
 		System.out.println("volume: " + PlayerView.deviceLevel + " of " + PlayerView.volumeLevelMax);
-		System.out.println("title: " + PlayerSlots.bankTen.text);
+		System.out.println("title: " + PlayerSlots.titleText.text);
 		System.out.println("screenshot: " + AppHost.screenshot(main, "main"));
 	}
 }

@@ -21,7 +21,7 @@ public class StartTest {
 	@Test
 	public void startShowsTheConnectedSetWithItsSourceAndVolume() throws Exception {
 		MainControl main = host.startConnected();
-		AppHost.await(() -> PlayerView.deviceLevel == host.set.volume() && PlayerSlots.bankTen.text.equals(host.set.title()), 5000);
+		AppHost.await(() -> PlayerView.deviceLevel == host.set.volume() && PlayerSlots.titleText.text.equals(host.set.title()), 5000);
 
 		assertTrue(PlayerView.connected);
 		assertEquals(AppHost.SET_NAME, PlayerView.commandName);
