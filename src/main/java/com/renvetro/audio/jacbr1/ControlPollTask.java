@@ -77,10 +77,10 @@ class ControlPollTask extends TimerTask
 			if (this.player.volumeDownPressed == 1)
 				player.startTimer(4);
 
-			if (this.player.seekBackPressed  == 1)
+			if (this.player.presetPrevPressed  == 1)
 				player.startTimer(5);
 
-			if (this.player.seekForwardPressed == 1)
+			if (this.player.presetNextPressed == 1)
 				player.startTimer(6);
 
 			// This is reached on every run that does not throw, even when no flag was 1.

@@ -2255,7 +2255,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 * uiStyle.appliedScale for the current orientation.
 	 */
     /**
-     * Shows the sources the alarm can use, taken from functionListA or functionListB by alarmMode,
+     * Shows the sources the alarm can use, taken from playAlarmFunctions or recAlarmFunctions by alarmMode,
      * with the stored source checked.
      */
     final void showAlarmSoundDialog() {
@@ -2322,17 +2322,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // lists are read again.
             alarmSourceNames.clear();
 
-            // Mode 0 lists sources from functionListA and mode 1 from functionListB. Any other
+            // Mode 0 lists sources from playAlarmFunctions and mode 1 from recAlarmFunctions. Any other
             // mode, or a null list, leaves alarmSourceNames empty.
             if (PlayerView.alarmMode == 0) {
-                if (uiStyle.functionListA != null) {
-                    for (index = 0; index < uiStyle.functionListA.length; index++) {
-                        switch (uiStyle.functionListA[index]) {
+                if (uiStyle.playAlarmFunctions != null) {
+                    for (index = 0; index < uiStyle.playAlarmFunctions.length; index++) {
+                        switch (uiStyle.playAlarmFunctions[index]) {
                             case -128:
                                 // TUNER is added once however many times its code appears. Every
                                 // other code adds a row per occurrence, so repeated codes give
                                 // repeated rows, and codes not listed here add nothing. Rows
-                                // follow the order of functionListA.
+                                // follow the order of playAlarmFunctions.
                                 if (!alarmSourceNames.contains("TUNER")) {
                                     alarmSourceNames.add("TUNER");
                                 }
@@ -2378,9 +2378,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
 
             } else if (PlayerView.alarmMode == 1) {
-                if (uiStyle.functionListB != null) {
-                    for (index = 0; index < uiStyle.functionListB.length; index++) {
-                        switch (uiStyle.functionListB[index]) {
+                if (uiStyle.recAlarmFunctions != null) {
+                    for (index = 0; index < uiStyle.recAlarmFunctions.length; index++) {
+                        switch (uiStyle.recAlarmFunctions[index]) {
                             case -128:
                                 if (!alarmSourceNames.contains("TUNER")) {
                                     alarmSourceNames.add("TUNER");

@@ -168,12 +168,12 @@ public class PlayerView extends View implements UiStrings {
 	int mutePressed;
 	int modeKeyPressed;
 	int ipodMenuPressed;
-	int seekBackPressed;
-	int seekForwardPressed;
+	int presetPrevPressed;
+	int presetNextPressed;
 	int ipodPlayPressed;
 	int presetPressed;
-	byte[] functionListA;
-	byte[] functionListB;
+	byte[] playAlarmFunctions;
+	byte[] recAlarmFunctions;
 	int settingsTabPressed;
 	int disk_type;
 	int scrollOffset;
@@ -190,14 +190,14 @@ public class PlayerView extends View implements UiStrings {
 	public int aniHeight;
 	String statusLine;
 	Timer longTouchTimer;
-	Timer recTimer;
-	Timer blinkTimer;
+	Timer volumeTimer;
+	Timer presetTimer;
 	Timer forwardTimer;
 	Timer rewindTimer;
 	Timer repeatTimer;
 	Timer idleTimer;
-	Timer delayedTimer;
-	Timer connectTimer;
+	Timer scrollStepTimer;
+	Timer scrollPauseTimer;
 	Timer clockTimer;
 	Timer holdTimer;
 	Timer mSleepTimer;
@@ -842,13 +842,13 @@ public class PlayerView extends View implements UiStrings {
 				if (connected && connectionState == 1) {
 
 					drawSprite(layout.presetChannelImage, null);
-					drawSprite(layout.presetPrevButton[seekBackPressed], null);
-					drawSprite(layout.presetNextButton[seekForwardPressed], null);
+					drawSprite(layout.presetPrevButton[presetPrevPressed], null);
+					drawSprite(layout.presetNextButton[presetNextPressed], null);
 
 				} else {
 					drawSprite(layout.presetChannelImage, disabledPaint);
-					drawSprite(layout.presetPrevButton[seekBackPressed], disabledPaint);
-					drawSprite(layout.presetNextButton[seekForwardPressed], disabledPaint);
+					drawSprite(layout.presetPrevButton[presetPrevPressed], disabledPaint);
+					drawSprite(layout.presetNextButton[presetNextPressed], disabledPaint);
 				}
 
 				switch (channelMode) {
@@ -1440,7 +1440,7 @@ public class PlayerView extends View implements UiStrings {
 		} else {
 
 			if (!scrollFinished) {
-				startTimer(9);
+				startTimer(TIMER_SCROLL_STEP);
 
 				// Each step moves the window one character. Once the offset reaches the text
 				// length, it wraps to 0.
@@ -1469,8 +1469,8 @@ public class PlayerView extends View implements UiStrings {
 					// While scrollFinished stays true, the offset and window stay frozen, so the
 					// same slice is redrawn until something resets the flag.
 					scrollFinished = true;
-					stopTimer(9);
-					startTimer(10);
+					stopTimer(TIMER_SCROLL_STEP);
+					startTimer(TIMER_SCROLL_PAUSE);
 				}
 			}
 
@@ -1507,7 +1507,7 @@ public class PlayerView extends View implements UiStrings {
 				// For the radio, the sub type is compared with channelMode.
 				if (activeSourceCode != 96 || subType != channelMode) {
 					mediaPlayer.pause();
-					stopTimer(11);
+					stopTimer(TIMER_CURRENT);
 					activeSourceCode = 96;
 					PlayerSlots.bankNine.text = "";
 					resetTexts();
@@ -1528,12 +1528,12 @@ public class PlayerView extends View implements UiStrings {
 					}
 
 					activeSourceCode = 97;
-					stopTimer(11);
+					stopTimer(TIMER_CURRENT);
 					scrollOffset = 0;
 					scrollFinished = false;
 					scrollStep = false;
-					stopTimer(9);
-					stopTimer(10);
+					stopTimer(TIMER_SCROLL_STEP);
+					stopTimer(TIMER_SCROLL_PAUSE);
 					pendingMode = -1;
 					devicePlayState = 0;
 					resetTexts();
@@ -1549,8 +1549,8 @@ public class PlayerView extends View implements UiStrings {
 					scrollOffset = 0;
 					scrollFinished = false;
 					scrollStep = false;
-					stopTimer(9);
-					stopTimer(10);
+					stopTimer(TIMER_SCROLL_STEP);
+					stopTimer(TIMER_SCROLL_PAUSE);
 
 					if (debugEnabled) {
 						Log.i(logTag, "mobile_play_state=" + mobilePlayState + ", state=" + activeSourceCode
@@ -1609,7 +1609,7 @@ public class PlayerView extends View implements UiStrings {
 	 * only alarmArmed is cleared. confirmMode is always cleared last.
 	 */
 	private void stopRewind() {
-		stopTimer(1);
+		stopTimer(TIMER_REWIND);
 
 		switch (activeSourceCode) {
 			case 96:
@@ -1629,7 +1629,7 @@ public class PlayerView extends View implements UiStrings {
 	}
 
 	private void stopFastForward() {
-		stopTimer(2);
+		stopTimer(TIMER_FORWARD);
 
 		switch (activeSourceCode) {
 			case 96:
@@ -3447,7 +3447,7 @@ public class PlayerView extends View implements UiStrings {
                                             default:
                                                 break;
                                         }
-                                        startTimer(8);
+                                        startTimer(TIMER_ADD_LAST);
                                     }
                                 }
                             }
@@ -3482,8 +3482,8 @@ public class PlayerView extends View implements UiStrings {
                                 scrollOffset= 0;
                                 scrollFinished= false;
                                 scrollStep= false;
-                                stopTimer(9);
-                                stopTimer(10);
+                                stopTimer(TIMER_SCROLL_STEP);
+                                stopTimer(TIMER_SCROLL_PAUSE);
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3660,7 +3660,7 @@ public class PlayerView extends View implements UiStrings {
                                                     default:
                                                         break;
                                                 }
-                                                startTimer(7);
+                                                startTimer(TIMER_ADD_FIRST);
                                             }
                                         }
                                     }
@@ -3709,8 +3709,8 @@ public class PlayerView extends View implements UiStrings {
                                 scrollOffset= 0;
                                 scrollFinished= false;
                                 scrollStep= false;
-                                stopTimer(9);
-                                stopTimer(10);
+                                stopTimer(TIMER_SCROLL_STEP);
+                                stopTimer(TIMER_SCROLL_PAUSE);
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -3859,7 +3859,7 @@ public class PlayerView extends View implements UiStrings {
                                             mobilePlayState= 2;
                                             btPlayPending= true;
                                             playSong( (String) MediaLibrary.paths.get( MediaLibrary.scanCount ) );
-                                            if ( clockTimer == null ) startTimer(11);
+                                            if ( clockTimer == null ) startTimer(TIMER_CURRENT);
                                             break;
                                         case 1:
                                         {
@@ -3867,7 +3867,7 @@ public class PlayerView extends View implements UiStrings {
                                             mobilePlayState= 2;
                                             Message msg1= uiHandler.obtainMessage( 32 );
                                             uiHandler.sendMessage( msg1 );
-                                            if ( clockTimer == null ) startTimer(11);
+                                            if ( clockTimer == null ) startTimer(TIMER_CURRENT);
                                             break;
                                         }
                                         default:
@@ -3890,16 +3890,16 @@ public class PlayerView extends View implements UiStrings {
                             }
                             break;
                         case '\u000f':
-                            startTimer(2);
+                            startTimer(TIMER_FORWARD);
                             break;
                         case '\u0010':
-                            stopTimer(2);
+                            stopTimer(TIMER_FORWARD);
                             break;
                         case '\u0011':
-                            startTimer(1);
+                            startTimer(TIMER_REWIND);
                             break;
                         case '\u0012':
-                            stopTimer(1);
+                            stopTimer(TIMER_REWIND);
                             break;
                         case '\u001d':
                             if ( a_data[4] == 1 && s_data.length() == 6 )
@@ -4084,7 +4084,7 @@ public class PlayerView extends View implements UiStrings {
                                 {
                                     if ( countdown != null ) countdown.cancel();
                                     if ( device_model.equalsIgnoreCase( countdown_model_1 ) || device_model.equalsIgnoreCase( countdown_model_2 ) ) countdown.start();
-                                    stopTimer(12);
+                                    stopTimer(TIMER_SEEK);
                                 }
                                 else
                                 {
@@ -4529,12 +4529,12 @@ public class PlayerView extends View implements UiStrings {
                                     switch ( a_data[5] )
                                     {
                                         case 0:
-                                            functionListA= new byte[a_data[4] - 1];
-                                            for ( loopI= 0; loopI < functionListA.length; loopI++ ) functionListA[loopI]= a_data[loopI + 6];
+                                            playAlarmFunctions= new byte[a_data[4] - 1];
+                                            for ( loopI= 0; loopI < playAlarmFunctions.length; loopI++ ) playAlarmFunctions[loopI]= a_data[loopI + 6];
                                             break;
                                         case 1:
-                                            functionListB= new byte[a_data[4] - 1];
-                                            for ( loopI= 0; loopI < functionListB.length; loopI++ ) functionListB[loopI]= a_data[loopI + 6];
+                                            recAlarmFunctions= new byte[a_data[4] - 1];
+                                            for ( loopI= 0; loopI < recAlarmFunctions.length; loopI++ ) recAlarmFunctions[loopI]= a_data[loopI + 6];
                                             break;
                                         default:
                                             break;
@@ -4563,7 +4563,7 @@ public class PlayerView extends View implements UiStrings {
                                         {
                                             mediaPlayer.pause();
                                             mobilePlayState= 1;
-                                            stopTimer(11);
+                                            stopTimer(TIMER_CURRENT);
                                             Message msg1= uiHandler.obtainMessage( 31 );
                                             uiHandler.sendMessage( msg1 );
                                         }
@@ -4639,8 +4639,8 @@ public class PlayerView extends View implements UiStrings {
                                 scrollOffset= 0;
                                 scrollFinished= false;
                                 scrollStep= false;
-                                stopTimer(9);
-                                stopTimer(10);
+                                stopTimer(TIMER_SCROLL_STEP);
+                                stopTimer(TIMER_SCROLL_PAUSE);
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
                             break;
@@ -4772,12 +4772,12 @@ public class PlayerView extends View implements UiStrings {
 					// Timer 11 is started afresh whether or not clockTimer already exists.
 					if (clockTimer == null)
 					{
-						startTimer(11);
+						startTimer(TIMER_CURRENT);
 					}
 					else
 					{
-						stopTimer(11);
-						startTimer(11);
+						stopTimer(TIMER_CURRENT);
+						startTimer(TIMER_CURRENT);
 					}
 
 					if(debugEnabled)
@@ -4787,7 +4787,7 @@ public class PlayerView extends View implements UiStrings {
 					{
 						Toast.makeText(mContext, "노래가 존재하지 않습니다.", Toast.LENGTH_SHORT).show();
 						mediaPlayer.stop();
-						stopTimer(11);
+						stopTimer(TIMER_CURRENT);
 					}
 					else
 					{
@@ -4837,12 +4837,12 @@ public class PlayerView extends View implements UiStrings {
 
 					if (clockTimer == null)
 					{
-						startTimer(11);
+						startTimer(TIMER_CURRENT);
 					}
 					else
 					{
-						stopTimer(11);
-						startTimer(11);
+						stopTimer(TIMER_CURRENT);
+						startTimer(TIMER_CURRENT);
 					}
 					if(debugEnabled)
 						Log.i(logTag, "mp3 start" );
@@ -4867,8 +4867,8 @@ public class PlayerView extends View implements UiStrings {
 			scrollFinished = false;
 			scrollStep=false;
 
-			stopTimer(9);
-			stopTimer(10);
+			stopTimer(TIMER_SCROLL_STEP);
+			stopTimer(TIMER_SCROLL_PAUSE);
 		}
 		inPlaySound = false;
 	}
@@ -5667,17 +5667,17 @@ public class PlayerView extends View implements UiStrings {
 
 	// Player view: track navigation, timer start and stop, alarm settings,
 	// clock sync, connection and storage handling, and packet parsing.
-	private static final int TIMER_ALARM = 0;
+	private static final int TIMER_LONG_TOUCH = 0;
 	private static final int TIMER_REWIND = 1;
 	private static final int TIMER_FORWARD = 2;
-	private static final int TIMER_STOP = 3;
-	private static final int TIMER_PLAY = 4;
-	private static final int TIMER_MODE_WORD = 5;
-	private static final int TIMER_MODE_NUM = 6;
+	private static final int TIMER_VOLUME_UP = 3;
+	private static final int TIMER_VOLUME_DOWN = 4;
+	private static final int TIMER_PRESET_DOWN = 5;
+	private static final int TIMER_PRESET_UP = 6;
 	private static final int TIMER_ADD_FIRST = 7;
 	private static final int TIMER_ADD_LAST = 8;
-	private static final int TIMER_PROGRESS = 9;
-	private static final int TIMER_DISCONNECT = 10;
+	private static final int TIMER_SCROLL_STEP = 9;
+	private static final int TIMER_SCROLL_PAUSE = 10;
 	private static final int TIMER_CURRENT = 11;
 	private static final int TIMER_SEEK = 12;
 
@@ -5803,14 +5803,14 @@ public class PlayerView extends View implements UiStrings {
 	{
 		TimerTask rewindTask;
 		TimerTask forwardTask;
-		TimerTask recTask;
-		TimerTask playTask;
-		TimerTask modeWordTask;
-		TimerTask modeNumTask;
+		TimerTask volumeUpTask;
+		TimerTask volumeDownTask;
+		TimerTask presetDownTask;
+		TimerTask presetUpTask;
 		TimerTask repeatTask;
 		TimerTask idleTask;
-		TimerTask delayedDispTask;
-		TimerTask conTask;
+		TimerTask scrollStepTask;
+		TimerTask scrollRestartTask;
 		TimerTask clockTask;
 		TimerTask holdTask;
 
@@ -5832,35 +5832,35 @@ public class PlayerView extends View implements UiStrings {
 			}
 			break;
 
-		case TIMER_STOP:
-			if (recTimer == null) {
-				recTask = new StopCommandTask(this);
-				recTimer = new Timer();
-				recTimer.schedule(recTask, 0, 150);
+		case TIMER_VOLUME_UP:
+			if (volumeTimer == null) {
+				volumeUpTask = new VolumeUpTask(this);
+				volumeTimer = new Timer();
+				volumeTimer.schedule(volumeUpTask, 0, 150);
 			}
 			break;
 
-		case TIMER_PLAY:
-			if (recTimer == null) {
-				playTask = new PlayCommandTask(this);
-				recTimer = new Timer();
-				recTimer.schedule(playTask, 0, 150);
+		case TIMER_VOLUME_DOWN:
+			if (volumeTimer == null) {
+				volumeDownTask = new VolumeDownTask(this);
+				volumeTimer = new Timer();
+				volumeTimer.schedule(volumeDownTask, 0, 150);
 			}
 			break;
 
-		case TIMER_MODE_WORD:
-			if (blinkTimer == null) {
-				modeWordTask = new ModeCommandTask(this);
-				blinkTimer = new Timer();
-				blinkTimer.schedule(modeWordTask, 0, 500);
+		case TIMER_PRESET_DOWN:
+			if (presetTimer == null) {
+				presetDownTask = new PresetDownTask(this);
+				presetTimer = new Timer();
+				presetTimer.schedule(presetDownTask, 0, 500);
 			}
 			break;
 
-		case TIMER_MODE_NUM:
-			if (blinkTimer == null) {
-				modeNumTask = new RepeatCommandTask(this);
-				blinkTimer = new Timer();
-				blinkTimer.schedule(modeNumTask, 0, 500);
+		case TIMER_PRESET_UP:
+			if (presetTimer == null) {
+				presetUpTask = new PresetUpTask(this);
+				presetTimer = new Timer();
+				presetTimer.schedule(presetUpTask, 0, 500);
 			}
 			break;
 
@@ -5880,19 +5880,19 @@ public class PlayerView extends View implements UiStrings {
 			}
 			break;
 
-		case TIMER_PROGRESS:
-			if (delayedTimer == null) {
-				delayedDispTask = new ProgressRedrawTask(this);
-				delayedTimer = new Timer();
-				delayedTimer.schedule(delayedDispTask, 300, 300);
+		case TIMER_SCROLL_STEP:
+			if (scrollStepTimer == null) {
+				scrollStepTask = new ScrollStepTask(this);
+				scrollStepTimer = new Timer();
+				scrollStepTimer.schedule(scrollStepTask, 300, 300);
 			}
 			break;
 
-		case TIMER_DISCONNECT:
-			if (connectTimer == null) {
-				conTask = new HideTimerTask(this);
-				connectTimer = new Timer();
-				connectTimer.schedule(conTask, 1500);
+		case TIMER_SCROLL_PAUSE:
+			if (scrollPauseTimer == null) {
+				scrollRestartTask = new ScrollRestartTask(this);
+				scrollPauseTimer = new Timer();
+				scrollPauseTimer.schedule(scrollRestartTask, 1500);
 			}
 			break;
 
@@ -5916,7 +5916,7 @@ public class PlayerView extends View implements UiStrings {
 	public void stopTimer(int timerID) // stop timer
 	{
 		switch (timerID) {
-		case TIMER_ALARM:
+		case TIMER_LONG_TOUCH:
 			if (longTouchTimer != null) {
 				longTouchTimer.cancel();
 				longTouchTimer = null;
@@ -5937,19 +5937,19 @@ public class PlayerView extends View implements UiStrings {
 			}
 			break;
 
-		case TIMER_STOP:
-		case TIMER_PLAY:
-			if (recTimer != null) {
-				recTimer.cancel();
-				recTimer = null;
+		case TIMER_VOLUME_UP:
+		case TIMER_VOLUME_DOWN:
+			if (volumeTimer != null) {
+				volumeTimer.cancel();
+				volumeTimer = null;
 			}
 			break;
 
-		case TIMER_MODE_WORD:
-		case TIMER_MODE_NUM:
-			if (blinkTimer != null) {
-				blinkTimer.cancel();
-				blinkTimer = null;
+		case TIMER_PRESET_DOWN:
+		case TIMER_PRESET_UP:
+			if (presetTimer != null) {
+				presetTimer.cancel();
+				presetTimer = null;
 			}
 			break;
 
@@ -5967,17 +5967,17 @@ public class PlayerView extends View implements UiStrings {
 			}
 			break;
 
-		case TIMER_PROGRESS:
-			if (delayedTimer != null) {
-				delayedTimer.cancel();
-				delayedTimer = null;
+		case TIMER_SCROLL_STEP:
+			if (scrollStepTimer != null) {
+				scrollStepTimer.cancel();
+				scrollStepTimer = null;
 			}
 			break;
 
-		case TIMER_DISCONNECT:
-			if (connectTimer != null) {
-				connectTimer.cancel();
-				connectTimer = null;
+		case TIMER_SCROLL_PAUSE:
+			if (scrollPauseTimer != null) {
+				scrollPauseTimer.cancel();
+				scrollPauseTimer = null;
 			}
 			break;
 
@@ -6760,13 +6760,13 @@ public class PlayerView extends View implements UiStrings {
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && connected) {
-                                seekBackPressed = 1;
+                                presetPrevPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.presetNextButton[0].left, layout.presetNextButton[0].right, layout.presetNextButton[0].top, layout.presetNextButton[0].bottom) && connected) {
-                                seekForwardPressed = 1;
+                                presetNextPressed = 1;
                                 startLongTouchTimer();
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -7186,21 +7186,21 @@ public class PlayerView extends View implements UiStrings {
                         sendAudioBuffer(command);
                         modeKeyPressed = 0;
                         postInvalidate();
-                    } else if (seekBackPressed == 1) {
+                    } else if (presetPrevPressed == 1) {
                         command[0] = getPlayModeCode();
                         command[1] = 7;
                         command[2] = 0;
                         sendAudioBuffer(command);
-                        stopTimer(5);
-                        seekBackPressed = 0;
+                        stopTimer(TIMER_PRESET_DOWN);
+                        presetPrevPressed = 0;
                         postInvalidate();
-                    } else if (seekForwardPressed == 1) {
+                    } else if (presetNextPressed == 1) {
                         command[0] = getPlayModeCode();
                         command[1] = 8;
                         command[2] = 0;
                         sendAudioBuffer(command);
-                        stopTimer(6);
-                        seekForwardPressed = 0;
+                        stopTimer(TIMER_PRESET_UP);
+                        presetNextPressed = 0;
                         postInvalidate();
                     } else if (presetPressed == 1) {
                         // While no scan runs, message 23 opens the scan dialog; during a scan the key stops it.
@@ -7395,7 +7395,7 @@ public class PlayerView extends View implements UiStrings {
                             }
                         }
                         // The key state is set whether or not a command went to the device.
-                        stopTimer(3);
+                        stopTimer(TIMER_VOLUME_UP);
                         volumeUpPressed = 0;
                         postInvalidate();
                     } else if (volumeDownPressed == 1) {
@@ -7417,7 +7417,7 @@ public class PlayerView extends View implements UiStrings {
                                 audioManager.setStreamVolume(3, savedVolume, 0);
                             }
                         }
-                        stopTimer(4);
+                        stopTimer(TIMER_VOLUME_DOWN);
                         volumeDownPressed = 0;
                         postInvalidate();
                     } else if (ipodPlayPressed == 1) {
@@ -7498,7 +7498,7 @@ public class PlayerView extends View implements UiStrings {
                                         {
                                             mediaPlayer.pause();
                                             mobilePlayState = 1;
-                                            stopTimer(11);
+                                            stopTimer(TIMER_CURRENT);
                                             Message message = uiHandler.obtainMessage(31);
                                             uiHandler.sendMessage(message);
                                             break;
@@ -7679,7 +7679,7 @@ public class PlayerView extends View implements UiStrings {
                         postInvalidate();
                     }
                     // Runs after every release, whichever branch acted: any hold ends here.
-                    stopTimer(0);
+                    stopTimer(TIMER_LONG_TOUCH);
                     confirmMode = false;
                     break;
                 }
@@ -7704,7 +7704,7 @@ public class PlayerView extends View implements UiStrings {
                     prevPressed = 0;
                     if (confirmMode) {
                         stopRewind();
-                        stopTimer(0);
+                        stopTimer(TIMER_LONG_TOUCH);
                     }
                     postInvalidate();
                 }
@@ -7712,7 +7712,7 @@ public class PlayerView extends View implements UiStrings {
                     nextPressed = 0;
                     if (confirmMode) {
                         stopFastForward();
-                        stopTimer(0);
+                        stopTimer(TIMER_LONG_TOUCH);
                     }
                     postInvalidate();
                 }
@@ -7727,14 +7727,14 @@ public class PlayerView extends View implements UiStrings {
                 if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1 && activeSourceCode != 96) {
                     volumeUpPressed = 0;
                     if (confirmMode) {
-                        stopTimer(3);
+                        stopTimer(TIMER_VOLUME_UP);
                     }
                     postInvalidate();
                 }
                 if (!isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && volumeDownPressed == 1 && activeSourceCode != 96) {
                     volumeDownPressed = 0;
                     if (confirmMode) {
-                        stopTimer(4);
+                        stopTimer(TIMER_VOLUME_DOWN);
                     }
                     postInvalidate();
                 }
@@ -7761,7 +7761,7 @@ public class PlayerView extends View implements UiStrings {
                             prevPressed = 0;
                             if (confirmMode) {
                                 stopRewind();
-                                stopTimer(0);
+                                stopTimer(TIMER_LONG_TOUCH);
                             }
                             postInvalidate();
                         }
@@ -7769,7 +7769,7 @@ public class PlayerView extends View implements UiStrings {
                             nextPressed = 0;
                             if (confirmMode) {
                                 stopFastForward();
-                                stopTimer(0);
+                                stopTimer(TIMER_LONG_TOUCH);
                             }
                             postInvalidate();
                         }
@@ -7777,7 +7777,7 @@ public class PlayerView extends View implements UiStrings {
                             prevPressed = 0;
                             if (confirmMode) {
                                 stopRewind();
-                                stopTimer(0);
+                                stopTimer(TIMER_LONG_TOUCH);
                             }
                             postInvalidate();
                         }
@@ -7785,21 +7785,21 @@ public class PlayerView extends View implements UiStrings {
                             nextPressed = 0;
                             if (confirmMode) {
                                 stopFastForward();
-                                stopTimer(0);
+                                stopTimer(TIMER_LONG_TOUCH);
                             }
                             postInvalidate();
                         }
                         if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1) {
                             volumeUpPressed = 0;
                             if (confirmMode) {
-                                stopTimer(3);
+                                stopTimer(TIMER_VOLUME_UP);
                             }
                             postInvalidate();
                         }
                         if (!isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && volumeDownPressed == 1) {
                             volumeDownPressed = 0;
                             if (confirmMode) {
-                                stopTimer(4);
+                                stopTimer(TIMER_VOLUME_DOWN);
                             }
                             postInvalidate();
                         }
@@ -7807,17 +7807,17 @@ public class PlayerView extends View implements UiStrings {
                             menuPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && seekBackPressed == 1) {
-                            seekBackPressed = 0;
+                        if (!isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && presetPrevPressed == 1) {
+                            presetPrevPressed = 0;
                             if (confirmMode) {
-                                stopTimer(5);
+                                stopTimer(TIMER_PRESET_DOWN);
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.presetNextButton[0].left, layout.presetNextButton[0].right, layout.presetNextButton[0].top, layout.presetNextButton[0].bottom) && seekForwardPressed == 1) {
-                            seekForwardPressed = 0;
+                        if (!isTouchInRect(layout.presetNextButton[0].left, layout.presetNextButton[0].right, layout.presetNextButton[0].top, layout.presetNextButton[0].bottom) && presetNextPressed == 1) {
+                            presetNextPressed = 0;
                             if (confirmMode) {
-                                stopTimer(6);
+                                stopTimer(TIMER_PRESET_UP);
                             }
                             postInvalidate();
                         }

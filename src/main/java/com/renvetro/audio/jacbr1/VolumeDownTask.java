@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import java.util.TimerTask;
 
-class ModeCommandTask extends TimerTask
+class VolumeDownTask extends TimerTask
 {
 	final PlayerView player;
 	
-	ModeCommandTask(PlayerView player)
+	VolumeDownTask(PlayerView player)
 	{
 		super();
 		this.player = player;
@@ -17,9 +17,9 @@ class ModeCommandTask extends TimerTask
 	{
 		try
 		{
-			// Three-byte command: play mode code, command byte 7, then 0. Errors are printed, not
+			// Three-byte command: play mode code, command byte 1, then 0. Errors are printed, not
 			// rethrown.
-			byte cmdBuff[] = {player.getPlayModeCode(), 7, 0};
+			byte cmdBuff[] = {player.getPlayModeCode(), 1, 0};
 			player.sendAudioBuffer(cmdBuff);
 		} catch (Exception e)
 		{

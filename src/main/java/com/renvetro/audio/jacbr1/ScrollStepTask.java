@@ -2,10 +2,10 @@ package com.renvetro.audio.jacbr1;
 
 import java.util.TimerTask;
 
-class ProgressRedrawTask extends TimerTask {
+class ScrollStepTask extends TimerTask {
     final PlayerView player;
 
-    ProgressRedrawTask(PlayerView player) {
+    ScrollStepTask(PlayerView player) {
         super();
         this.player = player;
     }

@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import java.util.TimerTask;
 
-class RepeatCommandTask  extends TimerTask
-{
+class VolumeUpTask  extends TimerTask {
+	
 	final PlayerView player;
 	
-	RepeatCommandTask(PlayerView player)
+	VolumeUpTask(PlayerView player)
 	{
 		super();
 		this.player = player;
@@ -17,9 +17,9 @@ class RepeatCommandTask  extends TimerTask
 	{
 		try
 		{
-			// Three-byte command: play mode code, command byte 8, then 0. Errors are printed, not
+			// Three-byte command: play mode code, command byte 0, then 0. Errors are printed, not
 			// rethrown.
-			byte cmdBuff[] = {player.getPlayModeCode(), 8, 0};
+			byte cmdBuff[] = {player.getPlayModeCode(), 0, 0};
 			player.sendAudioBuffer(cmdBuff);
 		} catch (Exception e)
 		{

@@ -2,10 +2,10 @@ package com.renvetro.audio.jacbr1;
 
 import java.util.TimerTask;
 
-class HideTimerTask extends TimerTask {
+class ScrollRestartTask extends TimerTask {
     final PlayerView player;
 
-    HideTimerTask(PlayerView player) {
+    ScrollRestartTask(PlayerView player) {
         super();
         this.player = player;
     }
@@ -13,13 +13,13 @@ class HideTimerTask extends TimerTask {
     @Override
     public void run() {
         try {
-            // The fields are set before cancel, so they still apply if connectTimer is already
+            // The fields are set before cancel, so they still apply if scrollPauseTimer is already
             // null and the next line throws.
             this.player.scrollFinished = false;
             this.player.scrollOffset = 1;
             // Cancelling from inside its own task lets this run finish and stops any later runs.
-            this.player.connectTimer.cancel();
-            this.player.connectTimer = null;
+            this.player.scrollPauseTimer.cancel();
+            this.player.scrollPauseTimer = null;
             this.player.postInvalidate();
         }
         catch (Exception exception) {
