@@ -57,7 +57,7 @@ class BluetoothAudioController {
 
 	/**
 	 * Connects out to device. A pending connect is cancelled and an open link closed first; the
-	 * ConnectThread is then started on mRetryTimer's thread by StartTimerTask. This is called from
+	 * ConnectThread is then started on mRetryTimer's thread by ConnectThreadStartTask. This is called from
 	 * the UI thread and from Timer threads.
 	 */
 	public void connect(BluetoothDevice device) {
@@ -83,7 +83,7 @@ class BluetoothAudioController {
 			mRetryTimer.cancel();
 		}
 		mRetryTimer = new Timer();
-		mRetryTimer.schedule(new StartTimerTask(this), 0);
+		mRetryTimer.schedule(new ConnectThreadStartTask(this), 0);
 	}
 
 	/**

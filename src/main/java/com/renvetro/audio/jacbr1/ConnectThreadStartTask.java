@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import java.util.TimerTask;
 
-class StartTimerTask extends TimerTask {
+class ConnectThreadStartTask extends TimerTask {
 	
 	private final BluetoothAudioController owner;
 
-	public StartTimerTask(BluetoothAudioController owner) {
+	public ConnectThreadStartTask(BluetoothAudioController owner) {
 		super();
 		this.owner = owner;
 	}
