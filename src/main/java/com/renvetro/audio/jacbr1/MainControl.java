@@ -2255,7 +2255,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 * uiStyle.appliedScale for the current orientation.
 	 */
     /**
-     * Shows the sources the alarm can use, taken from functionListA or functionListB by alarmMode,
+     * Shows the sources the alarm can use, taken from playAlarmFunctions or recAlarmFunctions by alarmMode,
      * with the stored source checked.
      */
     final void showAlarmSoundDialog() {
@@ -2322,17 +2322,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // lists are read again.
             alarmSourceNames.clear();
 
-            // Mode 0 lists sources from functionListA and mode 1 from functionListB. Any other
+            // Mode 0 lists sources from playAlarmFunctions and mode 1 from recAlarmFunctions. Any other
             // mode, or a null list, leaves alarmSourceNames empty.
             if (PlayerView.alarmMode == 0) {
-                if (uiStyle.functionListA != null) {
-                    for (index = 0; index < uiStyle.functionListA.length; index++) {
-                        switch (uiStyle.functionListA[index]) {
+                if (uiStyle.playAlarmFunctions != null) {
+                    for (index = 0; index < uiStyle.playAlarmFunctions.length; index++) {
+                        switch (uiStyle.playAlarmFunctions[index]) {
                             case -128:
                                 // TUNER is added once however many times its code appears. Every
                                 // other code adds a row per occurrence, so repeated codes give
                                 // repeated rows, and codes not listed here add nothing. Rows
-                                // follow the order of functionListA.
+                                // follow the order of playAlarmFunctions.
                                 if (!alarmSourceNames.contains("TUNER")) {
                                     alarmSourceNames.add("TUNER");
                                 }
@@ -2378,9 +2378,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
 
             } else if (PlayerView.alarmMode == 1) {
-                if (uiStyle.functionListB != null) {
-                    for (index = 0; index < uiStyle.functionListB.length; index++) {
-                        switch (uiStyle.functionListB[index]) {
+                if (uiStyle.recAlarmFunctions != null) {
+                    for (index = 0; index < uiStyle.recAlarmFunctions.length; index++) {
+                        switch (uiStyle.recAlarmFunctions[index]) {
                             case -128:
                                 if (!alarmSourceNames.contains("TUNER")) {
                                     alarmSourceNames.add("TUNER");
@@ -3164,7 +3164,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			bt_text.setTypeface(uiStyle.typeface);
 			Button bt_ok = (Button)dialog.findViewById(R.id.bt_ok);
 			bt_ok.setOnClickListener(new TunerBandApplyClickListener(this));
-			dialog.setOnDismissListener(new PairedDialogDismissListener(this));
+			dialog.setOnDismissListener(new RadioModeDismissListener(this));
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*uiStyle.appliedScale), (int)(380*uiStyle.appliedScale)));
 				mode_dialog.setBackgroundResource(R.drawable.popup_bg_02);
@@ -3313,13 +3313,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			Button button_retry = (Button)connectFailDialog.findViewById(R.id.bt_retry);
 	        // Retry and Cancel each get their own listener object, which holds a reference back to
 	        // this activity.
-	        button_retry.setOnClickListener(new PairedConnectClickListener(this));
+	        button_retry.setOnClickListener(new ConnectRetryClickListener(this));
 	        Button button_cancel = (Button)connectFailDialog.findViewById(R.id.bt_cancel);
-	        button_cancel.setOnClickListener(new ConnectDialogMessageClickListener(this));	        
+	        button_cancel.setOnClickListener(new ConnectFailCancelClickListener(this));	        
 			// The dismiss listener runs however the dialog closes, whether by a button or by back
 			// and outside touches.
 			this.connectFailDialog
-					.setOnDismissListener(new ConnectDialogDismissListener(this));
+					.setOnDismissListener(new ConnectFailDismissListener(this));
 			
 			// Application's orientation
 	        if ( orientation==Configuration.ORIENTATION_PORTRAIT ) {
@@ -3797,7 +3797,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             bodyList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             bodyList.setAdapter(connectListAdapter);
             bodyList.setItemChecked(selectedIndex, true);
-            bodyList.setOnItemClickListener(new SearchResultIndexItemClickListener2(this));
+            bodyList.setOnItemClickListener(new ConnectListItemClickListener(this));
             RelativeLayout bottom = (RelativeLayout) activeDialog.findViewById(R.id.bottom_area);
             TextView scanText = (TextView) activeDialog.findViewById(R.id.text_scan);
             scanText.setText(scanMenu[languageIndex]);
@@ -4432,7 +4432,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             Button cancelButton = (Button) copyingDialog.findViewById(R.id.bt_cancel);
             cancelButton.setOnClickListener(new ClearMediaClickListener(this));
             copyingDialog.setOnKeyListener(new BackKeyIgnoreListener(this));
-            copyingDialog.setOnDismissListener(new ConnectDismissListener(this));
+            copyingDialog.setOnDismissListener(new CopyingDismissListener(this));
             // This dialog has one size for every orientation: 453×313 design pixels, with a
             // 136-tall body holding the text, a 364×13 progress bar and the file number.
             dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (313.0d * uiStyle.appliedScale)));
@@ -4745,7 +4745,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			Button cancelButton = (Button) powerOffDialog
 					.findViewById(R.id.bt_cancel);
 			cancelButton.setOnClickListener(new PowerOffCancelClickListener(this));
-			powerOffDialog.setOnDismissListener(new SearchDismissListener(this));
+			powerOffDialog.setOnDismissListener(new PowerOffDismissListener(this));
 
 			// Orientation 1 uses popup_bg_02 at 453 x 380. Any other value, including the initial
 			// 0, uses popup_bg_02_ls at 452 x 381, with slightly different margins and gaps.

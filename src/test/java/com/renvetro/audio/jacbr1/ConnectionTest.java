@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: connecting to the set, choosing another, losing the link, Bluetooth off at start. */
+/** Connecting to the set, choosing another, losing the link, Bluetooth off at start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppHost.PagedSocket.class)
 public class ConnectionTest {
@@ -251,7 +251,7 @@ public class ConnectionTest {
 	/** Taps the settings tab where PlayerView draws it, then a row of the settings menu. */
 	static void settingsRow(AppHost host, int row) throws Exception {
 		MainControl main = host.main;
-		host.tap(main.uiStyle.layout.channelP[0]);
+		host.tap(main.uiStyle.layout.settingButton[0]);
 		click(main.settingsList, row);
 		AppHost.run(100);
 	}

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 //==============================================================================
-class PairedConnectClickListener implements View.OnClickListener
+class ConnectRetryClickListener implements View.OnClickListener
 {
   /**
    * Owning MainControl whose controller, adapter and device lists this uses.
@@ -13,7 +13,7 @@ class PairedConnectClickListener implements View.OnClickListener
   final MainControl mParent;
   
   //==============================================================================
-  PairedConnectClickListener(MainControl par)
+  ConnectRetryClickListener(MainControl par)
   {
     mParent = par;
   }
@@ -37,7 +37,7 @@ class PairedConnectClickListener implements View.OnClickListener
         Log.i(mParent.logTag, "paired_list == null");
       device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(0));
     }
-    else if (mParent.btControlService.unusedCounter == 0)
+    else if (mParent.btControlService.connectOrigin == 0)
     {
       if (mParent.debugEnabled)
         Log.i(mParent.logTag, "DEVICE_ADDRESS.size(): " + MainControl.devices.size());
@@ -47,7 +47,7 @@ class PairedConnectClickListener implements View.OnClickListener
         Log.i(mParent.logTag, "last_selected_device_index: " + mParent.nowSelectPos);
       device = mParent.bluetoothAdapter.getRemoteDevice(MainControl.devices.get(mParent.nowSelectPos));
     }
-    else if (mParent.btControlService.unusedCounter == 1)
+    else if (mParent.btControlService.connectOrigin == 1)
     {
       if (mParent.debugEnabled)
         Log.i(mParent.logTag, "DEVICE_ADDRESS.size(): " + MainControl.devices.size());
@@ -71,7 +71,7 @@ class PairedConnectClickListener implements View.OnClickListener
     mParent.vibrateOnTouch();
     mParent.connectFailDialog.dismiss();
     // After about 50 ms, showConnectingDialog runs, once the dialog has been dismissed.
-    PairedConnectDelayTimer delay = new PairedConnectDelayTimer(this, 50, 50);
+    ConnectRetryDelayTimer delay = new ConnectRetryDelayTimer(this, 50, 50);
     delay.start();
   }
 }
