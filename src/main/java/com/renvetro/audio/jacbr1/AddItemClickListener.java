@@ -47,9 +47,9 @@ class AddItemClickListener implements View.OnClickListener {
 		{
 			// Looks for a duplicate among the existing names, in any letter case, as table names
 			// have none. listenerAttached marks a match and is reset after either branch.
-			for (int j = 0 ; j < MediaLibrary.pendingArtists.size() ; j++)
+			for (int j = 0 ; j < MediaLibrary.playlistNames.size() ; j++)
 			{
-				if(MediaLibrary.pendingArtists.get(j) != null && MediaLibrary.pendingArtists.get(j).equalsIgnoreCase(""+tempEditText.getText()))
+				if(MediaLibrary.playlistNames.get(j) != null && MediaLibrary.playlistNames.get(j).equalsIgnoreCase(""+tempEditText.getText()))
 				{
 					outer.listenerAttached = true;
 					break;
@@ -62,15 +62,15 @@ class AddItemClickListener implements View.OnClickListener {
 				// DB 연결 부분
 				outer.dbHelper.open();
 				outer.dbHelper.createTable(""+tempEditText.getText());// DB 테이블 작성부분
-				MediaLibrary.artistCount++;
+				MediaLibrary.playlistCount++;
 				outer.dbHelper.close();
 				
 				
-				int size = MediaLibrary.pendingArtists.size();
+				int size = MediaLibrary.playlistNames.size();
 				
 				if(MediaLibrary.sorted == true)
 				{
-					MediaLibrary.queuedArtists.add(""+ tempEditText.getText());
+					MediaLibrary.playlistOrder.add(""+ tempEditText.getText());
 				}
 				
 				// The name is stored at slot "procedure" + the old count. With 3 names it goes to

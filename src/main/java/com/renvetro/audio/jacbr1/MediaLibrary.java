@@ -12,8 +12,8 @@ import java.util.List;
 public class MediaLibrary implements UiStrings {
 
     Cursor cursor;
-    List pendingList = new ArrayList();
-    List selectedList = new ArrayList();
+    List reorderList = new ArrayList();
+    List tableNames = new ArrayList();
     public String [] projection = new String[] { "artist", "title", "album", "album_id", "_data" };
 
     static List titles = new ArrayList();
@@ -21,21 +21,21 @@ public class MediaLibrary implements UiStrings {
     static List rows = new ArrayList();
     static List artists = new ArrayList();
     static List uniqueArtists = new ArrayList();
-    static List albumIds = new ArrayList();
-    static List albumTitlesRaw = new ArrayList();
-    static List albums2 = new ArrayList();
+    static List artistSongTitles = new ArrayList();
+    static List artistSongPaths = new ArrayList();
+    static List trackAlbums = new ArrayList();
     static List uniqueAlbums = new ArrayList();
-    static List genres = new ArrayList();
-    static List playlists2 = new ArrayList();
+    static List albumSongTitles = new ArrayList();
+    static List albumSongPaths = new ArrayList();
 
-    static List<String> pendingArtists = new ArrayList<String>();
-    static List pendingAlbumTitles = new ArrayList();
-    static List<String> pendingPaths = new ArrayList<String>();
+    static List<String> playlistNames = new ArrayList<String>();
+    static List playlistSongTitles = new ArrayList();
+    static List<String> playlistSongPaths = new ArrayList<String>();
     static boolean busy = false;
 
     static List queuedTitles = new ArrayList();
     static List queuedPaths = new ArrayList();
-    static List queuedArtists = new ArrayList();
+    static List playlistOrder = new ArrayList();
 
     int titleColumn;
     int artistColumn;
@@ -58,18 +58,18 @@ public class MediaLibrary implements UiStrings {
     static int cursorLoaded = 0;
     static int trackCount = 0;
 
-    static int artistCount = 0;
+    static int playlistCount = 0;
     static int albumCount = 0;
     static int pathCount = 0;
     static int [] artistDuplicate;
     static int [] albumDuplicate;
 
-    static int titleCount;
-    static int sortStep;
+    static int playlistSongCount;
+    static int artistSongCount;
 
     static int lastSortMode;
 
-    static int sortIndex = 0;
+    static int albumSongCount = 0;
 
     static String pendingTitle;
     static String pendingAlbum;
@@ -92,7 +92,7 @@ public class MediaLibrary implements UiStrings {
         titles.clear();
         paths.clear();
         artists.clear();
-        albums2.clear();
+        trackAlbums.clear();
         if (cursor != null && cursorLoaded == 0) {
             rows.clear();
             trackCount = 0;
@@ -125,10 +125,10 @@ public class MediaLibrary implements UiStrings {
             titles.add(curStr.split("/===/")[0]);
             paths.add(curStr.split("/===/")[1]);
             artists.add(curStr.split("/===/")[2]);
-            albums2.add(curStr.split("/===/")[3]);
+            trackAlbums.add(curStr.split("/===/")[3]);
 
             if (artists.get(i) == null) { artists.set(i, "<unknown>"); }
-            if (albums2.get(i) == null) { albums2.set(i, "<unknown>"); }
+            if (trackAlbums.get(i) == null) { trackAlbums.set(i, "<unknown>"); }
         }
     }
 
@@ -175,9 +175,9 @@ public class MediaLibrary implements UiStrings {
             for (int i=0; i < trackCount; i++) {
                 int i2 = 0;
                 while (i2 < trackCount) {
-                    if (albums2.get(i) != null) {
-                        if (albums2.get(i).equals(albums2.get(i2))) {
-                            if (albums2.get(i) != albums2.get(i2)) {
+                    if (trackAlbums.get(i) != null) {
+                        if (trackAlbums.get(i).equals(trackAlbums.get(i2))) {
+                            if (trackAlbums.get(i) != trackAlbums.get(i2)) {
                                 albumDuplicate[i2] = 1;
                             }
                         }
@@ -185,7 +185,7 @@ public class MediaLibrary implements UiStrings {
                     i2++;
                 }
                 if (albumDuplicate[i] != 1) {
-                    uniqueAlbums.add((String) albums2.get(i));
+                    uniqueAlbums.add((String) trackAlbums.get(i));
                     uniqueAlbumCount++;
                 }
             }

@@ -17,20 +17,20 @@ class MoveConfirmClickListener implements View.OnClickListener {
 		
 		// Both lists are rebuilt from the reordered working list, and each slot "procedure"+i is
 		// rewritten in the new order.
-		MediaLibrary.pendingArtists.clear();
-		MediaLibrary.queuedArtists.clear();
+		MediaLibrary.playlistNames.clear();
+		MediaLibrary.playlistOrder.clear();
 		
-		for(outer.loopIndex = 0 ; outer.loopIndex < outer.store.pendingList.size() ; outer.loopIndex++)
+		for(outer.loopIndex = 0 ; outer.loopIndex < outer.store.reorderList.size() ; outer.loopIndex++)
 		{
-			MediaLibrary.pendingArtists.add(((String) outer.store.pendingList.get(outer.loopIndex)));
-			MediaLibrary.queuedArtists.add(((String) outer.store.pendingList.get(outer.loopIndex)));
-			outer.procStore.putValue(outer, "procedure"+outer.loopIndex, (String) MediaLibrary.pendingArtists.get(outer.loopIndex));
+			MediaLibrary.playlistNames.add(((String) outer.store.reorderList.get(outer.loopIndex)));
+			MediaLibrary.playlistOrder.add(((String) outer.store.reorderList.get(outer.loopIndex)));
+			outer.procStore.putValue(outer, "procedure"+outer.loopIndex, (String) MediaLibrary.playlistNames.get(outer.loopIndex));
 			
 			if(outer.debugLog)
 				Log.i(outer.logTag, "move 입력 : " + outer.procStore.getValue(outer, "procedure"+outer.loopIndex));
 		}
 		
-		// Once sorted is true, AddItemClickListener also appends new names to queuedArtists.
+		// Once sorted is true, AddItemClickListener also appends new names to playlistOrder.
 		MediaLibrary.sorted = true;
 
 		PlayListControl.playlistAdapter.notifyDataSetChanged();

@@ -19,19 +19,19 @@ class MoveItemClickListener implements AdapterView.OnItemClickListener {
 		// Moves the row up one slot. At position 0 nothing moves and pendingDelete stays set.
 		if(outer.pendingDelete == true && pos > 0)
 		{
-			tempString = (String) outer.store.pendingList.get(pos);
-			outer.store.pendingList.remove(pos);
-			outer.store.pendingList.add(pos-1, tempString);
+			tempString = (String) outer.store.reorderList.get(pos);
+			outer.store.reorderList.remove(pos);
+			outer.store.reorderList.add(pos-1, tempString);
 			
 			outer.pendingDelete = false;
 		}
 		
 		// Moves the row down one slot. On the last row nothing moves and pendingRename stays set.
-		if(outer.pendingRename == true && pos < outer.store.pendingList.size() - 1)
+		if(outer.pendingRename == true && pos < outer.store.reorderList.size() - 1)
 		{
-			tempString = (String) outer.store.pendingList.get(pos);
-			outer.store.pendingList.remove(pos);
-			outer.store.pendingList.add(pos+1, tempString);
+			tempString = (String) outer.store.reorderList.get(pos);
+			outer.store.reorderList.remove(pos);
+			outer.store.reorderList.add(pos+1, tempString);
 			
 			
 			outer.pendingRename = false;

@@ -322,7 +322,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		  }
 	
 	/**
-	 * Adds the songs checked in the select dialog to the playlist named pendingArtists[index],
+	 * Adds the songs checked in the select dialog to the playlist named playlistNames[index],
 	 * then closes the playlist picker and the select dialog if they are showing.
 	 */
 	final void addSelectedSongs(int index){
@@ -335,27 +335,27 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		// The target playlist's current rows are loaded first so the loops can check for
 		// duplicates. Column 0 is the title and column 1 the path. index must be a valid position
-		// in pendingArtists.
-		cursor = dbHelper.querySongs((String) MediaLibrary.pendingArtists.get(index));
+		// in playlistNames.
+		cursor = dbHelper.querySongs((String) MediaLibrary.playlistNames.get(index));
 		playlistSongAdapter.clear();
-		MediaLibrary.pendingAlbumTitles.clear();
-		MediaLibrary.pendingPaths.clear();
+		MediaLibrary.playlistSongTitles.clear();
+		MediaLibrary.playlistSongPaths.clear();
 		if(MediaLibrary.pathCount == 5){
 			MediaLibrary.queuedTitles.clear(); 
 			MediaLibrary.queuedPaths.clear();
 		}
-		MediaLibrary.titleCount = 0;
+		MediaLibrary.playlistSongCount = 0;
 		if (cursor.moveToFirst()) {
 			do {
-				MediaLibrary.pendingAlbumTitles.add(cursor.getString(0));
-				MediaLibrary.pendingPaths.add(cursor.getString(1));
-				MediaLibrary.titleCount++;
+				MediaLibrary.playlistSongTitles.add(cursor.getString(0));
+				MediaLibrary.playlistSongPaths.add(cursor.getString(1));
+				MediaLibrary.playlistSongCount++;
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		// The source lists depend on the view the add was started from. 0 reads the whole library
-		// (titles, paths). 1 and 2 read one artist's songs (albumIds for titles, albumTitlesRaw
-		// for paths). 6 and 7 read one album's songs (genres for titles, playlists2 for paths).
+		// (titles, paths). 1 and 2 read one artist's songs (artistSongTitles for titles, artistSongPaths
+		// for paths). 6 and 7 read one album's songs (albumSongTitles for titles, albumSongPaths for paths).
 		// Any other value inserts nothing but still commits and reloads.
 		switch(MediaLibrary.albumCount){
 		case 0:
@@ -371,10 +371,10 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					MediaLibrary.ready = false;
 					// ready becomes true when the checked song's path is already in the target
 					// playlist, and such songs are skipped, so a path is never inserted twice.
-					// Each insert also appends to pendingPaths, so a duplicate inside the same
+					// Each insert also appends to playlistSongPaths, so a duplicate inside the same
 					// batch is skipped too.
-					for(int i=0;i<MediaLibrary.pendingPaths.size();i++){
-						if(((String) MediaLibrary.paths.get(loopIndex-1)).equals( MediaLibrary.pendingPaths.get(i))){
+					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
+						if(((String) MediaLibrary.paths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
 							MediaLibrary.ready = true;
 							break;
 						}
@@ -382,21 +382,21 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					// The two ifs below never both fire. When the playlist is empty, the search
 					// above cannot set ready and the second branch inserts. Once anything is
 					// added, the size is above zero and only the first branch can insert.
-					if(!MediaLibrary.ready && MediaLibrary.pendingPaths.size() > 0){
+					if(!MediaLibrary.ready && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
+								(String) MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
 								(String) MediaLibrary.paths.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.titles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
 					}
-					if(MediaLibrary.pendingPaths.size() <= 0){
+					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
+								(String) MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
 								(String) MediaLibrary.paths.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.titles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
 					}
 				}
 			}
@@ -407,27 +407,27 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			for(loopIndex=1;loopIndex<checkedItems.length;loopIndex++){
 				if(checkedItems[loopIndex] == true){
 					MediaLibrary.ready = false;
-					for(int i=0;i<MediaLibrary.pendingPaths.size();i++){
-						if(((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1)).equals( MediaLibrary.pendingPaths.get(i))){
+					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
+						if(((String) MediaLibrary.artistSongPaths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
 							MediaLibrary.ready = true;
 							break;
 						}
 					}
-					if(!MediaLibrary.ready && MediaLibrary.pendingPaths.size() > 0){
+					if(!MediaLibrary.ready && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.albumIds.get(loopIndex),
-								(String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.albumIds.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
+								(String) MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.artistSongTitles.get(loopIndex),
+								(String) MediaLibrary.artistSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.artistSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.artistSongPaths.get(loopIndex-1));
 					}
-					if(MediaLibrary.pendingPaths.size() <= 0){
+					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.albumIds.get(loopIndex),
-								(String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.albumIds.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
+								(String) MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.artistSongTitles.get(loopIndex),
+								(String) MediaLibrary.artistSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.artistSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.artistSongPaths.get(loopIndex-1));
 					}
 				}
 			}
@@ -438,27 +438,27 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			for(loopIndex=1;loopIndex<checkedItems.length;loopIndex++){
 				if(checkedItems[loopIndex] == true){
 					MediaLibrary.ready = false;
-					for(int i=0;i<MediaLibrary.pendingPaths.size();i++){
-						if(((String) MediaLibrary.playlists2.get(loopIndex-1)).equals( MediaLibrary.pendingPaths.get(i))){
+					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
+						if(((String) MediaLibrary.albumSongPaths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
 							MediaLibrary.ready = true;
 							break;
 						}
 					}
-					if(!MediaLibrary.ready && MediaLibrary.pendingPaths.size() > 0){
+					if(!MediaLibrary.ready && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.genres.get(loopIndex),
-								(String) MediaLibrary.playlists2.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.genres.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.playlists2.get(loopIndex-1));
+								(String) MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.albumSongTitles.get(loopIndex),
+								(String) MediaLibrary.albumSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.albumSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.albumSongPaths.get(loopIndex-1));
 					}
-					if(MediaLibrary.pendingPaths.size() <= 0){
+					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.genres.get(loopIndex),
-								(String) MediaLibrary.playlists2.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.genres.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.playlists2.get(loopIndex-1));
+								(String) MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.albumSongTitles.get(loopIndex),
+								(String) MediaLibrary.albumSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.albumSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.albumSongPaths.get(loopIndex-1));
 					}
 				}
 			}
@@ -486,8 +486,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Opens the reorder dialog over store.pendingList. On a fresh open that list is refilled from
-	 * pendingArtists; after a rotation (keepSelection false) it is left as it was.
+	 * Opens the reorder dialog over store.reorderList. On a fresh open that list is refilled from
+	 * playlistNames; after a rotation (keepSelection false) it is left as it was.
 	 */
 	private void showMoveDialog() {
 		if(debugLog){Log.i(logTag, "Move_Dialog()");}
@@ -515,15 +515,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// On a fresh open the copy is taken; otherwise the flag is only reset, so the next open
 		// recopies.
 		if(keepSelection){
-			store.pendingList.clear();
-			for(loopIndex=0;loopIndex<MediaLibrary.pendingArtists.size();loopIndex++){
-				store.pendingList.add((String) MediaLibrary.pendingArtists.get(loopIndex));
+			store.reorderList.clear();
+			for(loopIndex=0;loopIndex<MediaLibrary.playlistNames.size();loopIndex++){
+				store.reorderList.add((String) MediaLibrary.playlistNames.get(loopIndex));
 			}	
 		}
 		else{
 			keepSelection = true;
 		}
-		moveAdapter = new MoveListAdapter(this, this, R.layout.move_item, store.pendingList);
+		moveAdapter = new MoveListAdapter(this, this, R.layout.move_item, store.reorderList);
 		moveList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
 		moveList.setAdapter(moveAdapter);
@@ -1093,7 +1093,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			menuItems.add(mi);
 			break;
 		case 4:
-			if(MediaLibrary.pendingArtists.size() > 0){
+			if(MediaLibrary.playlistNames.size() > 0){
 			MenuItem mii = new MenuItem();
 			mii.setCaption(delete[(int)zeroValues[1]]);
 			mii.setIconResource(R.drawable.list_optionmenu_delete);
@@ -1149,12 +1149,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		switch(action){
 		case 0:
-			dialogItems = MediaLibrary.pendingArtists;
+			dialogItems = MediaLibrary.playlistNames;
 			showSelectDialog();
 			break;
 		case 1:
-			if(MediaLibrary.pendingAlbumTitles.size() > 0){
-				dialogItems = MediaLibrary.pendingAlbumTitles;
+			if(MediaLibrary.playlistSongTitles.size() > 0){
+				dialogItems = MediaLibrary.playlistSongTitles;
 				showSelectDialog();
 			}
 			break;
@@ -1184,12 +1184,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					vibrateIfEnabled();
 					return;
 				case 2:
-					dialogItems = MediaLibrary.albumIds;
+					dialogItems = MediaLibrary.artistSongTitles;
 					showSelectDialog();
 					vibrateIfEnabled();
 					return;
 				case 7:
-					dialogItems = MediaLibrary.genres;
+					dialogItems = MediaLibrary.albumSongTitles;
 					showSelectDialog();
 					vibrateIfEnabled();
 					return;
@@ -1216,33 +1216,33 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 
 	/**
-	 * Re-reads the playlist at pendingArtists[selectedPositions[0]] into pendingAlbumTitles
-	 * (column 0) and pendingPaths (column 1), with titleCount counting the rows. When the queue
+	 * Re-reads the playlist at playlistNames[selectedPositions[0]] into playlistSongTitles
+	 * (column 0) and playlistSongPaths (column 1), with playlistSongCount counting the rows. When the queue
 	 * came from a playlist (pathCount 5), queuedTitles and queuedPaths are rebuilt from the same
 	 * rows.
 	 */
 	public void reloadSongs(){
 		dbHelper.open();
-		cursor = dbHelper.querySongs((String) MediaLibrary.pendingArtists.get(selectedPositions[0]));
+		cursor = dbHelper.querySongs((String) MediaLibrary.playlistNames.get(selectedPositions[0]));
 
 		playlistSongAdapter.clear();
-		MediaLibrary.pendingAlbumTitles.clear();
-		MediaLibrary.pendingPaths.clear();
+		MediaLibrary.playlistSongTitles.clear();
+		MediaLibrary.playlistSongPaths.clear();
 		if(MediaLibrary.pathCount == 5){
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
 		}
-		MediaLibrary.titleCount = 0;
+		MediaLibrary.playlistSongCount = 0;
 
 		if (cursor.moveToFirst()) {
 			do {
-				MediaLibrary.pendingAlbumTitles.add(cursor.getString(0));
-				MediaLibrary.pendingPaths.add(cursor.getString(1));
+				MediaLibrary.playlistSongTitles.add(cursor.getString(0));
+				MediaLibrary.playlistSongPaths.add(cursor.getString(1));
 				if(MediaLibrary.pathCount == 5){
 					MediaLibrary.queuedTitles.add(cursor.getString(0));
 					MediaLibrary.queuedPaths.add(cursor.getString(1));
 				}
-				MediaLibrary.titleCount++;
+				MediaLibrary.playlistSongCount++;
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -1289,24 +1289,24 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 	/**
 	 * Rebuilds the playlist names from the database's table names. It skips android_metadata,
-	 * which Android's SQLite support adds to each database. store.selectedList, pendingArtists and
-	 * artistCount are reset first.
+	 * which Android's SQLite support adds to each database. store.tableNames, playlistNames and
+	 * playlistCount are reset first.
 	 */
 	final void loadPlaylists() {
 
 		dbHelper.open();
 		cursor = dbHelper.listTables();
 		playlistAdapter.clear();
-		store.selectedList.clear();
-		MediaLibrary.pendingArtists.clear();
-		MediaLibrary.artistCount = 0;
+		store.tableNames.clear();
+		MediaLibrary.playlistNames.clear();
+		MediaLibrary.playlistCount = 0;
 
 		if (cursor.moveToFirst()) {
 			do {
 				if(!cursor.getString(0).equals("android_metadata")){
-					store.selectedList.add(cursor.getString(0));
-					MediaLibrary.pendingArtists.add(cursor.getString(0));
-					MediaLibrary.artistCount++;
+					store.tableNames.add(cursor.getString(0));
+					MediaLibrary.playlistNames.add(cursor.getString(0));
+					MediaLibrary.playlistCount++;
 				}
 			} while (cursor.moveToNext());
 		}
@@ -1315,40 +1315,40 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		dbHelper.close();
 
 		// The display order lives in the settings keys procedure0, procedure1 and so on. When
-		// MediaLibrary.sorted is set, the current order of queuedArtists is written to those keys.
-		// queuedArtists must then hold at least as many entries as there are tables.
+		// MediaLibrary.sorted is set, the current order of playlistOrder is written to those keys.
+		// playlistOrder must then hold at least as many entries as there are tables.
 		if(MediaLibrary.sorted){
 
-			String[] dataBuff = new String[store.selectedList.size()];
+			String[] dataBuff = new String[store.tableNames.size()];
 
-			for(loopIndex=0;loopIndex<store.selectedList.size();loopIndex++){
+			for(loopIndex=0;loopIndex<store.tableNames.size();loopIndex++){
 
 
-				if(debugLog){Log.i(logTag, "move : " + ((String) MediaLibrary.queuedArtists.get(loopIndex)).toString());}
+				if(debugLog){Log.i(logTag, "move : " + ((String) MediaLibrary.playlistOrder.get(loopIndex)).toString());}
 
 				// scan the stored order entries until this playlist name is found
-				for(int i=0;!procStore.loadString(this, "procedure"+ i).equals(((String) MediaLibrary.queuedArtists.get(loopIndex)).toString());i++);	   
+				for(int i=0;!procStore.loadString(this, "procedure"+ i).equals(((String) MediaLibrary.playlistOrder.get(loopIndex)).toString());i++);	   
 
-				dataBuff[loopIndex] = ((String) MediaLibrary.queuedArtists.get(loopIndex)).toString();
+				dataBuff[loopIndex] = ((String) MediaLibrary.playlistOrder.get(loopIndex)).toString();
 				if(debugLog){Log.i(logTag, "i : " + loopIndex + " 데이터 : " + dataBuff[loopIndex]);}	
 			}
 
 			// The list and the keys are rewritten only after the whole order is collected. Keys at
 			// or beyond the current count keep whatever they held before.
-			MediaLibrary.pendingArtists.clear();
-			for(loopIndex=0;loopIndex<store.selectedList.size();loopIndex++){
-				MediaLibrary.pendingArtists.add(dataBuff[loopIndex]);
+			MediaLibrary.playlistNames.clear();
+			for(loopIndex=0;loopIndex<store.tableNames.size();loopIndex++){
+				MediaLibrary.playlistNames.add(dataBuff[loopIndex]);
 				procStore.saveString(this, "procedure"+ loopIndex, dataBuff[loopIndex]);
 			}
 			return;
 		}
 		// Here the table names only fix how many entries there are; the names themselves come from
 		// the stored keys procedure0 to procedureN-1.
-		if(store.selectedList.size() > 0){
+		if(store.tableNames.size() > 0){
 
-			MediaLibrary.pendingArtists.clear();
-			for(loopIndex=0;loopIndex<store.selectedList.size();loopIndex++){
-				MediaLibrary.pendingArtists.add(procStore.loadString(this, "procedure"+ loopIndex));
+			MediaLibrary.playlistNames.clear();
+			for(loopIndex=0;loopIndex<store.tableNames.size();loopIndex++){
+				MediaLibrary.playlistNames.add(procStore.loadString(this, "procedure"+ loopIndex));
 			}
 		}
 	}
@@ -1388,7 +1388,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			updateTabButtons(3);
 			titleView.setText(playlists[(int)zeroValues[1]]);
 			MediaLibrary.albumCount = 4;
-			setEmptyViewVisible(MediaLibrary.pendingArtists.size()); 
+			setEmptyViewVisible(MediaLibrary.playlistNames.size()); 
 			setListAdapter(playlistAdapter);
 			break;
 		}
@@ -1448,7 +1448,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
           	case 25:
           		if(moveDialog != null){
           			if(moveDialog.isShowing()){
-          				// The same flag makes showMoveDialog keep store.pendingList as it stands
+          				// The same flag makes showMoveDialog keep store.reorderList as it stands
           				// instead of recopying the playlist names.
           				keepSelection = false;
           				moveDialog.dismiss();
@@ -1499,14 +1499,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// lists changes what the adapters show.
 		songAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.titles);		
 		artistAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.uniqueArtists);
-		artistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.albumIds);
+		artistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.artistSongTitles);
 		albumAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.uniqueAlbums);
-		albumSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.genres);
-		playlistAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.pendingArtists);
-		playlistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.pendingAlbumTitles);
+		albumSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.albumSongTitles);
+		playlistAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.playlistNames);
+		playlistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.playlistSongTitles);
      
 		dbHelper = new PlaylistDatabase(this);
-		// Fills pendingArtists, the list behind playlistAdapter, before any view is chosen.
+		// Fills playlistNames, the list behind playlistAdapter, before any view is chosen.
 		loadPlaylists();
       
 		titleView = (TextView)findViewById(R.id.title);
@@ -1577,7 +1577,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			updateTabButtons(3); 
 			titleView.setText(playlists[(int)zeroValues[1]]);
 			MediaLibrary.albumCount = 5;
-			setEmptyViewVisible(MediaLibrary.pendingArtists.size());  
+			setEmptyViewVisible(MediaLibrary.playlistNames.size());  
           	setListAdapter(playlistSongAdapter);
 			break;
 		case 6:
@@ -1611,7 +1611,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			setEmptyViewVisible(1);
 			switch(MediaLibrary.albumCount){
 			case 0:	
-				if(debugLog){Log.i(logTag, "백키시 리스트 : " + MediaLibrary.pendingAlbumTitles.toString());}
+				if(debugLog){Log.i(logTag, "백키시 리스트 : " + MediaLibrary.playlistSongTitles.toString());}
 				break;
 			case 1:
 				MediaLibrary.albumCount = 0;
@@ -1643,7 +1643,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				return retval;
 			case 5:
 				MediaLibrary.albumCount = 4;
-				setEmptyViewVisible(MediaLibrary.pendingArtists.size());
+				setEmptyViewVisible(MediaLibrary.playlistNames.size());
 				titleView.setText(playlists[(int)zeroValues[1]]);
 				setListAdapter(playlistAdapter);
 				return retval;
@@ -1913,23 +1913,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 1:
 
 
-			for(int i= 0;i<MediaLibrary.sortStep;i++){
-				MediaLibrary.albumIds.remove(0);
+			for(int i= 0;i<MediaLibrary.artistSongCount;i++){
+				MediaLibrary.artistSongTitles.remove(0);
 			}
-			MediaLibrary.sortStep = 0;
-			MediaLibrary.albumTitlesRaw.clear();
-			MediaLibrary.albumIds.clear();
+			MediaLibrary.artistSongCount = 0;
+			MediaLibrary.artistSongPaths.clear();
+			MediaLibrary.artistSongTitles.clear();
 
 			// Walks the first trackCount library entries, in library order, and keeps those whose
-			// artist equals the tapped one. albumTitlesRaw receives the paths and albumIds the
-			// titles, and sortStep counts the matches.
+			// artist equals the tapped one. artistSongPaths receives the paths and artistSongTitles the
+			// titles, and artistSongCount counts the matches.
 			for(int i= 0;i<MediaLibrary.trackCount;i++){
 				if(((String) MediaLibrary.uniqueArtists.get(position)).equals((String) MediaLibrary.artists.get(i))){
 
-					MediaLibrary.albumTitlesRaw.add((String) MediaLibrary.paths.get(i));
-					MediaLibrary.albumIds.add((String)MediaLibrary.titles.get( i));
+					MediaLibrary.artistSongPaths.add((String) MediaLibrary.paths.get(i));
+					MediaLibrary.artistSongTitles.add((String)MediaLibrary.titles.get( i));
 					if(debugLog){Log.i(logTag, "artist : " + (String)MediaLibrary.titles.get( i));}
-					MediaLibrary.sortStep++;
+					MediaLibrary.artistSongCount++;
 				}
 			}
 
@@ -1945,9 +1945,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			MediaLibrary.pathCount = 2;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
-			MediaLibrary.queuedTitles.addAll( MediaLibrary.albumIds);
-			MediaLibrary.queuedPaths.addAll(MediaLibrary.albumTitlesRaw);
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.albumTitlesRaw.get(MediaLibrary.scanCount));
+			MediaLibrary.queuedTitles.addAll( MediaLibrary.artistSongTitles);
+			MediaLibrary.queuedPaths.addAll(MediaLibrary.artistSongPaths);
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.artistSongPaths.get(MediaLibrary.scanCount));
 			setResult(RESULT_OK, resultIntent);
 			MediaLibrary.sortTotal = 2;
 			finish();
@@ -1964,14 +1964,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				MediaLibrary.trackChecked[i] = false;
 			}
 			MediaLibrary.lastSortMode = 0;
-			if(debugLog){Log.i(logTag, "size : " + MediaLibrary.pendingPaths.size());}
-			for(int i = 0;i<MediaLibrary.pendingPaths.size();i++){
+			if(debugLog){Log.i(logTag, "size : " + MediaLibrary.playlistSongPaths.size());}
+			for(int i = 0;i<MediaLibrary.playlistSongPaths.size();i++){
 
 				MediaLibrary.busy = false;
 				for(int x = 0;x<MediaLibrary.paths.size();x++){
 
-					if (((String) MediaLibrary.pendingPaths.get(i)).equals(MediaLibrary.paths.get(x))){
-						if(debugLog){Log.i(logTag, "life Song : " + (String)MediaLibrary.pendingPaths.get(i));}
+					if (((String) MediaLibrary.playlistSongPaths.get(i)).equals(MediaLibrary.paths.get(x))){
+						if(debugLog){Log.i(logTag, "life Song : " + (String)MediaLibrary.playlistSongPaths.get(i));}
 						MediaLibrary.busy = true;
 						MediaLibrary.trackChecked[i] = false;
 						break;
@@ -1987,14 +1987,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				if(!MediaLibrary.busy){
 					MediaLibrary.trackChecked[i] = true;
 					MediaLibrary.lastSortMode++;
-					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + (String)MediaLibrary.pendingPaths.get(i));}
+					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + (String)MediaLibrary.playlistSongPaths.get(i));}
 				}   
 
 			}
 
-			setEmptyViewVisible(MediaLibrary.pendingAlbumTitles.size());
-			if(debugLog){Log.i(logTag, "play title name = " + (String) MediaLibrary.pendingArtists.get(position));}
-			titleView.setText((String) MediaLibrary.pendingArtists.get(position));
+			setEmptyViewVisible(MediaLibrary.playlistSongTitles.size());
+			if(debugLog){Log.i(logTag, "play title name = " + (String) MediaLibrary.playlistNames.get(position));}
+			titleView.setText((String) MediaLibrary.playlistNames.get(position));
 			setListAdapter(playlistSongAdapter);
 			MediaLibrary.scanTotal = position;
 			break;
@@ -2008,27 +2008,27 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			MediaLibrary.queuedPaths.clear();
 			// The queue becomes the whole list being shown, and scanCount is the tapped position
 			// in that queue.
-			MediaLibrary.queuedTitles.addAll( MediaLibrary.pendingAlbumTitles);
-			MediaLibrary.queuedPaths.addAll(MediaLibrary.pendingPaths);
-			resultIntent.putExtra(extraKey, (String) MediaLibrary.pendingPaths.get(position));
+			MediaLibrary.queuedTitles.addAll( MediaLibrary.playlistSongTitles);
+			MediaLibrary.queuedPaths.addAll(MediaLibrary.playlistSongPaths);
+			resultIntent.putExtra(extraKey, (String) MediaLibrary.playlistSongPaths.get(position));
 			setResult(RESULT_OK, resultIntent);
 			MediaLibrary.sortTotal = 4;
 			finish();
 			break;
 		case 6:
-			for(int i= 0;i<MediaLibrary.sortIndex;i++){
-				MediaLibrary.genres.remove(0);
+			for(int i= 0;i<MediaLibrary.albumSongCount;i++){
+				MediaLibrary.albumSongTitles.remove(0);
 			}
-			MediaLibrary.sortIndex = 0;
-			MediaLibrary.playlists2.clear();
-			MediaLibrary.genres.clear();
-			// Same walk as for artists, matching on albums2: playlists2 receives the paths, genres
-			// the titles, and sortIndex counts them.
+			MediaLibrary.albumSongCount = 0;
+			MediaLibrary.albumSongPaths.clear();
+			MediaLibrary.albumSongTitles.clear();
+			// Same walk as for artists, matching on trackAlbums: albumSongPaths receives the paths, albumSongTitles
+			// the titles, and albumSongCount counts them.
 			for(int i= 0;i<MediaLibrary.trackCount;i++){
-				if(((String) MediaLibrary.uniqueAlbums.get(position)).equals((String) MediaLibrary.albums2.get(i))){
-					MediaLibrary.playlists2.add((String) MediaLibrary.paths.get(i));
-					MediaLibrary.genres.add((String) MediaLibrary.titles.get( i));
-					MediaLibrary.sortIndex++;
+				if(((String) MediaLibrary.uniqueAlbums.get(position)).equals((String) MediaLibrary.trackAlbums.get(i))){
+					MediaLibrary.albumSongPaths.add((String) MediaLibrary.paths.get(i));
+					MediaLibrary.albumSongTitles.add((String) MediaLibrary.titles.get( i));
+					MediaLibrary.albumSongCount++;
 				}
 			}
 			if(debugLog){Log.i(logTag, "album title name = " + (String) MediaLibrary.uniqueAlbums.get(position));}
@@ -2042,9 +2042,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			MediaLibrary.scanCount = position;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
-			MediaLibrary.queuedTitles.addAll( MediaLibrary.genres);
-			MediaLibrary.queuedPaths.addAll(MediaLibrary.playlists2);
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.playlists2.get(MediaLibrary.scanCount));
+			MediaLibrary.queuedTitles.addAll( MediaLibrary.albumSongTitles);
+			MediaLibrary.queuedPaths.addAll(MediaLibrary.albumSongPaths);
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.albumSongPaths.get(MediaLibrary.scanCount));
 			setResult(RESULT_OK, resultIntent);
 			MediaLibrary.sortTotal = 2;
 			finish();

@@ -42,7 +42,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         break;
                     }
                     // Each case repeats one logic over its own length: case 0 trackCount, 2
-                    // sortStep, 5 titleCount, 7 sortIndex. Other pathCount values do nothing.
+                    // artistSongCount, 5 playlistSongCount, 7 albumSongCount. Other pathCount values do nothing.
                     case 0: {
                         if (!this.player.isSwitching) {
                             // In order, advance while scanIndex is before the last entry. At the
@@ -90,9 +90,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     }
                     case 2: {
                         if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.sortStep - 1) {
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.artistSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.sortStep - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -101,19 +101,19 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         }
                         if (this.player.isSwitching) {
                             trackIndex = 0;
-                            while (trackIndex <= MediaLibrary.sortStep - 1) {
+                            while (trackIndex <= MediaLibrary.artistSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
                                     PlayerView playerView = this.player;
                                     ++playerView.levelIndex;
                                 }
                                 ++trackIndex;
                             }
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.sortStep - 1) {
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.artistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 dataIndex = MediaLibrary.scanCount;
                                 PlayerView.playedFlags[dataIndex] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.sortStep - 1) {
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -125,9 +125,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     }
                     case 5: {
                         if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.titleCount - 1) {
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.playlistSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.titleCount - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -136,19 +136,19 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         }
                         if (this.player.isSwitching) {
                             trackIndex = 0;
-                            while (trackIndex <= MediaLibrary.titleCount - 1) {
+                            while (trackIndex <= MediaLibrary.playlistSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
                                     PlayerView playerView = this.player;
                                     ++playerView.levelIndex;
                                 }
                                 ++trackIndex;
                             }
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.titleCount - 1) {
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 dataIndex = MediaLibrary.scanCount;
                                 PlayerView.playedFlags[dataIndex] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.titleCount - 1) {
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -160,9 +160,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     }
                     case 7: {
                         if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.sortIndex - 1) {
+                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.albumSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.sortIndex - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -171,19 +171,19 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                         }
                         if (this.player.isSwitching) {
                             trackIndex = 0;
-                            while (trackIndex <= MediaLibrary.sortIndex - 1) {
+                            while (trackIndex <= MediaLibrary.albumSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
                                     PlayerView playerView = this.player;
                                     ++playerView.levelIndex;
                                 }
                                 ++trackIndex;
                             }
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.sortIndex - 1) {
+                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.albumSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 dataIndex = MediaLibrary.scanCount;
                                 PlayerView.playedFlags[dataIndex] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.sortIndex - 1) {
+                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;

@@ -1330,7 +1330,7 @@ public class PlayerView extends View implements UiStrings {
 								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
 										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
 								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
-								emptyStrings[1] = (String) MediaLibrary.albums2.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
+								emptyStrings[1] = (String) MediaLibrary.trackAlbums.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
 								break;
 							default:
 								break;
@@ -4742,11 +4742,11 @@ public class PlayerView extends View implements UiStrings {
 				MediaLibrary.scanIndex=MediaLibrary.scanCount;
 				// 파일 이름 설정
 				MediaLibrary.pendingTitle = (MediaLibrary.pathCount==5) ? songpath: "null";
-				MediaLibrary.pendingAlbum = (MediaLibrary.pathCount==5)?(String)MediaLibrary.pendingAlbumTitles.get(MediaLibrary.scanIndex):"null";
+				MediaLibrary.pendingAlbum = (MediaLibrary.pathCount==5)?(String)MediaLibrary.playlistSongTitles.get(MediaLibrary.scanIndex):"null";
 
 				if(MediaLibrary.albumCount==5)
 				{
-					if(debugEnabled) Log.i(logTag, "song size : "+MediaLibrary.pendingPaths.size());
+					if(debugEnabled) Log.i(logTag, "song size : "+MediaLibrary.playlistSongPaths.size());
 					if(debugEnabled) Log.i(logTag, "delect size : "+MediaLibrary.lastSortMode);
 					if(MediaLibrary.trackChecked[MediaLibrary.scanIndex]==false)
 					{
@@ -4783,7 +4783,7 @@ public class PlayerView extends View implements UiStrings {
 					if(debugEnabled)
 						Log.i(logTag, "position : "+MediaLibrary.scanCount);
 					
-					if (MediaLibrary.pendingPaths.size()==MediaLibrary.lastSortMode)
+					if (MediaLibrary.playlistSongPaths.size()==MediaLibrary.lastSortMode)
 					{
 						Toast.makeText(mContext, "노래가 존재하지 않습니다.", Toast.LENGTH_SHORT).show();
 						mediaPlayer.stop();
@@ -4801,10 +4801,10 @@ public class PlayerView extends View implements UiStrings {
 						if (MediaLibrary.trackChecked[MediaLibrary.scanIndex]==true)
 						{
 							MediaLibrary.scanCount++;
-							if (MediaLibrary.pendingPaths.size()==MediaLibrary.scanCount)
+							if (MediaLibrary.playlistSongPaths.size()==MediaLibrary.scanCount)
 								MediaLibrary.scanCount=0;
 
-							playSong((String)MediaLibrary.pendingPaths.get(MediaLibrary.scanCount));
+							playSong((String)MediaLibrary.playlistSongPaths.get(MediaLibrary.scanCount));
 						}// end if
 					}// end if
 					
@@ -5741,17 +5741,17 @@ public class PlayerView extends View implements UiStrings {
 		case 2:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.sortStep);
-				while (MediaLibrary.sortStep != 0 && MediaLibrary.sortStep != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.sortStep);
+				MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
+				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
+					MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.sortStep);
+				MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.sortStep != 0 && MediaLibrary.sortStep != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
+				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
 						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.sortStep);
+					MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
 				autoRandom = false;
 			}
 			break;
@@ -5759,17 +5759,17 @@ public class PlayerView extends View implements UiStrings {
 		case 5:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.titleCount);
-				while (MediaLibrary.titleCount != 0 && MediaLibrary.titleCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.titleCount);
+				MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
+				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
+					MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.titleCount);
+				MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.titleCount != 0 && MediaLibrary.titleCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
+				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
 						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.titleCount);
+					MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
 				autoRandom = false;
 			}
 			break;
@@ -5777,17 +5777,17 @@ public class PlayerView extends View implements UiStrings {
 		case 7:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.sortIndex);
-				while (MediaLibrary.sortIndex != 0 && MediaLibrary.sortIndex != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.sortIndex);
+				MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
+				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
+					MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.sortIndex);
+				MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.sortIndex != 0 && MediaLibrary.sortIndex != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
+				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
 						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.sortIndex);
+					MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
 
 				autoRandom = false;
 			}
@@ -7254,14 +7254,14 @@ public class PlayerView extends View implements UiStrings {
                                             break;
                                         case 2:
                                             loopI = 0;
-                                            while (loopI <= MediaLibrary.sortStep - 1) {
+                                            while (loopI <= MediaLibrary.artistSongCount - 1) {
                                                 playedFlags[loopI] = 0;
                                                 loopI++;
                                             }
                                             break;
                                         case 7:
                                             loopI = 0;
-                                            while (loopI <= MediaLibrary.sortIndex - 1) {
+                                            while (loopI <= MediaLibrary.albumSongCount - 1) {
                                                 playedFlags[loopI] = 0;
                                                 loopI++;
                                             }

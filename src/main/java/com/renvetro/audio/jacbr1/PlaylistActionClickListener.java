@@ -24,45 +24,45 @@ class PlaylistActionClickListener implements View.OnClickListener {
 		
 		switch(MediaLibrary.albumCount)
 		{
-		// Checked rows are copied by index from titles into pendingAlbumTitles before the playlist
+		// Checked rows are copied by index from titles into playlistSongTitles before the playlist
 		// chooser opens.
 		case 0:
-			MediaLibrary.pendingAlbumTitles.clear();
+			MediaLibrary.playlistSongTitles.clear();
 			for(control.loopIndex = 0; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
 				if(control.checkedItems[control.loopIndex])
-					MediaLibrary.pendingAlbumTitles.add(MediaLibrary.titles.get(control.loopIndex));
+					MediaLibrary.playlistSongTitles.add(MediaLibrary.titles.get(control.loopIndex));
 			
 			control.showSelectPlaylistDialog();
 			break;
 			
-		// As with case 0, but the entries come from albumIds.
+		// As with case 0, but the entries come from artistSongTitles.
 		case 2:
-			MediaLibrary.pendingAlbumTitles.clear();
+			MediaLibrary.playlistSongTitles.clear();
 			for(control.loopIndex = 0; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
 				if(control.checkedItems[control.loopIndex])
-					MediaLibrary.pendingAlbumTitles.add(MediaLibrary.albumIds.get(control.loopIndex));
+					MediaLibrary.playlistSongTitles.add(MediaLibrary.artistSongTitles.get(control.loopIndex));
 			
 			control.showSelectPlaylistDialog();
 			break;
 			
 		case 4:		// 플레이리스트
 			control.dbHelper.open();
-			String[] delete_artists = new String[control.store.selectedList.size()];
+			String[] delete_artists = new String[control.store.tableNames.size()];
 			int deleteIndex = 0;
 			// The loop starts at 1, so row 0 is never dropped.
 			for(control.loopIndex = 1; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
 			{
 				if(control.checkedItems[control.loopIndex])
 				{
-					control.dbHelper.dropTable2(MediaLibrary.pendingArtists.get(control.loopIndex));
+					control.dbHelper.dropTable2(MediaLibrary.playlistNames.get(control.loopIndex));
 					
-					// When sorted, names leave queuedArtists at once. Otherwise they are collected
-					// and removed after the loop, so pendingArtists indices stay aligned with
+					// When sorted, names leave playlistOrder at once. Otherwise they are collected
+					// and removed after the loop, so playlistNames indices stay aligned with
 					// checkedItems while looping.
 					if (MediaLibrary.sorted)
-						MediaLibrary.queuedArtists.remove(MediaLibrary.pendingArtists.get(control.loopIndex));
+						MediaLibrary.playlistOrder.remove(MediaLibrary.playlistNames.get(control.loopIndex));
 					else {
-						delete_artists[deleteIndex] = MediaLibrary.pendingArtists.get(control.loopIndex);
+						delete_artists[deleteIndex] = MediaLibrary.playlistNames.get(control.loopIndex);
 						deleteIndex++;
 					}
 				}
@@ -72,19 +72,19 @@ class PlaylistActionClickListener implements View.OnClickListener {
 
 			if(!MediaLibrary.sorted) {
 				for(int i = 0; i < deleteIndex; i++) {
-					MediaLibrary.pendingArtists.remove(delete_artists[i]);
+					MediaLibrary.playlistNames.remove(delete_artists[i]);
 				}
 				
 				// Stored keys shift down by one from list positions. For example, [Select All, A,
 				// C] stores procedure0 = A and procedure1 = C.
-				for(int i = 1; MediaLibrary.pendingArtists.size() > i; i++) {
-					control.procStore.put(control, "procedure" + (i-1), MediaLibrary.pendingArtists.get(i).toString());
+				for(int i = 1; MediaLibrary.playlistNames.size() > i; i++) {
+					control.procStore.put(control, "procedure" + (i-1), MediaLibrary.playlistNames.get(i).toString());
 				}
 			}
 			
 			control.loadPlaylists();
 			PlayListControl.playlistAdapter.notifyDataSetChanged();
-			control.setEmptyViewVisible(MediaLibrary.pendingArtists.size());
+			control.setEmptyViewVisible(MediaLibrary.playlistNames.size());
 			control.selectDialog.dismiss();
 			break;
 			
@@ -101,32 +101,32 @@ class PlaylistActionClickListener implements View.OnClickListener {
 					if (control.debugLog)
 						Log.i("path", "delect path : " + MediaLibrary.pendingTitle);
 
-					// Row i maps to pendingPaths[i - 1]. A path equal to pendingTitle is kept and
+					// Row i maps to playlistSongPaths[i - 1]. A path equal to pendingTitle is kept and
 					// a message is shown instead.
 					if (MediaLibrary.pendingTitle != null &&
-							MediaLibrary.pendingTitle.equals(MediaLibrary.pendingPaths.get(control.loopIndex - 1)))
+							MediaLibrary.pendingTitle.equals(MediaLibrary.playlistSongPaths.get(control.loopIndex - 1)))
 					{
 						Toast.makeText(
 								control.getApplicationContext(),
 								PlayListControl.currentlyPlayingSong[(int) PlayListControl.zeroValues[1]],
 								Toast.LENGTH_LONG).show();
 					}
-					else if (MediaLibrary.pendingPaths.get(control.loopIndex - 1).contains("'"))
+					else if (MediaLibrary.playlistSongPaths.get(control.loopIndex - 1).contains("'"))
 					{
 						// deleteSong binds the path as a parameter, so a path with quotes is passed
 						// as it is, like any other.
-						filePath = MediaLibrary.pendingPaths.get(control.loopIndex - 1);
+						filePath = MediaLibrary.playlistSongPaths.get(control.loopIndex - 1);
 						
 						if (control.debugLog)
-							Log.i(control.logTag, "song : " + MediaLibrary.pendingPaths.get(control.loopIndex - 1));
+							Log.i(control.logTag, "song : " + MediaLibrary.playlistSongPaths.get(control.loopIndex - 1));
 
 						// Every deletion targets the playlist named by
-						// pendingArtists[selectedPositions[0]].
-						control.dbHelper.deleteSong(MediaLibrary.pendingArtists.get(PlayListControl.selectedPositions[0]), filePath);
+						// playlistNames[selectedPositions[0]].
+						control.dbHelper.deleteSong(MediaLibrary.playlistNames.get(PlayListControl.selectedPositions[0]), filePath);
 					}
 					else
 					{
-						control.dbHelper.deleteSong(MediaLibrary.pendingArtists.get(PlayListControl.selectedPositions[0]), MediaLibrary.pendingPaths.get(control.loopIndex - 1));
+						control.dbHelper.deleteSong(MediaLibrary.playlistNames.get(PlayListControl.selectedPositions[0]), MediaLibrary.playlistSongPaths.get(control.loopIndex - 1));
 					}
 				}
 			}
@@ -136,16 +136,16 @@ class PlaylistActionClickListener implements View.OnClickListener {
 			control.dbHelper.close();
 			control.reloadSongs();
 			
-			control.setEmptyViewVisible(MediaLibrary.pendingAlbumTitles.size());
+			control.setEmptyViewVisible(MediaLibrary.playlistSongTitles.size());
 			control.selectDialog.dismiss();
 			break;
 			
-		// As with case 0, but the entries come from genres.
+		// As with case 0, but the entries come from albumSongTitles.
 		case 7:
-			MediaLibrary.pendingAlbumTitles.clear();
+			MediaLibrary.playlistSongTitles.clear();
 			for(control.loopIndex = 0; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
 				if(control.checkedItems[control.loopIndex])
-					MediaLibrary.pendingAlbumTitles.add(MediaLibrary.genres.get(control.loopIndex));
+					MediaLibrary.playlistSongTitles.add(MediaLibrary.albumSongTitles.get(control.loopIndex));
 
 			control.showSelectPlaylistDialog();
 			break;

@@ -29,37 +29,37 @@ class PlaylistDismissHandler implements	DialogInterface.OnDismissListener {
 				break;
 				
 			case 2:
-				if(MediaLibrary.albumIds.size() > 0)
+				if(MediaLibrary.artistSongTitles.size() > 0)
 				{
-					if(MediaLibrary.albumIds.get(0).equals("Select All"))
-						MediaLibrary.albumIds.remove(0);
+					if(MediaLibrary.artistSongTitles.get(0).equals("Select All"))
+						MediaLibrary.artistSongTitles.remove(0);
 				}
 				
 				PlayListControl.artistSongAdapter.notifyDataSetChanged();					
 				break;
 				
 			case 7:
-				if(MediaLibrary.genres.size() > 0)
+				if(MediaLibrary.albumSongTitles.size() > 0)
 				{
-					if(MediaLibrary.genres.get(0).equals("Select All"))
-						MediaLibrary.genres.remove(0);
+					if(MediaLibrary.albumSongTitles.get(0).equals("Select All"))
+						MediaLibrary.albumSongTitles.remove(0);
 				}
 				
 				PlayListControl.albumSongAdapter.notifyDataSetChanged();					
 				break;
 				
 			case 4:	// 플레이 리스트 화면, 플레이 리스트 삭제 화면
-				// Screens 4 and 5 use artistCount and titleCount as the non-empty check instead of
+				// Screens 4 and 5 use playlistCount and playlistSongCount as the non-empty check instead of
 				// the list size.
-				if(MediaLibrary.artistCount != 0)
-					if(MediaLibrary.pendingArtists.get(0).toString().equals("Select All"))
-						MediaLibrary.pendingArtists.remove(0);
+				if(MediaLibrary.playlistCount != 0)
+					if(MediaLibrary.playlistNames.get(0).toString().equals("Select All"))
+						MediaLibrary.playlistNames.remove(0);
 				break;
 				
 			case 5:	// playlist_inner_screen						
-				if(MediaLibrary.titleCount != 0)
-					if(MediaLibrary.pendingAlbumTitles.get(0).toString().equals("Select All"))
-						MediaLibrary.pendingAlbumTitles.remove(0);
+				if(MediaLibrary.playlistSongCount != 0)
+					if(MediaLibrary.playlistSongTitles.get(0).toString().equals("Select All"))
+						MediaLibrary.playlistSongTitles.remove(0);
 				break;
 				
 				

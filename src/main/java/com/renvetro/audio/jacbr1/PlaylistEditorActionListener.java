@@ -36,10 +36,10 @@ class PlaylistEditorActionListener implements TextView.OnEditorActionListener
 			}
 			
 			if(editText.getText().length() > 0 && control.sizeCounter != editText.getText().length()) {
-				for(int i = 0; i < MediaLibrary.pendingArtists.size(); i++) {
+				for(int i = 0; i < MediaLibrary.playlistNames.size(); i++) {
 					// listenerAttached marks a duplicate name here, in any letter case, as table names
 					// have none. It is reset below after every Done.
-					if((MediaLibrary.pendingArtists.get(i) != null) && (MediaLibrary.pendingArtists.get(i).equalsIgnoreCase(data))) {
+					if((MediaLibrary.playlistNames.get(i) != null) && (MediaLibrary.playlistNames.get(i).equalsIgnoreCase(data))) {
 						control.listenerAttached = true;
 						break;
 					}
@@ -48,15 +48,15 @@ class PlaylistEditorActionListener implements TextView.OnEditorActionListener
 				if(!control.listenerAttached) {
 					control.dbHelper.open();
 					control.dbHelper.createTable(editText.getText() + "");
-					MediaLibrary.artistCount++;
+					MediaLibrary.playlistCount++;
 					control.dbHelper.close();
 					
 					// The key is the list size before loadPlaylists reloads it, so the name is
 					// stored as "procedure" plus that size.
-					int key = MediaLibrary.pendingArtists.size();
+					int key = MediaLibrary.playlistNames.size();
 					
 					if (MediaLibrary.sorted) {
-						MediaLibrary.queuedArtists.add(editText.getText() + "");
+						MediaLibrary.playlistOrder.add(editText.getText() + "");
 					}
 					
 					control.procStore.put(control, "procedure" + key, editText.getText() + "");

@@ -18,11 +18,11 @@ class PlaylistRemoveClickListener implements View.OnClickListener {
 		switch(MediaLibrary.albumCount)
 		{
 		case 4:	
-			MediaLibrary.pendingArtists.remove(0);
+			MediaLibrary.playlistNames.remove(0);
 			break;
 			
 		case 5:
-			MediaLibrary.pendingAlbumTitles.remove(0);
+			MediaLibrary.playlistSongTitles.remove(0);
 			break;
 			
 		}

@@ -55,13 +55,13 @@ public class SongListAdapter extends ArrayAdapter {
         	currentItems = MediaLibrary.paths;
         	break;
         case 2:
-        	currentItems = MediaLibrary.albumTitlesRaw;
+        	currentItems = MediaLibrary.artistSongPaths;
         	break;
         case 5:
-        	currentItems = MediaLibrary.pendingPaths;
+        	currentItems = MediaLibrary.playlistSongPaths;
         	break;
         case 7:
-        	currentItems = MediaLibrary.playlists2;
+        	currentItems = MediaLibrary.albumSongPaths;
         	break;
         }
         

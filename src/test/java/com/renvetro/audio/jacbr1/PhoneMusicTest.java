@@ -68,7 +68,7 @@ public class PhoneMusicTest {
 		MediaLibrary.pathCount = 0;
 		MediaLibrary.scanCount = 0;
 		MediaLibrary.sorted = false;
-		MediaLibrary.queuedArtists.clear();
+		MediaLibrary.playlistOrder.clear();
 	}
 
 	@After
