@@ -68,7 +68,7 @@ class AddItemClickListener implements View.OnClickListener {
 				
 				int size = MediaLibrary.playlistNames.size();
 				
-				if(MediaLibrary.sorted == true)
+				if(MediaLibrary.playlistsReordered == true)
 				{
 					MediaLibrary.playlistOrder.add(""+ tempEditText.getText());
 				}

@@ -70,9 +70,9 @@ public class CategoryAdapter extends ArrayAdapter {
         arrowButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         arrowButton.setLayoutParams(arrowButtonParams);
 	        
-        // A row is highlighted only when its name equals selectedNames[0] and albumCount is 0.
+        // A row is highlighted only when its name equals selectedNames[0] and currentView is 0.
         // Items must be Strings.
-        if(((String) items.get(position)).equals(PlayListControl.selectedNames[0]) && MediaLibrary.albumCount == 0)
+        if(((String) items.get(position)).equals(PlayListControl.selectedNames[0]) && MediaLibrary.currentView == 0)
         {
         	nameView.setTextColor(Color.rgb(127, 187, 255));
         }

@@ -31,7 +31,7 @@ public class MediaLibrary implements UiStrings {
     static List<String> playlistNames = new ArrayList<String>();
     static List playlistSongTitles = new ArrayList();
     static List<String> playlistSongPaths = new ArrayList<String>();
-    static boolean busy = false;
+    static boolean foundInLibrary = false;
 
     static List queuedTitles = new ArrayList();
     static List queuedPaths = new ArrayList();
@@ -41,40 +41,40 @@ public class MediaLibrary implements UiStrings {
     int artistColumn;
     int albumColumn;
     int dataColumn;
-    static int scanCount = 0;
-    static int scanIndex = 0;
-    static int scanTotal = 0;
-    static boolean ready = false;
+    static int queuePosition = 0;
+    static int playingPosition = 0;
+    static int openedCategoryRow = 0;
+    static boolean alreadyInPlaylist = false;
 
-    static boolean sorted = false;
+    static boolean playlistsReordered = false;
 
     static int artistsBuilt = 0;
     static int albumsBuilt = 0;
     static int uniqueArtistCount;
     static int uniqueAlbumCount;
 
-    static boolean [] trackChecked;
+    static boolean [] playlistSongMissing;
     
     static int cursorLoaded = 0;
     static int trackCount = 0;
 
     static int playlistCount = 0;
-    static int albumCount = 0;
-    static int pathCount = 0;
+    static int currentView = 0;
+    static int queueView = 0;
     static int [] artistDuplicate;
     static int [] albumDuplicate;
 
     static int playlistSongCount;
     static int artistSongCount;
 
-    static int lastSortMode;
+    static int missingSongCount;
 
     static int albumSongCount = 0;
 
-    static String pendingTitle;
-    static String pendingAlbum;
+    static String playingPlaylistPath;
+    static String playingPlaylistTitle;
     static String currentArtist;
-    static int sortTotal = 0;
+    static int queueType = 0;
 
     /**
      * ContentResolver.query may return null, and loadTracks skips the cursor read in that case.
@@ -114,7 +114,7 @@ public class MediaLibrary implements UiStrings {
             // track position up to trackCount.
             artistDuplicate = new int[trackCount];
             albumDuplicate = new int[trackCount];
-            trackChecked = new boolean [trackCount];
+            playlistSongMissing = new boolean [trackCount];
         }
 
         // The sort runs on every call, so list index i always refers to the same sorted row across

@@ -30,8 +30,8 @@ class MoveConfirmClickListener implements View.OnClickListener {
 				Log.i(outer.logTag, "move 입력 : " + outer.procStore.getValue(outer, "procedure"+outer.loopIndex));
 		}
 		
-		// Once sorted is true, AddItemClickListener also appends new names to playlistOrder.
-		MediaLibrary.sorted = true;
+		// Once playlistsReordered is true, AddItemClickListener also appends new names to playlistOrder.
+		MediaLibrary.playlistsReordered = true;
 
 		PlayListControl.playlistAdapter.notifyDataSetChanged();
 		outer.moveDialog.dismiss();

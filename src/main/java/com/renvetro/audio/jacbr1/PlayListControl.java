@@ -340,7 +340,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		playlistSongAdapter.clear();
 		MediaLibrary.playlistSongTitles.clear();
 		MediaLibrary.playlistSongPaths.clear();
-		if(MediaLibrary.pathCount == 5){
+		if(MediaLibrary.queueView == 5){
 			MediaLibrary.queuedTitles.clear(); 
 			MediaLibrary.queuedPaths.clear();
 		}
@@ -357,7 +357,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// (titles, paths). 1 and 2 read one artist's songs (artistSongTitles for titles, artistSongPaths
 		// for paths). 6 and 7 read one album's songs (albumSongTitles for titles, albumSongPaths for paths).
 		// Any other value inserts nothing but still commits and reloads.
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
 			//Add Selected Song to Playlist
 
@@ -368,21 +368,21 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				// and the path list, which has no extra row, at loopIndex-1. Example: checking the
 				// first real song sets checkedItems[1] and reads titles[1] with paths[0].
 				if(checkedItems[loopIndex] == true){
-					MediaLibrary.ready = false;
-					// ready becomes true when the checked song's path is already in the target
+					MediaLibrary.alreadyInPlaylist = false;
+					// alreadyInPlaylist becomes true when the checked song's path is already in the target
 					// playlist, and such songs are skipped, so a path is never inserted twice.
 					// Each insert also appends to playlistSongPaths, so a duplicate inside the same
 					// batch is skipped too.
 					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
 						if(((String) MediaLibrary.paths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
-							MediaLibrary.ready = true;
+							MediaLibrary.alreadyInPlaylist = true;
 							break;
 						}
 					}
 					// The two ifs below never both fire. When the playlist is empty, the search
-					// above cannot set ready and the second branch inserts. Once anything is
+					// above cannot set alreadyInPlaylist and the second branch inserts. Once anything is
 					// added, the size is above zero and only the first branch can insert.
-					if(!MediaLibrary.ready && MediaLibrary.playlistSongPaths.size() > 0){
+					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
 								(String) MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
@@ -406,14 +406,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 			for(loopIndex=1;loopIndex<checkedItems.length;loopIndex++){
 				if(checkedItems[loopIndex] == true){
-					MediaLibrary.ready = false;
+					MediaLibrary.alreadyInPlaylist = false;
 					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
 						if(((String) MediaLibrary.artistSongPaths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
-							MediaLibrary.ready = true;
+							MediaLibrary.alreadyInPlaylist = true;
 							break;
 						}
 					}
-					if(!MediaLibrary.ready && MediaLibrary.playlistSongPaths.size() > 0){
+					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
 								(String) MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.artistSongTitles.get(loopIndex),
@@ -437,14 +437,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 			for(loopIndex=1;loopIndex<checkedItems.length;loopIndex++){
 				if(checkedItems[loopIndex] == true){
-					MediaLibrary.ready = false;
+					MediaLibrary.alreadyInPlaylist = false;
 					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
 						if(((String) MediaLibrary.albumSongPaths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
-							MediaLibrary.ready = true;
+							MediaLibrary.alreadyInPlaylist = true;
 							break;
 						}
 					}
-					if(!MediaLibrary.ready && MediaLibrary.playlistSongPaths.size() > 0){
+					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
 								(String) MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.albumSongTitles.get(loopIndex),
@@ -863,7 +863,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ImageView dialogIcon = (ImageView) selectDialog
 		.findViewById(R.id.dialog_icon);
 		TextView titleLabel = (TextView) selectDialog.findViewById(R.id.title);
-		if((MediaLibrary.albumCount == 4) || (MediaLibrary.albumCount == 5)){
+		if((MediaLibrary.currentView == 4) || (MediaLibrary.currentView == 5)){
 			titleLabel.setText(deletePlaylist[(int)zeroValues[1]]);
 		}else{
 			titleLabel.setText(addToPlaylist[(int)zeroValues[1]]);
@@ -1082,7 +1082,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ArrayList<MenuItem> menuItems = new ArrayList<MenuItem>();
 
 
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
 		case 2:
 		case 7:		
@@ -1176,7 +1176,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	public void onItemSelected(MenuItem item) {
 		switch (item.getTag()) {
 		case 1:
-			switch(MediaLibrary.albumCount){
+			switch(MediaLibrary.currentView){
 
 				case 0:
 					dialogItems = MediaLibrary.titles;
@@ -1218,7 +1218,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	/**
 	 * Re-reads the playlist at playlistNames[selectedPositions[0]] into playlistSongTitles
 	 * (column 0) and playlistSongPaths (column 1), with playlistSongCount counting the rows. When the queue
-	 * came from a playlist (pathCount 5), queuedTitles and queuedPaths are rebuilt from the same
+	 * came from a playlist (queueView 5), queuedTitles and queuedPaths are rebuilt from the same
 	 * rows.
 	 */
 	public void reloadSongs(){
@@ -1228,7 +1228,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		playlistSongAdapter.clear();
 		MediaLibrary.playlistSongTitles.clear();
 		MediaLibrary.playlistSongPaths.clear();
-		if(MediaLibrary.pathCount == 5){
+		if(MediaLibrary.queueView == 5){
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
 		}
@@ -1238,7 +1238,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			do {
 				MediaLibrary.playlistSongTitles.add(cursor.getString(0));
 				MediaLibrary.playlistSongPaths.add(cursor.getString(1));
-				if(MediaLibrary.pathCount == 5){
+				if(MediaLibrary.queueView == 5){
 					MediaLibrary.queuedTitles.add(cursor.getString(0));
 					MediaLibrary.queuedPaths.add(cursor.getString(1));
 				}
@@ -1315,9 +1315,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		dbHelper.close();
 
 		// The display order lives in the settings keys procedure0, procedure1 and so on. When
-		// MediaLibrary.sorted is set, the current order of playlistOrder is written to those keys.
+		// MediaLibrary.playlistsReordered is set, the current order of playlistOrder is written to those keys.
 		// playlistOrder must then hold at least as many entries as there are tables.
-		if(MediaLibrary.sorted){
+		if(MediaLibrary.playlistsReordered){
 
 			String[] dataBuff = new String[store.tableNames.size()];
 
@@ -1361,7 +1361,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			updateTabButtons(0);
 			titleView.setText(songs[(int)zeroValues[1]]);
 			if(debugLog){Log.i(logTag, "" + titleView.getText());}
-			MediaLibrary.albumCount = 0;
+			MediaLibrary.currentView = 0;
 			setEmptyViewVisible(1);
 			setListAdapter(songAdapter);
 			break;
@@ -1369,7 +1369,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
  
 			updateTabButtons(1);
 			titleView.setText(artist[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 1;
+			MediaLibrary.currentView = 1;
 			setEmptyViewVisible(1); 
 			setListAdapter(artistAdapter);
 			     
@@ -1378,7 +1378,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
  
 			updateTabButtons(2);
 			titleView.setText(albums[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 6;
+			MediaLibrary.currentView = 6;
 			setEmptyViewVisible(1); 
 			setListAdapter(albumAdapter);
 			      
@@ -1387,7 +1387,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
   
 			updateTabButtons(3);
 			titleView.setText(playlists[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 4;
+			MediaLibrary.currentView = 4;
 			setEmptyViewVisible(MediaLibrary.playlistNames.size()); 
 			setListAdapter(playlistAdapter);
 			break;
@@ -1553,14 +1553,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		applyLayoutParams();
 
-		// albumCount is static and keeps its last value, so the screen reopens on the same tab. A
+		// currentView is static and keeps its last value, so the screen reopens on the same tab. A
 		// category code (1, 4, 6) becomes its song list (2, 5, 7), whose static backing lists
 		// still hold the last opened category.
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
 			updateTabButtons(0);    
 			titleView.setText(songs[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 0;
+			MediaLibrary.currentView = 0;
 			setEmptyViewVisible(1);
 			setListAdapter(songAdapter);
 			break;
@@ -1568,7 +1568,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 2:
 			updateTabButtons(1);       
 			titleView.setText(artist[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 2;
+			MediaLibrary.currentView = 2;
 			setEmptyViewVisible(1);  
 			setListAdapter(artistSongAdapter);
 			break;
@@ -1576,7 +1576,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 5:
 			updateTabButtons(3); 
 			titleView.setText(playlists[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 5;
+			MediaLibrary.currentView = 5;
 			setEmptyViewVisible(MediaLibrary.playlistNames.size());  
           	setListAdapter(playlistSongAdapter);
 			break;
@@ -1584,7 +1584,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 7:
 			updateTabButtons(2);        
 			titleView.setText(albums[(int)zeroValues[1]]);
-			MediaLibrary.albumCount = 7;
+			MediaLibrary.currentView = 7;
 			setEmptyViewVisible(1); 
 			setListAdapter(albumSongAdapter);
 			break;
@@ -1609,40 +1609,40 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// The empty message is hidden before any move. Only the playlist list shows it again,
 			// when there are no playlists.
 			setEmptyViewVisible(1);
-			switch(MediaLibrary.albumCount){
+			switch(MediaLibrary.currentView){
 			case 0:	
 				if(debugLog){Log.i(logTag, "백키시 리스트 : " + MediaLibrary.playlistSongTitles.toString());}
 				break;
 			case 1:
-				MediaLibrary.albumCount = 0;
+				MediaLibrary.currentView = 0;
 				updateTabButtons(0);
 				titleView.setText(songs[(int)zeroValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 2:
-				MediaLibrary.albumCount = 1;
+				MediaLibrary.currentView = 1;
 				titleView.setText(artist[(int)zeroValues[1]]);
 				setListAdapter(artistAdapter);
 				return retval;
 			case 6:
-				MediaLibrary.albumCount = 0;
+				MediaLibrary.currentView = 0;
 				updateTabButtons(0);
 				titleView.setText(songs[(int)zeroValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 7:
-				MediaLibrary.albumCount = 6;
+				MediaLibrary.currentView = 6;
 				titleView.setText(albums[(int)zeroValues[1]]);
 				setListAdapter(albumAdapter);
 				return retval;
 			case 4:
-				MediaLibrary.albumCount = 0;
+				MediaLibrary.currentView = 0;
 				updateTabButtons(0);
 				titleView.setText(songs[(int)zeroValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 5:
-				MediaLibrary.albumCount = 4;
+				MediaLibrary.currentView = 4;
 				setEmptyViewVisible(MediaLibrary.playlistNames.size());
 				titleView.setText(playlists[(int)zeroValues[1]]);
 				setListAdapter(playlistAdapter);
@@ -1679,7 +1679,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		emptylist.setLayoutParams(emptylistParams);
 		if(status == 0){
 
-			switch(MediaLibrary.albumCount){
+			switch(MediaLibrary.currentView){
 			case 4:	
 				emptylist.setText((noPlaylist[(int)zeroValues[1]] + "\n\n" + addPlaylistHint[(int)zeroValues[1]] + "\n\n" + addPlaylistHintSuffix[(int)zeroValues[1]]));
 				break;
@@ -1892,22 +1892,22 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 
 
-		// MediaLibrary.albumCount is the view code. 0 is all songs, 1 the artist list, 2 one
+		// MediaLibrary.currentView is the view code. 0 is all songs, 1 the artist list, 2 one
 		// artist's songs, 4 the playlist list, 5 one playlist's songs, 6 the album list, 7 one
 		// album's songs. Tapping a category row (1, 4, 6) drills into its songs and moves to 2, 5
 		// or 7. Tapping a song (0, 2, 5, 7) puts its path in the result intent and finishes.
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
-			// pathCount and sortTotal record which list the played song came from. pathCount takes
-			// 0, 2, 5 or 7 and sortTotal 1, 2, 4 or 2, matching the view code at the time of the
+			// queueView and queueType record which list the played song came from. queueView takes
+			// 0, 2, 5 or 7 and queueType 1, 2, 4 or 2, matching the view code at the time of the
 			// tap.
-			MediaLibrary.pathCount = 0;
-			MediaLibrary.scanCount = position;
-			if(debugLog){Log.i(logTag, "currentPosition :" + MediaLibrary.scanCount);}
+			MediaLibrary.queueView = 0;
+			MediaLibrary.queuePosition = position;
+			if(debugLog){Log.i(logTag, "currentPosition :" + MediaLibrary.queuePosition);}
 
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.paths.get(MediaLibrary.scanCount));
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.paths.get(MediaLibrary.queuePosition));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 1;
+			MediaLibrary.queueType = 1;
 			finish();
 			break;
 		case 1:
@@ -1936,57 +1936,57 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			if(debugLog){Log.i(logTag, "artist title name = " + (String) MediaLibrary.uniqueArtists.get(position));}
 			titleView.setText((String) MediaLibrary.uniqueArtists.get(position));
 			setListAdapter(artistSongAdapter);
-			MediaLibrary.albumCount = 2; 
-			// scanTotal remembers which category row was opened.
-			MediaLibrary.scanTotal = position;
+			MediaLibrary.currentView = 2; 
+			// openedCategoryRow remembers which category row was opened.
+			MediaLibrary.openedCategoryRow = position;
 			break;
 		case 2:
-			MediaLibrary.scanCount = position;
-			MediaLibrary.pathCount = 2;
+			MediaLibrary.queuePosition = position;
+			MediaLibrary.queueView = 2;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
 			MediaLibrary.queuedTitles.addAll( MediaLibrary.artistSongTitles);
 			MediaLibrary.queuedPaths.addAll(MediaLibrary.artistSongPaths);
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.artistSongPaths.get(MediaLibrary.scanCount));
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.artistSongPaths.get(MediaLibrary.queuePosition));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 2;
+			MediaLibrary.queueType = 2;
 			finish();
 			break;
 		case 4:       	
 			// reloadSongs reads selectedPositions[0], so it must be set before the call.
 			selectedPositions[0] = position;
-			MediaLibrary.albumCount = 5; 
+			MediaLibrary.currentView = 5; 
 			reloadSongs();
 
-			// After the reload, trackChecked[i] ends true for each playlist entry whose path no
-			// longer appears among the library paths. lastSortMode counts those entries.
+			// After the reload, playlistSongMissing[i] ends true for each playlist entry whose path no
+			// longer appears among the library paths. missingSongCount counts those entries.
 			for(int i = 0;i<MediaLibrary.paths.size();i++){
-				MediaLibrary.trackChecked[i] = false;
+				MediaLibrary.playlistSongMissing[i] = false;
 			}
-			MediaLibrary.lastSortMode = 0;
+			MediaLibrary.missingSongCount = 0;
 			if(debugLog){Log.i(logTag, "size : " + MediaLibrary.playlistSongPaths.size());}
 			for(int i = 0;i<MediaLibrary.playlistSongPaths.size();i++){
 
-				MediaLibrary.busy = false;
+				MediaLibrary.foundInLibrary = false;
 				for(int x = 0;x<MediaLibrary.paths.size();x++){
 
 					if (((String) MediaLibrary.playlistSongPaths.get(i)).equals(MediaLibrary.paths.get(x))){
 						if(debugLog){Log.i(logTag, "life Song : " + (String)MediaLibrary.playlistSongPaths.get(i));}
-						MediaLibrary.busy = true;
-						MediaLibrary.trackChecked[i] = false;
+						MediaLibrary.foundInLibrary = true;
+						MediaLibrary.playlistSongMissing[i] = false;
 						break;
 					}
 					else{
-						if(MediaLibrary.busy){
+						if(MediaLibrary.foundInLibrary){
 
 							break;
 						}
 					}
 
 				}
-				if(!MediaLibrary.busy){
-					MediaLibrary.trackChecked[i] = true;
-					MediaLibrary.lastSortMode++;
+				if(!MediaLibrary.foundInLibrary){
+					MediaLibrary.playlistSongMissing[i] = true;
+					MediaLibrary.missingSongCount++;
 					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + (String)MediaLibrary.playlistSongPaths.get(i));}
 				}   
 
@@ -1996,23 +1996,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			if(debugLog){Log.i(logTag, "play title name = " + (String) MediaLibrary.playlistNames.get(position));}
 			titleView.setText((String) MediaLibrary.playlistNames.get(position));
 			setListAdapter(playlistSongAdapter);
-			MediaLibrary.scanTotal = position;
+			MediaLibrary.openedCategoryRow = position;
 			break;
 		case 5:
-			// Setting pathCount to 5 makes later calls to reloadSongs rebuild queuedTitles and
+			// Setting queueView to 5 makes later calls to reloadSongs rebuild queuedTitles and
 			// queuedPaths from the playlist, so the queue follows edits to it.
 			selectedPositions[1] = position;
-			MediaLibrary.pathCount = 5;
-			MediaLibrary.scanCount = position;
+			MediaLibrary.queueView = 5;
+			MediaLibrary.queuePosition = position;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
-			// The queue becomes the whole list being shown, and scanCount is the tapped position
+			// The queue becomes the whole list being shown, and queuePosition is the tapped position
 			// in that queue.
 			MediaLibrary.queuedTitles.addAll( MediaLibrary.playlistSongTitles);
 			MediaLibrary.queuedPaths.addAll(MediaLibrary.playlistSongPaths);
 			resultIntent.putExtra(extraKey, (String) MediaLibrary.playlistSongPaths.get(position));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 4;
+			MediaLibrary.queueType = 4;
 			finish();
 			break;
 		case 6:
@@ -2034,19 +2034,19 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			if(debugLog){Log.i(logTag, "album title name = " + (String) MediaLibrary.uniqueAlbums.get(position));}
 			titleView.setText((String) MediaLibrary.uniqueAlbums.get(position));
 			setListAdapter(albumSongAdapter);
-			MediaLibrary.albumCount = 7; 
-			MediaLibrary.scanTotal = position;
+			MediaLibrary.currentView = 7; 
+			MediaLibrary.openedCategoryRow = position;
 			break;
 		case 7:
-			MediaLibrary.pathCount = 7;
-			MediaLibrary.scanCount = position;
+			MediaLibrary.queueView = 7;
+			MediaLibrary.queuePosition = position;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
 			MediaLibrary.queuedTitles.addAll( MediaLibrary.albumSongTitles);
 			MediaLibrary.queuedPaths.addAll(MediaLibrary.albumSongPaths);
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.albumSongPaths.get(MediaLibrary.scanCount));
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.albumSongPaths.get(MediaLibrary.queuePosition));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 2;
+			MediaLibrary.queueType = 2;
 			finish();
 			break;
 		}

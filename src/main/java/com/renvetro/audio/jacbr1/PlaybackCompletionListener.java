@@ -24,11 +24,11 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         // so recovery spends a single completion.
         if(!this.player.hasIoError) {
             int dataIndex;
-            // bandCount 1 goes to the else branch, which replays the entry at scanCount; any other
+            // bandCount 1 goes to the else branch, which replays the entry at queuePosition; any other
             // value advances.
             if (this.player.bandCount != 1) {
                 if (this.player.debugEnabled) {
-                    Log.w(this.player.logTag, "temp print, MP3.setOnCompletionListener - lt.Type_save_song: " + MediaLibrary.pathCount + ", player_auto: " + this.player.isDirty + ", player_random: " + this.player.isSwitching);
+                    Log.w(this.player.logTag, "temp print, MP3.setOnCompletionListener - lt.Type_save_song: " + MediaLibrary.queueView + ", player_auto: " + this.player.isDirty + ", player_random: " + this.player.isSwitching);
                 }
                 int trackIndex;
                 // When isDirty is set the track advances here. Every later branch requires
@@ -37,20 +37,20 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     this.player.playNext();
                 }
                 // In random mode, stop once every track has been played
-                switch (MediaLibrary.pathCount) {
+                switch (MediaLibrary.queueView) {
                     default: {
                         break;
                     }
                     // Each case repeats one logic over its own length: case 0 trackCount, 2
-                    // artistSongCount, 5 playlistSongCount, 7 albumSongCount. Other pathCount values do nothing.
+                    // artistSongCount, 5 playlistSongCount, 7 albumSongCount. Other queueView values do nothing.
                     case 0: {
                         if (!this.player.isSwitching) {
-                            // In order, advance while scanIndex is before the last entry. At the
+                            // In order, advance while playingPosition is before the last entry. At the
                             // last entry, pause, set alarmArmed and mobilePlayState 1, and call
-                            // stopTimer(11). A scanIndex past the end matches neither branch.
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.trackCount - 1) {
+                            // stopTimer(11). A playingPosition past the end matches neither branch.
+                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.trackCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.trackCount - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -74,9 +74,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.trackCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                // The flag is set after playNext, so it marks the scanCount
+                                // The flag is set after playNext, so it marks the queuePosition
                                 // playNext left, not the track that just ended.
-                                dataIndex = MediaLibrary.scanCount;
+                                dataIndex = MediaLibrary.queuePosition;
                                 PlayerView.playedFlags[dataIndex] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
@@ -90,9 +90,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     }
                     case 2: {
                         if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.artistSongCount - 1) {
+                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.artistSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.artistSongCount - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -111,7 +111,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.artistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                dataIndex = MediaLibrary.scanCount;
+                                dataIndex = MediaLibrary.queuePosition;
                                 PlayerView.playedFlags[dataIndex] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
@@ -125,9 +125,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     }
                     case 5: {
                         if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.playlistSongCount - 1) {
+                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.playlistSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.playlistSongCount - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -146,7 +146,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                dataIndex = MediaLibrary.scanCount;
+                                dataIndex = MediaLibrary.queuePosition;
                                 PlayerView.playedFlags[dataIndex] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
@@ -160,9 +160,9 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     }
                     case 7: {
                         if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.scanIndex < MediaLibrary.albumSongCount - 1) {
+                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.albumSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.scanIndex == MediaLibrary.albumSongCount - 1) {
+                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
@@ -181,7 +181,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.albumSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                dataIndex = MediaLibrary.scanCount;
+                                dataIndex = MediaLibrary.queuePosition;
                                 PlayerView.playedFlags[dataIndex] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
@@ -198,18 +198,18 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 if (!this.player.debugEnabled) return;
                 Log.i(this.player.logTag, "nextSong() play");
             } else {
-                switch (MediaLibrary.pathCount) {
+                switch (MediaLibrary.queueView) {
                     // Case 0 replays from MediaLibrary.paths; cases 2, 5 and 7 use queuedPaths,
-                    // both at index scanCount. Other pathCount values play nothing.
+                    // both at index queuePosition. Other queueView values play nothing.
                     case 0: {
-                        dataIndex = MediaLibrary.scanCount;
+                        dataIndex = MediaLibrary.queuePosition;
                         this.player.playSong((String)MediaLibrary.paths.get(dataIndex));
                         break;
                     }
                     case 2: 
                     case 5: 
                     case 7: {
-                        dataIndex = MediaLibrary.scanCount;
+                        dataIndex = MediaLibrary.queuePosition;
                         this.player.playSong((String)MediaLibrary.queuedPaths.get(dataIndex));
                     }
                 }

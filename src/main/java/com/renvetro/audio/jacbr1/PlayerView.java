@@ -1304,33 +1304,33 @@ public class PlayerView extends View implements UiStrings {
 
 						// List types other than 0, 2, 5 and 7 draw no title and leave emptyStrings
 						// unchanged.
-						switch (MediaLibrary.pathCount) {
+						switch (MediaLibrary.queueView) {
 
 							case 0:
-								drawScrollingText((String) MediaLibrary.titles.get(MediaLibrary.scanCount),
+								drawScrollingText((String) MediaLibrary.titles.get(MediaLibrary.queuePosition),
 										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
 								// emptyStrings keeps the title and a second field: the artist, or
 								// the album for type 7.
-								emptyStrings[0] = (String) MediaLibrary.titles.get(MediaLibrary.scanCount);
-								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.scanCount);
+								emptyStrings[0] = (String) MediaLibrary.titles.get(MediaLibrary.queuePosition);
+								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.queuePosition);
 								break;
 							case 2:
-								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
+								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.queuePosition),
 										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
-								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
-								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
+								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.queuePosition);
+								emptyStrings[1] = (String) MediaLibrary.artists.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition)));
 								break;
 							case 5:
-								drawScrollingText(MediaLibrary.pendingAlbum, PlayerSlots.bankTen.length,
+								drawScrollingText(MediaLibrary.playingPlaylistTitle, PlayerSlots.bankTen.length,
 										PlayerSlots.bankTen.position, scrollWidth);
-								emptyStrings[0] = MediaLibrary.pendingAlbum;
+								emptyStrings[0] = MediaLibrary.playingPlaylistTitle;
 								emptyStrings[1] = MediaLibrary.currentArtist;
 								break;
 							case 7:
-								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount),
+								drawScrollingText((String) MediaLibrary.queuedTitles.get(MediaLibrary.queuePosition),
 										PlayerSlots.bankTen.length, PlayerSlots.bankTen.position, scrollWidth);
-								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.scanCount);
-								emptyStrings[1] = (String) MediaLibrary.trackAlbums.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.scanCount)));
+								emptyStrings[0] = (String) MediaLibrary.queuedTitles.get(MediaLibrary.queuePosition);
+								emptyStrings[1] = (String) MediaLibrary.trackAlbums.get(MediaLibrary.paths.indexOf(MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition)));
 								break;
 							default:
 								break;
@@ -3858,7 +3858,7 @@ public class PlayerView extends View implements UiStrings {
                                         case 0:
                                             mobilePlayState= 2;
                                             btPlayPending= true;
-                                            playSong( (String) MediaLibrary.paths.get( MediaLibrary.scanCount ) );
+                                            playSong( (String) MediaLibrary.paths.get( MediaLibrary.queuePosition ) );
                                             if ( clockTimer == null ) startTimer(11);
                                             break;
                                         case 1:
@@ -4737,20 +4737,20 @@ public class PlayerView extends View implements UiStrings {
 			
 			try
 			{
-				// Fix the index before scanCount can change below, so the album, the check flag
+				// Fix the index before queuePosition can change below, so the album, the check flag
 				// and the log all use one position.
-				MediaLibrary.scanIndex=MediaLibrary.scanCount;
+				MediaLibrary.playingPosition=MediaLibrary.queuePosition;
 				// 파일 이름 설정
-				MediaLibrary.pendingTitle = (MediaLibrary.pathCount==5) ? songpath: "null";
-				MediaLibrary.pendingAlbum = (MediaLibrary.pathCount==5)?(String)MediaLibrary.playlistSongTitles.get(MediaLibrary.scanIndex):"null";
+				MediaLibrary.playingPlaylistPath = (MediaLibrary.queueView==5) ? songpath: "null";
+				MediaLibrary.playingPlaylistTitle = (MediaLibrary.queueView==5)?(String)MediaLibrary.playlistSongTitles.get(MediaLibrary.playingPosition):"null";
 
-				if(MediaLibrary.albumCount==5)
+				if(MediaLibrary.currentView==5)
 				{
 					if(debugEnabled) Log.i(logTag, "song size : "+MediaLibrary.playlistSongPaths.size());
-					if(debugEnabled) Log.i(logTag, "delect size : "+MediaLibrary.lastSortMode);
-					if(MediaLibrary.trackChecked[MediaLibrary.scanIndex]==false)
+					if(debugEnabled) Log.i(logTag, "delect size : "+MediaLibrary.missingSongCount);
+					if(MediaLibrary.playlistSongMissing[MediaLibrary.playingPosition]==false)
 					{
-						if(debugEnabled) Log.i(logTag, ""+MediaLibrary.pendingAlbum);
+						if(debugEnabled) Log.i(logTag, ""+MediaLibrary.playingPlaylistTitle);
 						btPlayPending=true;
 
 						mediaPlayer.reset();
@@ -4781,9 +4781,9 @@ public class PlayerView extends View implements UiStrings {
 					}
 
 					if(debugEnabled)
-						Log.i(logTag, "position : "+MediaLibrary.scanCount);
+						Log.i(logTag, "position : "+MediaLibrary.queuePosition);
 					
-					if (MediaLibrary.playlistSongPaths.size()==MediaLibrary.lastSortMode)
+					if (MediaLibrary.playlistSongPaths.size()==MediaLibrary.missingSongCount)
 					{
 						Toast.makeText(mContext, "노래가 존재하지 않습니다.", Toast.LENGTH_SHORT).show();
 						mediaPlayer.stop();
@@ -4792,19 +4792,19 @@ public class PlayerView extends View implements UiStrings {
 					else
 					{
 						if(debugEnabled)	Log.i(logTag, "temp print, lt.nowposition="
-								+ MediaLibrary.scanIndex + ", lt.check_delete_play[lt.nowposition]="
-								+ MediaLibrary.trackChecked[MediaLibrary.scanIndex]
-								+ ", lt.currentPosition++=" + (MediaLibrary.scanCount + 1));
-						// A checked track is skipped. scanCount moves on and wraps past the end
-						// (size 4, scanCount 3 becomes 4, then 0), and this method recurses with
+								+ MediaLibrary.playingPosition + ", lt.check_delete_play[lt.nowposition]="
+								+ MediaLibrary.playlistSongMissing[MediaLibrary.playingPosition]
+								+ ", lt.currentPosition++=" + (MediaLibrary.queuePosition + 1));
+						// A checked track is skipped. queuePosition moves on and wraps past the end
+						// (size 4, queuePosition 3 becomes 4, then 0), and this method recurses with
 						// that path.
-						if (MediaLibrary.trackChecked[MediaLibrary.scanIndex]==true)
+						if (MediaLibrary.playlistSongMissing[MediaLibrary.playingPosition]==true)
 						{
-							MediaLibrary.scanCount++;
-							if (MediaLibrary.playlistSongPaths.size()==MediaLibrary.scanCount)
-								MediaLibrary.scanCount=0;
+							MediaLibrary.queuePosition++;
+							if (MediaLibrary.playlistSongPaths.size()==MediaLibrary.queuePosition)
+								MediaLibrary.queuePosition=0;
 
-							playSong((String)MediaLibrary.playlistSongPaths.get(MediaLibrary.scanCount));
+							playSong((String)MediaLibrary.playlistSongPaths.get(MediaLibrary.queuePosition));
 						}// end if
 					}// end if
 					
@@ -4847,7 +4847,7 @@ public class PlayerView extends View implements UiStrings {
 					if(debugEnabled)
 						Log.i(logTag, "mp3 start" );
 					if(debugEnabled)
-						Log.i(logTag, "View currentPosition:"+MediaLibrary.scanCount);
+						Log.i(logTag, "View currentPosition:"+MediaLibrary.queuePosition);
 					
 				}
 		
@@ -4856,7 +4856,7 @@ public class PlayerView extends View implements UiStrings {
 			}
 			catch (IOException e)
 			{
-				// In the albumCount==5 branch, a load failure lands here, which skips the timer
+				// In the currentView==5 branch, a load failure lands here, which skips the timer
 				// restart and the completion listener.
 				if(debugEnabled)
 					Log.e(logTag,""+e);
@@ -5714,24 +5714,24 @@ public class PlayerView extends View implements UiStrings {
 
 	public void chooseRandomSong() {
 		if (debugEnabled)
-			Log.w(logTag, "temp print, Song_random() - lt.Type_save_song: " + MediaLibrary.pathCount
+			Log.w(logTag, "temp print, Song_random() - lt.Type_save_song: " + MediaLibrary.queueView
 					+ ", autorandom_check: " + autoRandom + ", player_random: " + isSwitching);
 
-		switch (MediaLibrary.pathCount) {
+		switch (MediaLibrary.queueView) {
 		case 0:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.trackCount);
-				while (MediaLibrary.trackCount != 0 && MediaLibrary.trackCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.trackCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
+				while (MediaLibrary.trackCount != 0 && MediaLibrary.trackCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.trackCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.trackCount != 0 && MediaLibrary.trackCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
-						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.trackCount);
+				while (MediaLibrary.trackCount != 0 && MediaLibrary.trackCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
+						&& playedFlags[MediaLibrary.queuePosition] == 1)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
 
 				autoRandom = false;
 			}
@@ -5741,17 +5741,17 @@ public class PlayerView extends View implements UiStrings {
 		case 2:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
-				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
+				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
-						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.artistSongCount);
+				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
+						&& playedFlags[MediaLibrary.queuePosition] == 1)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
 				autoRandom = false;
 			}
 			break;
@@ -5759,17 +5759,17 @@ public class PlayerView extends View implements UiStrings {
 		case 5:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
-				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
+				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
-						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.playlistSongCount);
+				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
+						&& playedFlags[MediaLibrary.queuePosition] == 1)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
 				autoRandom = false;
 			}
 			break;
@@ -5777,17 +5777,17 @@ public class PlayerView extends View implements UiStrings {
 		case 7:
 
 			if (!autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
-				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
+				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
 			}
 
 			if (autoRandom && isSwitching) {
-				MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
+				MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
 				// Pick again while the same, already played track comes up
-				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.scanIndex == MediaLibrary.scanCount
-						&& playedFlags[MediaLibrary.scanCount] == 1)
-					MediaLibrary.scanCount = randomInt(MediaLibrary.albumSongCount);
+				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
+						&& playedFlags[MediaLibrary.queuePosition] == 1)
+					MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
 
 				autoRandom = false;
 			}
@@ -6004,27 +6004,27 @@ public class PlayerView extends View implements UiStrings {
 	{
 		countdownSeconds = 6;
 
-		if (MediaLibrary.paths.get(MediaLibrary.scanCount) != null) {
+		if (MediaLibrary.paths.get(MediaLibrary.queuePosition) != null) {
 			String item = "";
 
-			switch (MediaLibrary.pathCount) {
+			switch (MediaLibrary.queueView) {
 			case 0:
-				MediaLibrary.scanCount++;
+				MediaLibrary.queuePosition++;
 
-				if (MediaLibrary.scanCount >= MediaLibrary.titles.size()) {
-					MediaLibrary.scanCount = 0;
+				if (MediaLibrary.queuePosition >= MediaLibrary.titles.size()) {
+					MediaLibrary.queuePosition = 0;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.paths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.paths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "total next mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.paths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.paths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 
@@ -6032,21 +6032,21 @@ public class PlayerView extends View implements UiStrings {
 
 			case 5:
 
-				MediaLibrary.scanCount++;
-				if (MediaLibrary.scanCount >= MediaLibrary.queuedTitles.size()) {
-					MediaLibrary.scanCount = 0;
+				MediaLibrary.queuePosition++;
+				if (MediaLibrary.queuePosition >= MediaLibrary.queuedTitles.size()) {
+					MediaLibrary.queuePosition = 0;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "playsong next mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 
@@ -6054,21 +6054,21 @@ public class PlayerView extends View implements UiStrings {
 
 			case 2:
 
-				MediaLibrary.scanCount++;
-				if (MediaLibrary.scanCount >= MediaLibrary.queuedTitles.size()) {
-					MediaLibrary.scanCount = 0;
+				MediaLibrary.queuePosition++;
+				if (MediaLibrary.queuePosition >= MediaLibrary.queuedTitles.size()) {
+					MediaLibrary.queuePosition = 0;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "artist next mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 
@@ -6076,21 +6076,21 @@ public class PlayerView extends View implements UiStrings {
 
 			case 7:
 
-				MediaLibrary.scanCount++;
-				if (MediaLibrary.scanCount >= MediaLibrary.queuedTitles.size()) {
-					MediaLibrary.scanCount = 0;
+				MediaLibrary.queuePosition++;
+				if (MediaLibrary.queuePosition >= MediaLibrary.queuedTitles.size()) {
+					MediaLibrary.queuePosition = 0;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "album next mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 				break;
@@ -6106,48 +6106,48 @@ public class PlayerView extends View implements UiStrings {
 	{
 		countdownSeconds = 7;
 
-		if (MediaLibrary.paths.get(MediaLibrary.scanCount) != null) {
+		if (MediaLibrary.paths.get(MediaLibrary.queuePosition) != null) {
 			String item = "";
 
-			switch (MediaLibrary.pathCount) {
+			switch (MediaLibrary.queueView) {
 			case 0:
 
-				MediaLibrary.scanCount--;
-				if (MediaLibrary.scanCount < 0) {
-					MediaLibrary.scanCount = MediaLibrary.titles.size() - 1;
+				MediaLibrary.queuePosition--;
+				if (MediaLibrary.queuePosition < 0) {
+					MediaLibrary.queuePosition = MediaLibrary.titles.size() - 1;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.paths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.paths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "total prev mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.paths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.paths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 				break;
 
 			case 5:
 
-				MediaLibrary.scanCount--;
-				if (MediaLibrary.scanCount < 0) {
-					MediaLibrary.scanCount = MediaLibrary.queuedTitles.size() - 1;
+				MediaLibrary.queuePosition--;
+				if (MediaLibrary.queuePosition < 0) {
+					MediaLibrary.queuePosition = MediaLibrary.queuedTitles.size() - 1;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "playsong prev mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 
@@ -6155,21 +6155,21 @@ public class PlayerView extends View implements UiStrings {
 
 			case 2:
 
-				MediaLibrary.scanCount--;
-				if (MediaLibrary.scanCount < 0) {
-					MediaLibrary.scanCount = MediaLibrary.queuedTitles.size() - 1;
+				MediaLibrary.queuePosition--;
+				if (MediaLibrary.queuePosition < 0) {
+					MediaLibrary.queuePosition = MediaLibrary.queuedTitles.size() - 1;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "artist prev mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 
 				}
@@ -6177,21 +6177,21 @@ public class PlayerView extends View implements UiStrings {
 
 			case 7:
 
-				MediaLibrary.scanCount--;
-				if (MediaLibrary.scanCount < 0) {
-					MediaLibrary.scanCount = MediaLibrary.queuedTitles.size() - 1;
+				MediaLibrary.queuePosition--;
+				if (MediaLibrary.queuePosition < 0) {
+					MediaLibrary.queuePosition = MediaLibrary.queuedTitles.size() - 1;
 					if (debugEnabled)
-						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.scanCount);
+						Log.i(logTag, "Last MP3. reset : " + MediaLibrary.queuePosition);
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				} else {
 					if (debugEnabled)
 						Log.i(logTag, "album prev mp3");
 
 					chooseRandomSong();
-					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount);
+					item = (String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition);
 					playSong(item);
 				}
 				break;
@@ -7244,7 +7244,7 @@ public class PlayerView extends View implements UiStrings {
                                     // Clears as many track states as the current list type counts,
                                     // so playedFlags must be at least that long. An unknown list
                                     // type clears nothing, but message 4 is still posted.
-                                    switch (MediaLibrary.pathCount) {
+                                    switch (MediaLibrary.queueView) {
                                         case 0:
                                             loopI = 0;
                                             while (loopI <= MediaLibrary.trackCount - 1) {
@@ -7467,7 +7467,7 @@ public class PlayerView extends View implements UiStrings {
                                     case 0:
                                         mobilePlayState = 2;
                                         btPlayPending = true;
-                                        playSong((String) MediaLibrary.paths.get(MediaLibrary.scanCount));
+                                        playSong((String) MediaLibrary.paths.get(MediaLibrary.queuePosition));
                                         // The progress timer is created once and reused while it
                                         // is non-null. It first runs immediately, then every 1000
                                         // ms.
@@ -7560,18 +7560,18 @@ public class PlayerView extends View implements UiStrings {
                                     // A restart reads from paths for list type 0 and from
                                     // filteredPaths for types 2, 5 and 7. Any other type restarts
                                     // nothing.
-                                    switch (MediaLibrary.pathCount) {
+                                    switch (MediaLibrary.queueView) {
                                         case 0:
-                                            playSong((String) MediaLibrary.paths.get(MediaLibrary.scanCount));
+                                            playSong((String) MediaLibrary.paths.get(MediaLibrary.queuePosition));
                                             break;
                                         case 2:
-                                            playSong((String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount));
+                                            playSong((String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition));
                                             break;
                                         case 5:
-                                            playSong((String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount));
+                                            playSong((String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition));
                                             break;
                                         case 7:
-                                            playSong((String) MediaLibrary.queuedPaths.get(MediaLibrary.scanCount));
+                                            playSong((String) MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition));
                                             break;
                                         default:
                                             break;

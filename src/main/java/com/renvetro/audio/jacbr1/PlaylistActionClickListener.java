@@ -22,7 +22,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 		
 		control.vibrateIfEnabled();
 		
-		switch(MediaLibrary.albumCount)
+		switch(MediaLibrary.currentView)
 		{
 		// Checked rows are copied by index from titles into playlistSongTitles before the playlist
 		// chooser opens.
@@ -56,10 +56,10 @@ class PlaylistActionClickListener implements View.OnClickListener {
 				{
 					control.dbHelper.dropTable2(MediaLibrary.playlistNames.get(control.loopIndex));
 					
-					// When sorted, names leave playlistOrder at once. Otherwise they are collected
+					// When playlistsReordered, names leave playlistOrder at once. Otherwise they are collected
 					// and removed after the loop, so playlistNames indices stay aligned with
 					// checkedItems while looping.
-					if (MediaLibrary.sorted)
+					if (MediaLibrary.playlistsReordered)
 						MediaLibrary.playlistOrder.remove(MediaLibrary.playlistNames.get(control.loopIndex));
 					else {
 						delete_artists[deleteIndex] = MediaLibrary.playlistNames.get(control.loopIndex);
@@ -70,7 +70,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 			
 			control.dbHelper.close();		
 
-			if(!MediaLibrary.sorted) {
+			if(!MediaLibrary.playlistsReordered) {
 				for(int i = 0; i < deleteIndex; i++) {
 					MediaLibrary.playlistNames.remove(delete_artists[i]);
 				}
@@ -99,12 +99,12 @@ class PlaylistActionClickListener implements View.OnClickListener {
 				if(control.checkedItems[control.loopIndex])
 				{
 					if (control.debugLog)
-						Log.i("path", "delect path : " + MediaLibrary.pendingTitle);
+						Log.i("path", "delect path : " + MediaLibrary.playingPlaylistPath);
 
-					// Row i maps to playlistSongPaths[i - 1]. A path equal to pendingTitle is kept and
+					// Row i maps to playlistSongPaths[i - 1]. A path equal to playingPlaylistPath is kept and
 					// a message is shown instead.
-					if (MediaLibrary.pendingTitle != null &&
-							MediaLibrary.pendingTitle.equals(MediaLibrary.playlistSongPaths.get(control.loopIndex - 1)))
+					if (MediaLibrary.playingPlaylistPath != null &&
+							MediaLibrary.playingPlaylistPath.equals(MediaLibrary.playlistSongPaths.get(control.loopIndex - 1)))
 					{
 						Toast.makeText(
 								control.getApplicationContext(),

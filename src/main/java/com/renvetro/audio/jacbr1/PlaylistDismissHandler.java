@@ -16,7 +16,7 @@ class PlaylistDismissHandler implements	DialogInterface.OnDismissListener {
 		// The leading "Select All" row is removed only when keepSelection is set. The list is
 		// checked first so an empty one is left alone.
 		if(control.keepSelection) {
-			switch(MediaLibrary.albumCount)
+			switch(MediaLibrary.currentView)
 			{
 			case 0:
 				if(MediaLibrary.titles.size() > 0)

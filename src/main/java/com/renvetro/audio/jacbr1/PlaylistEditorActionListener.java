@@ -55,7 +55,7 @@ class PlaylistEditorActionListener implements TextView.OnEditorActionListener
 					// stored as "procedure" plus that size.
 					int key = MediaLibrary.playlistNames.size();
 					
-					if (MediaLibrary.sorted) {
+					if (MediaLibrary.playlistsReordered) {
 						MediaLibrary.playlistOrder.add(editText.getText() + "");
 					}
 					

@@ -15,7 +15,7 @@ class PlaylistRemoveClickListener implements View.OnClickListener {
 	{
 		// Screens 4 and 5 drop the first entry of their list before the dialog closes. Other
 		// screens only close it.
-		switch(MediaLibrary.albumCount)
+		switch(MediaLibrary.currentView)
 		{
 		case 4:	
 			MediaLibrary.playlistNames.remove(0);

@@ -47,9 +47,9 @@ public class SongListAdapter extends ArrayAdapter {
         itemView.setLayoutParams(itemViewParams);
         itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.zeroValues[0]));
         
-        // albumCount picks the list that is compared against the selection. For any other value,
+        // currentView picks the list that is compared against the selection. For any other value,
         // currentItems keeps what the previous call set.
-        switch(MediaLibrary.albumCount)
+        switch(MediaLibrary.currentView)
         {
         case 0:
         	currentItems = MediaLibrary.paths;

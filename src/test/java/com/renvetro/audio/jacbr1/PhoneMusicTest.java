@@ -64,10 +64,10 @@ public class PhoneMusicTest {
 	@Before
 	public void freshProcess() {
 		// The library's views and playlist order are statics: a new process starts them over.
-		MediaLibrary.albumCount = 0;
-		MediaLibrary.pathCount = 0;
-		MediaLibrary.scanCount = 0;
-		MediaLibrary.sorted = false;
+		MediaLibrary.currentView = 0;
+		MediaLibrary.queueView = 0;
+		MediaLibrary.queuePosition = 0;
+		MediaLibrary.playlistsReordered = false;
 		MediaLibrary.playlistOrder.clear();
 	}
 
@@ -137,11 +137,11 @@ public class PhoneMusicTest {
 
 		int before = PlayerView.mediaPlayer.getCurrentPosition();
 		host.hold(slots().channelO[0], 2500);
-		assertEquals(1, MediaLibrary.scanCount);
+		assertEquals(1, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.getCurrentPosition() > before + 6000);
 		before = PlayerView.mediaPlayer.getCurrentPosition();
 		host.hold(slots().channelN[0], 3000);
-		assertEquals(1, MediaLibrary.scanCount);
+		assertEquals(1, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.getCurrentPosition() < before - 3000);
 
 		AudioManager audio = (AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
@@ -165,13 +165,13 @@ public class PhoneMusicTest {
 		host.tap(slots().channelV[0]);
 		assertEquals(1, main.uiStyle.bandCount);    // one: the same song again
 		finishSong();
-		assertEquals(3, MediaLibrary.scanCount);
+		assertEquals(3, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		host.tap(slots().channelV[0]);
 		assertEquals(0, main.uiStyle.bandCount);    // all: round to the first
 		finishSong();
-		assertEquals(0, MediaLibrary.scanCount);
+		assertEquals(0, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		host.tap(slots().channelV[0]);
@@ -185,11 +185,11 @@ public class PhoneMusicTest {
 		host.tap(slots().channelV[0]);
 		assertEquals(3, main.uiStyle.bandCount);    // in order: stops after the last
 		host.tap(slots().channelK[0]);
-		while (MediaLibrary.scanCount != 3) {
+		while (MediaLibrary.queuePosition != 3) {
 			host.tap(slots().channelO[0]);
 		}
 		finishSong();
-		assertEquals(3, MediaLibrary.scanCount);
+		assertEquals(3, MediaLibrary.queuePosition);
 		assertEquals(1, PlayerView.mobilePlayState);
 		assertFalse(PlayerView.mediaPlayer.isPlaying());
 	}
@@ -345,13 +345,13 @@ public class PhoneMusicTest {
 		setKey(0x09, () -> PlayerView.mobilePlayState == 2);    // play
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 		assertShows("Amber Sky", "Ann Lee", "00:00");
-		setKey(0x05, () -> MediaLibrary.scanCount == 1);    // next
+		setKey(0x05, () -> MediaLibrary.queuePosition == 1);    // next
 		assertShows("Blue River", "Ann Lee", "00:00");
-		setKey(0x06, () -> MediaLibrary.scanCount == 0);    // previous
+		setKey(0x06, () -> MediaLibrary.queuePosition == 0);    // previous
 		setKey(0x0C, () -> PlayerView.mobilePlayState == 1);    // pause
 		assertFalse(PlayerView.mediaPlayer.isPlaying());
 		setKey(0x09, () -> PlayerView.mobilePlayState == 2);    // play again: resumes
-		assertEquals(0, MediaLibrary.scanCount);
+		assertEquals(0, MediaLibrary.queuePosition);
 
 		int before = PlayerView.mediaPlayer.getCurrentPosition();
 		setKey(0x0F, () -> PlayerView.mediaPlayer.getCurrentPosition() > before + 5000);    // seek forward held
@@ -359,7 +359,7 @@ public class PhoneMusicTest {
 		int after = PlayerView.mediaPlayer.getCurrentPosition();
 		setKey(0x11, () -> PlayerView.mediaPlayer.getCurrentPosition() < after - 3000);    // seek back held
 		setKey(0x12, () -> true);
-		assertEquals(0, MediaLibrary.scanCount);
+		assertEquals(0, MediaLibrary.queuePosition);
 	}
 
 	@Test
