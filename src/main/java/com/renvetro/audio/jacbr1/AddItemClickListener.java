@@ -33,31 +33,31 @@ class AddItemClickListener implements View.OnClickListener {
 		// 공백 존재 여부 체크
 		for (int i = 0 ; i < tempString.length() ; i++)
 		{
-			// Counts spaces into outer.sizeCounter. If the count equals the name length, the name
+			// Counts spaces into outer.spaceCount. If the count equals the name length, the name
 			// is all spaces and is rejected. The counter is reset to 0 further down.
 			if(tempString.charAt(i) == ' ')
 			{
-				outer.sizeCounter += 1;
+				outer.spaceCount += 1;
 			}
 			
 		}        		
 		
 	  
-		if(tempEditText.getText().length() > 0 && outer.sizeCounter != tempEditText.getText().length())
+		if(tempEditText.getText().length() > 0 && outer.spaceCount != tempEditText.getText().length())
 		{
 			// Looks for a duplicate among the existing names, in any letter case, as table names
-			// have none. listenerAttached marks a match and is reset after either branch.
+			// have none. duplicateName marks a match and is reset after either branch.
 			for (int j = 0 ; j < MediaLibrary.playlistNames.size() ; j++)
 			{
 				if(MediaLibrary.playlistNames.get(j) != null && MediaLibrary.playlistNames.get(j).equalsIgnoreCase(""+tempEditText.getText()))
 				{
-					outer.listenerAttached = true;
+					outer.duplicateName = true;
 					break;
 				}
 				
 			}
 			
-			if(outer.listenerAttached == false)
+			if(outer.duplicateName == false)
 			{		
 				// DB 연결 부분
 				outer.dbHelper.open();
@@ -89,10 +89,10 @@ class AddItemClickListener implements View.OnClickListener {
 			Toast.makeText(outer.getApplicationContext(), "이름을 입력해 주세요", Toast.LENGTH_LONG).show();
 		}
 		
-		outer.listenerAttached = false;
+		outer.duplicateName = false;
 		
 		outer.loadPlaylists();         		
-		outer.sizeCounter = 0;
+		outer.spaceCount = 0;
 		
 		outer.setEmptyViewVisible(1);
 

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
- * Only records which arrow a touch hit. The up arrow sets pendingDelete and the down arrow sets
- * pendingRename, and MoveItemClickListener performs the move.
+ * Only records which arrow a touch hit. The up arrow sets moveUpPressed and the down arrow sets
+ * moveDownPressed, and MoveItemClickListener performs the move.
  */
 class MoveButtonTouchListener implements View.OnTouchListener {
 	
@@ -28,7 +28,7 @@ class MoveButtonTouchListener implements View.OnTouchListener {
    	 	if(itemLayout.getLeft() + upButton.getLeft() < event.getX() && itemLayout.getLeft() + upButton.getRight() > event.getX())
         { 
         	
-        	outer.pendingDelete = true;
+        	outer.moveUpPressed = true;
    		 	outer.vibrateIfEnabled();
  
         }
@@ -36,7 +36,7 @@ class MoveButtonTouchListener implements View.OnTouchListener {
       //아래쪽 버튼을 눌렀을 시
    	 	if(itemLayout.getLeft() + downButton.getLeft() < event.getX() && itemLayout.getLeft() + downButton.getRight() > event.getX())
    	 	{ 	    
-   	 		outer.pendingRename = true;
+   	 		outer.moveDownPressed = true;
 		 	outer.vibrateIfEnabled();
         }
 		

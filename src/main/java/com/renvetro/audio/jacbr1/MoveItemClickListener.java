@@ -16,25 +16,25 @@ class MoveItemClickListener implements AdapterView.OnItemClickListener {
 		String tempString;
 		
 		
-		// Moves the row up one slot. At position 0 nothing moves and pendingDelete stays set.
-		if(outer.pendingDelete == true && pos > 0)
+		// Moves the row up one slot. At position 0 nothing moves and moveUpPressed stays set.
+		if(outer.moveUpPressed == true && pos > 0)
 		{
 			tempString = (String) outer.store.reorderList.get(pos);
 			outer.store.reorderList.remove(pos);
 			outer.store.reorderList.add(pos-1, tempString);
 			
-			outer.pendingDelete = false;
+			outer.moveUpPressed = false;
 		}
 		
-		// Moves the row down one slot. On the last row nothing moves and pendingRename stays set.
-		if(outer.pendingRename == true && pos < outer.store.reorderList.size() - 1)
+		// Moves the row down one slot. On the last row nothing moves and moveDownPressed stays set.
+		if(outer.moveDownPressed == true && pos < outer.store.reorderList.size() - 1)
 		{
 			tempString = (String) outer.store.reorderList.get(pos);
 			outer.store.reorderList.remove(pos);
 			outer.store.reorderList.add(pos+1, tempString);
 			
 			
-			outer.pendingRename = false;
+			outer.moveDownPressed = false;
 		}
 		
 		// Only the working list changes. Nothing is saved until the confirm button.

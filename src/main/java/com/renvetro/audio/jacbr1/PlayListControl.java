@@ -54,9 +54,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	PlaylistDatabase dbHelper;
 	Cursor cursor;
 	SettingsStore procStore = new SettingsStore();
-	boolean pendingDelete = false;
-	boolean pendingRename = false;
-	boolean listenerAttached = false;
+	boolean moveUpPressed = false;
+	boolean moveDownPressed = false;
+	boolean duplicateName = false;
 	int selectedCount = 0;
 	boolean debugLog = false;
 	String logTag = "MCS_LOGIC";
@@ -91,7 +91,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	 * loopIndex is a field used as the loop counter by several methods. A loop over it must not
 	 * call another method that also loops on it.
 	 */
-	int sizeCounter, loopIndex;
+	int spaceCount, loopIndex;
 	
 	/**
 	 * When false, the next select or move dialog keeps its previous state instead of starting

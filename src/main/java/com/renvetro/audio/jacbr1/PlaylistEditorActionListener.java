@@ -32,20 +32,20 @@ class PlaylistEditorActionListener implements TextView.OnEditorActionListener
 			// example, "   " has 3 spaces and length 3, so it is rejected.
 			for(int i = 0; i < data.length(); i++) {
 				if(data.charAt(i) == ' ')
-					control.sizeCounter++;
+					control.spaceCount++;
 			}
 			
-			if(editText.getText().length() > 0 && control.sizeCounter != editText.getText().length()) {
+			if(editText.getText().length() > 0 && control.spaceCount != editText.getText().length()) {
 				for(int i = 0; i < MediaLibrary.playlistNames.size(); i++) {
-					// listenerAttached marks a duplicate name here, in any letter case, as table names
+					// duplicateName marks a duplicate name here, in any letter case, as table names
 					// have none. It is reset below after every Done.
 					if((MediaLibrary.playlistNames.get(i) != null) && (MediaLibrary.playlistNames.get(i).equalsIgnoreCase(data))) {
-						control.listenerAttached = true;
+						control.duplicateName = true;
 						break;
 					}
 				}
 				
-				if(!control.listenerAttached) {
+				if(!control.duplicateName) {
 					control.dbHelper.open();
 					control.dbHelper.createTable(editText.getText() + "");
 					MediaLibrary.playlistCount++;
@@ -70,10 +70,10 @@ class PlaylistEditorActionListener implements TextView.OnEditorActionListener
 				Toast.makeText(control.getApplicationContext(), "이름을 입력해 주세요", Toast.LENGTH_LONG).show();
 			}
 			
-			control.listenerAttached = false;
+			control.duplicateName = false;
 			control.loadPlaylists();
-			// sizeCounter must return to 0, or the next check counts leftover spaces.
-			control.sizeCounter = 0;
+			// spaceCount must return to 0, or the next check counts leftover spaces.
+			control.spaceCount = 0;
 			control.setEmptyViewVisible(1);
 
 			InputMethodManager imm = (InputMethodManager) control.getSystemService(Context.INPUT_METHOD_SERVICE);
