@@ -723,15 +723,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		
 
-		TextView okTextLabel;
-		okTextLabel = (TextView) selectPlaylistDialog.findViewById(R.id.text_cancel);
-		okTextLabel.setText(cancel[(int)zeroValues[1]]);
-		okTextLabel.setTypeface(typeface);
-		// This is the bt_cancel button, labelled with the cancel text, whatever the variable name
-		// says.
-		Button okButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);	
-		okButton.setOnClickListener(new PlaylistOkClickListener(this));
-		selectPlaylistDialog.setOnDismissListener(new PlaylistDismissListenerAlt(this));
+		TextView cancelTextLabel;
+		cancelTextLabel = (TextView) selectPlaylistDialog.findViewById(R.id.text_cancel);
+		cancelTextLabel.setText(cancel[(int)zeroValues[1]]);
+		cancelTextLabel.setTypeface(typeface);
+		// The dialog's only button is bt_cancel, labelled with the cancel text.
+		Button cancelButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);	
+		cancelButton.setOnClickListener(new SelectPlaylistCancelClickListener(this));
+		selectPlaylistDialog.setOnDismissListener(new PlaylistDismissListener(this));
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
@@ -775,16 +774,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			bottomParams.setMargins((int) (10 * zeroValues[0]), (int) (20 * zeroValues[0]), (int) (10 * zeroValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
 
-			RelativeLayout.LayoutParams cancelLabelParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams(
 					(int) (226 * zeroValues[0]), (int) (59 * zeroValues[0]));
 			// The single button is centred in the bottom area through RelativeLayout rules instead
 			// of margins.
-			cancelLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			cancelLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			okButton.setLayoutParams(cancelLabelParams);
-			okButton.setBackgroundResource(R.drawable.dialog_list_button2);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			cancelButton.setLayoutParams(cancelButtonParams);
+			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2);
 
 		} else {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
@@ -828,14 +827,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			bottomParams.setMargins((int) (10 * zeroValues[0]), (int) (8 * zeroValues[0]), (int) (10 * zeroValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * zeroValues[0]));
 
-			RelativeLayout.LayoutParams cancelLabelParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams(
 					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
-			cancelLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			cancelLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			okButton.setLayoutParams(cancelLabelParams);
-			okButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			cancelButton.setLayoutParams(cancelButtonParams);
+			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
 		}
 
 		if (playlistAdapter.getCount() == 0) {
@@ -926,7 +925,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			okLabel.setTextColor(Color.rgb(211, 211, 211));
 		}
 		Button cancelButton = (Button) selectDialog.findViewById(R.id.bt_cancel);	
-		cancelButton.setOnClickListener(new PlaylistRemoveClickListener(this));
+		cancelButton.setOnClickListener(new SelectDialogCancelClickListener(this));
 		selectDialog.setOnDismissListener(new PlaylistDismissHandler(this));
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1266,7 +1265,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				if(selectDialog != null){
 					if(selectDialog.isShowing()){
 						selectDialog.dismiss();
-						new PlaylistCountdownTimerAlt(this, 10, 10).start();
+						new PlaylistCountdownTimer(this, 10, 10).start();
 
 					}
 				}

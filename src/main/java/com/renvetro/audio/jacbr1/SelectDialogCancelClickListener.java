@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import android.view.View;
 
-class PlaylistRemoveClickListener implements View.OnClickListener {
+class SelectDialogCancelClickListener implements View.OnClickListener {
 	
 	final PlayListControl control;
 	
-	PlaylistRemoveClickListener(PlayListControl control) {
+	SelectDialogCancelClickListener(PlayListControl control) {
 		this.control = control;
 	}
 

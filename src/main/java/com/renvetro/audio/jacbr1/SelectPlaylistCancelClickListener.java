@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import android.view.View;
 
-class PlaylistOkClickListener implements View.OnClickListener {
+class SelectPlaylistCancelClickListener implements View.OnClickListener {
 	
 	final PlayListControl control;
 	
-	PlaylistOkClickListener(PlayListControl control) {
+	SelectPlaylistCancelClickListener(PlayListControl control) {
 		this.control = control;
 	}
 
