@@ -47,14 +47,14 @@ class PlaylistActionClickListener implements View.OnClickListener {
 			
 		case 4:		// 플레이리스트
 			control.dbHelper.open();
-			String[] delete_artists = new String[control.store.tableNames.size()];
+			String[] deletedNames = new String[control.store.tableNames.size()];
 			int deleteIndex = 0;
 			// The loop starts at 1, so row 0 is never dropped.
 			for(control.loopIndex = 1; control.loopIndex < control.checkedItems.length ; control.loopIndex++)
 			{
 				if(control.checkedItems[control.loopIndex])
 				{
-					control.dbHelper.dropTable2(MediaLibrary.playlistNames.get(control.loopIndex));
+					control.dbHelper.dropTable(MediaLibrary.playlistNames.get(control.loopIndex));
 					
 					// When playlistsReordered, names leave playlistOrder at once. Otherwise they are collected
 					// and removed after the loop, so playlistNames indices stay aligned with
@@ -62,7 +62,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 					if (MediaLibrary.playlistsReordered)
 						MediaLibrary.playlistOrder.remove(MediaLibrary.playlistNames.get(control.loopIndex));
 					else {
-						delete_artists[deleteIndex] = MediaLibrary.playlistNames.get(control.loopIndex);
+						deletedNames[deleteIndex] = MediaLibrary.playlistNames.get(control.loopIndex);
 						deleteIndex++;
 					}
 				}
@@ -72,7 +72,7 @@ class PlaylistActionClickListener implements View.OnClickListener {
 
 			if(!MediaLibrary.playlistsReordered) {
 				for(int i = 0; i < deleteIndex; i++) {
-					MediaLibrary.playlistNames.remove(delete_artists[i]);
+					MediaLibrary.playlistNames.remove(deletedNames[i]);
 				}
 				
 				// Stored keys shift down by one from list positions. For example, [Select All, A,

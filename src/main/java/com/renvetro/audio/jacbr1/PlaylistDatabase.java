@@ -28,17 +28,17 @@ public class PlaylistDatabase {
         
 	}
 	
-    public long insertSong(String artist, String songTitle, String filePath) {
+    public long insertSong(String playlist, String songTitle, String filePath) {
         	values = new ContentValues();
         	values.put("song", songTitle);
         	values.put("path", filePath);
             // insertOrThrow throws SQLException on failure, for example when the table does not
             // exist.
-            return database.insertOrThrow(table(artist), null, values);
+            return database.insertOrThrow(table(playlist), null, values);
         } 
     
-    public Cursor querySongs(String artist) {
-    	return database.query(table(artist),  new String[] {"song", "path"}, null, null, null, null, null);
+    public Cursor querySongs(String playlist) {
+    	return database.query(table(playlist),  new String[] {"song", "path"}, null, null, null, null, null);
     }
     
 	public PlaylistDatabase open() {
@@ -46,17 +46,17 @@ public class PlaylistDatabase {
 		return this;
 	} 
 	
-	public void deleteSong(String artist, String filePath)
+	public void deleteSong(String playlist, String filePath)
 	{
 		// Deletes every row in that playlist whose path matches, not just one.
-		database.delete(table(artist), "path=?", new String[] {String.valueOf(filePath)});
+		database.delete(table(playlist), "path=?", new String[] {String.valueOf(filePath)});
 	}
  	
 	public void close() {
         helper.close();
     }
 	
-	public void dropTable2(String tableName)
+	public void dropTable(String tableName)
 	   {
 
 		   String dropSql = 	   "drop table " + table(tableName);
