@@ -27,8 +27,8 @@ class AddFirstSongTask extends TimerTask
 				// again.
 				if (!player.fileIndices.get(player.fileIndices.size() - 1).equals(player.statusText))
 				{
-					Message msg2 = player.uiHandler.obtainMessage(13, 2, 0);
-					player.uiHandler.sendMessage(msg2);
+					Message msg = player.uiHandler.obtainMessage(13, 2, 0);
+					player.uiHandler.sendMessage(msg);
 					player.statusText = player.fileIndices.get(player.fileIndices.size() - 1);
 				}
 			} else {

@@ -26,16 +26,16 @@ class AddItemClickListener implements View.OnClickListener {
 		
 
 		outer.vibrateIfEnabled();        		
-		EditText tempEditText= (EditText) outer.newPlaylistDialog.findViewById(R.id.editText1);
-		String tempString = tempEditText.getText().toString();
+		EditText nameInput= (EditText) outer.newPlaylistDialog.findViewById(R.id.editText1);
+		String name = nameInput.getText().toString();
 
 		
 		// 공백 존재 여부 체크
-		for (int i = 0 ; i < tempString.length() ; i++)
+		for (int i = 0 ; i < name.length() ; i++)
 		{
 			// Counts spaces into outer.spaceCount. If the count equals the name length, the name
 			// is all spaces and is rejected. The counter is reset to 0 further down.
-			if(tempString.charAt(i) == ' ')
+			if(name.charAt(i) == ' ')
 			{
 				outer.spaceCount += 1;
 			}
@@ -43,13 +43,13 @@ class AddItemClickListener implements View.OnClickListener {
 		}        		
 		
 	  
-		if(tempEditText.getText().length() > 0 && outer.spaceCount != tempEditText.getText().length())
+		if(nameInput.getText().length() > 0 && outer.spaceCount != nameInput.getText().length())
 		{
 			// Looks for a duplicate among the existing names, in any letter case, as table names
 			// have none. duplicateName marks a match and is reset after either branch.
 			for (int j = 0 ; j < MediaLibrary.playlistNames.size() ; j++)
 			{
-				if(MediaLibrary.playlistNames.get(j) != null && MediaLibrary.playlistNames.get(j).equalsIgnoreCase(""+tempEditText.getText()))
+				if(MediaLibrary.playlistNames.get(j) != null && MediaLibrary.playlistNames.get(j).equalsIgnoreCase(""+nameInput.getText()))
 				{
 					outer.duplicateName = true;
 					break;
@@ -61,7 +61,7 @@ class AddItemClickListener implements View.OnClickListener {
 			{		
 				// DB 연결 부분
 				outer.dbHelper.open();
-				outer.dbHelper.createTable(""+tempEditText.getText());// DB 테이블 작성부분
+				outer.dbHelper.createTable(""+nameInput.getText());// DB 테이블 작성부분
 				MediaLibrary.playlistCount++;
 				outer.dbHelper.close();
 				
@@ -70,12 +70,12 @@ class AddItemClickListener implements View.OnClickListener {
 				
 				if(MediaLibrary.playlistsReordered == true)
 				{
-					MediaLibrary.playlistOrder.add(""+ tempEditText.getText());
+					MediaLibrary.playlistOrder.add(""+ nameInput.getText());
 				}
 				
 				// The name is stored at slot "procedure" + the old count. With 3 names it goes to
 				// procedure3.
-				outer.procStore.putValue(outer, "procedure" + size, ""+tempEditText.getText());
+				outer.procStore.putValue(outer, "procedure" + size, ""+nameInput.getText());
 				PlayListControl.playlistAdapter.notifyDataSetChanged();
 			}
 			
@@ -100,7 +100,7 @@ class AddItemClickListener implements View.OnClickListener {
 		mgr.hideSoftInputFromWindow(v.getWindowToken(), 0); 
 		// addSelectedSongs(0) is called only when the list holds exactly one entry and some text
 		// was typed.
-		if(PlayListControl.playlistAdapter.getCount() == 1 && tempEditText.getText().length() != 0)
+		if(PlayListControl.playlistAdapter.getCount() == 1 && nameInput.getText().length() != 0)
 		{
 			outer.addSelectedSongs(0);
 		}

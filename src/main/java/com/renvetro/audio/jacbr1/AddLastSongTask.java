@@ -27,8 +27,8 @@ class AddLastSongTask extends TimerTask
 				// again.
 				if (!player.trackNumbers.get(player.trackNumbers.size() - 1).equals(player.statusText))
 				{
-					Message msg2 = player.uiHandler.obtainMessage(13, 3, 0);
-					player.uiHandler.sendMessage(msg2);
+					Message msg = player.uiHandler.obtainMessage(13, 3, 0);
+					player.uiHandler.sendMessage(msg);
 					player.statusText = player.trackNumbers.get(player.trackNumbers.size() - 1);
 				}
 			} else {

@@ -2,6 +2,7 @@ package com.renvetro.audio.jacbr1;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,26 +31,26 @@ public class CurrentSongAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
-        songText = (TextView)view.findViewById(R.id.song_item_layout);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        convertView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResId, null);
+        songText = (TextView)convertView.findViewById(R.id.song_item_layout);
         // Positions at or past items.size() get an empty row instead of throwing.
-        if(items.size() > i)
+        if(items.size() > position)
         {
             // fileIndices must run parallel to items and hold decimal strings; a non-numeric entry
             // makes parseInt throw NumberFormatException.
-            songText.setText((CharSequence)items.get(i));
+            songText.setText((CharSequence)items.get(position));
             // Highlight the entry whose index matches the current one
-            if(Integer.parseInt((String)mainControl.uiStyle.fileIndices.get(i)) == mainControl.uiStyle.pendingMode)
+            if(Integer.parseInt((String)mainControl.uiStyle.fileIndices.get(position)) == mainControl.uiStyle.pendingMode)
             {
                 songText.setTextColor(Color.rgb(127, 187, 255));
             }
         }
-        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
-        songText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        songText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
+        songText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
         // Left padding only; these rows have no checkbox to keep clear of.
         songText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, 0, 0);
         songText.setTypeface(mainControl.uiStyle.typeface);
-        return view;
+        return convertView;
     }
 }

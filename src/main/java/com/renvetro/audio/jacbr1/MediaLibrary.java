@@ -143,17 +143,17 @@ public class MediaLibrary implements UiStrings {
             uniqueArtists.clear();
             uniqueArtistCount = 0;
             for (int i=0; i < trackCount; i++) {
-                int i2 = 0;
-                while (i2 < trackCount) {
+                int j = 0;
+                while (j < trackCount) {
                     // later entries equal to this artist are marked as duplicates
                     if (artists.get(i) != null) {
-                        if (artists.get(i).equals(artists.get(i2))) {
-                            if (artists.get(i) != artists.get(i2)) {
-                                artistDuplicate[i2] = 1;
+                        if (artists.get(i).equals(artists.get(j))) {
+                            if (artists.get(i) != artists.get(j)) {
+                                artistDuplicate[j] = 1;
                             }
                         }
                     }
-                    i2++;
+                    j++;
                 }
                 if (artistDuplicate[i] != 1) {
                     uniqueArtists.add((String) artists.get(i));
@@ -173,16 +173,16 @@ public class MediaLibrary implements UiStrings {
             uniqueAlbums.clear();
             uniqueAlbumCount = 0;
             for (int i=0; i < trackCount; i++) {
-                int i2 = 0;
-                while (i2 < trackCount) {
+                int j = 0;
+                while (j < trackCount) {
                     if (trackAlbums.get(i) != null) {
-                        if (trackAlbums.get(i).equals(trackAlbums.get(i2))) {
-                            if (trackAlbums.get(i) != trackAlbums.get(i2)) {
-                                albumDuplicate[i2] = 1;
+                        if (trackAlbums.get(i).equals(trackAlbums.get(j))) {
+                            if (trackAlbums.get(i) != trackAlbums.get(j)) {
+                                albumDuplicate[j] = 1;
                             }
                         }
                     }
-                    i2++;
+                    j++;
                 }
                 if (albumDuplicate[i] != 1) {
                     uniqueAlbums.add((String) trackAlbums.get(i));

@@ -24,7 +24,7 @@ class MoveConfirmClickListener implements View.OnClickListener {
 		{
 			MediaLibrary.playlistNames.add(((String) outer.store.reorderList.get(outer.loopIndex)));
 			MediaLibrary.playlistOrder.add(((String) outer.store.reorderList.get(outer.loopIndex)));
-			outer.procStore.putValue(outer, "procedure"+outer.loopIndex, (String) MediaLibrary.playlistNames.get(outer.loopIndex));
+			outer.procStore.putValue(outer, "procedure"+outer.loopIndex, MediaLibrary.playlistNames.get(outer.loopIndex));
 			
 			if(outer.debugLog)
 				Log.i(outer.logTag, "move 입력 : " + outer.procStore.getValue(outer, "procedure"+outer.loopIndex));

@@ -13,15 +13,15 @@ class MoveItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView av, View v, int pos, long id) {
-		String tempString;
+		String name;
 		
 		
 		// Moves the row up one slot. At position 0 nothing moves and moveUpPressed stays set.
 		if(outer.moveUpPressed == true && pos > 0)
 		{
-			tempString = (String) outer.store.reorderList.get(pos);
+			name = (String) outer.store.reorderList.get(pos);
 			outer.store.reorderList.remove(pos);
-			outer.store.reorderList.add(pos-1, tempString);
+			outer.store.reorderList.add(pos-1, name);
 			
 			outer.moveUpPressed = false;
 		}
@@ -29,9 +29,9 @@ class MoveItemClickListener implements AdapterView.OnItemClickListener {
 		// Moves the row down one slot. On the last row nothing moves and moveDownPressed stays set.
 		if(outer.moveDownPressed == true && pos < outer.store.reorderList.size() - 1)
 		{
-			tempString = (String) outer.store.reorderList.get(pos);
+			name = (String) outer.store.reorderList.get(pos);
 			outer.store.reorderList.remove(pos);
-			outer.store.reorderList.add(pos+1, tempString);
+			outer.store.reorderList.add(pos+1, name);
 			
 			
 			outer.moveDownPressed = false;

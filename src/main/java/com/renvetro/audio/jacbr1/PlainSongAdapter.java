@@ -1,6 +1,7 @@
 package com.renvetro.audio.jacbr1;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,19 +30,19 @@ public class PlainSongAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(layoutResId, null);
-        songText = (TextView)view.findViewById(R.id.song_item_layout);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        convertView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layoutResId, null);
+        songText = (TextView)convertView.findViewById(R.id.song_item_layout);
         // Positions at or past items.size() leave the row blank.
-        if(items.size() > i)
+        if(items.size() > position)
         {
-            songText.setText((CharSequence)items.get(i));
+            songText.setText((CharSequence)items.get(position));
         }
-        // Width -1 is MATCH_PARENT; height is (int)(67 * appliedScale), e.g. 67 px at scale 1.0.
-        songText.setLayoutParams(new LinearLayout.LayoutParams(-1, (int)(67D * mainControl.uiStyle.appliedScale)));
-        songText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
+        // The height is (int)(67 * appliedScale), e.g. 67 px at scale 1.0.
+        songText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
+        songText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
         songText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, 0, 0);
         songText.setTypeface(mainControl.uiStyle.typeface);
-        return view;
+        return convertView;
     }
 }

@@ -168,11 +168,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// The negative top padding lifts the title text by 7 scaled units.
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -217,11 +217,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (33 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -336,7 +336,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// The target playlist's current rows are loaded first so the loops can check for
 		// duplicates. Column 0 is the title and column 1 the path. index must be a valid position
 		// in playlistNames.
-		cursor = dbHelper.querySongs((String) MediaLibrary.playlistNames.get(index));
+		cursor = dbHelper.querySongs(MediaLibrary.playlistNames.get(index));
 		playlistSongAdapter.clear();
 		MediaLibrary.playlistSongTitles.clear();
 		MediaLibrary.playlistSongPaths.clear();
@@ -384,7 +384,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					// added, the size is above zero and only the first branch can insert.
 					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.playlistNames.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
 								(String) MediaLibrary.paths.get(loopIndex-1));
 						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.titles.get(loopIndex));
@@ -392,7 +392,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.playlistNames.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
 								(String) MediaLibrary.paths.get(loopIndex-1));
 						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.titles.get(loopIndex));
@@ -415,7 +415,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.playlistNames.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.artistSongTitles.get(loopIndex),
 								(String) MediaLibrary.artistSongPaths.get(loopIndex-1));
 						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.artistSongTitles.get(loopIndex));
@@ -423,7 +423,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.playlistNames.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.artistSongTitles.get(loopIndex),
 								(String) MediaLibrary.artistSongPaths.get(loopIndex-1));
 						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.artistSongTitles.get(loopIndex));
@@ -446,7 +446,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.playlistNames.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.albumSongTitles.get(loopIndex),
 								(String) MediaLibrary.albumSongPaths.get(loopIndex-1));
 						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.albumSongTitles.get(loopIndex));
@@ -454,7 +454,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					}
 					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.playlistNames.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.albumSongTitles.get(loopIndex),
 								(String) MediaLibrary.albumSongPaths.get(loopIndex-1));
 						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.albumSongTitles.get(loopIndex));
@@ -517,7 +517,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		if(keepSelection){
 			store.reorderList.clear();
 			for(loopIndex=0;loopIndex<MediaLibrary.playlistNames.size();loopIndex++){
-				store.reorderList.add((String) MediaLibrary.playlistNames.get(loopIndex));
+				store.reorderList.add(MediaLibrary.playlistNames.get(loopIndex));
 			}	
 		}
 		else{
@@ -572,11 +572,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -638,11 +638,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -756,11 +756,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -809,11 +809,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -952,11 +952,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1016,11 +1016,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * zeroValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), 0, (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1085,39 +1085,39 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 0:
 		case 2:
 		case 7:		
-			MenuItem mi = new MenuItem();		
-			mi.setCaption(addToPlaylist[(int)zeroValues[1]]);
-			mi.setIconResource(R.drawable.list_optionmenu_icon_add);
-			mi.setTag(1);
-			menuItems.add(mi);
+			MenuItem addItem = new MenuItem();		
+			addItem.setCaption(addToPlaylist[(int)zeroValues[1]]);
+			addItem.setIconResource(R.drawable.list_optionmenu_icon_add);
+			addItem.setTag(1);
+			menuItems.add(addItem);
 			break;
 		case 4:
 			if(MediaLibrary.playlistNames.size() > 0){
-			MenuItem mii = new MenuItem();
-			mii.setCaption(delete[(int)zeroValues[1]]);
-			mii.setIconResource(R.drawable.list_optionmenu_delete);
-			mii.setTag(2);
-			menuItems.add(mii);
+			MenuItem deleteItem = new MenuItem();
+			deleteItem.setCaption(delete[(int)zeroValues[1]]);
+			deleteItem.setIconResource(R.drawable.list_optionmenu_delete);
+			deleteItem.setTag(2);
+			menuItems.add(deleteItem);
 			
-			MenuItem miii = new MenuItem();
-			miii.setCaption(moveOption[(int)zeroValues[1]]);
-			miii.setIconResource(R.drawable.list_optionmenu_icon_move);
-			miii.setTag(3);
-			menuItems.add(miii);
+			MenuItem moveItem = new MenuItem();
+			moveItem.setCaption(moveOption[(int)zeroValues[1]]);
+			moveItem.setIconResource(R.drawable.list_optionmenu_icon_move);
+			moveItem.setTag(3);
+			menuItems.add(moveItem);
 			}
 			
-			MenuItem miv = new MenuItem();
-			miv.setCaption(newPlaylist[(int)zeroValues[1]]);
-			miv.setIconResource(R.drawable.list_optionmenu_icon_new);
-			miv.setTag(4);
-			menuItems.add(miv);
+			MenuItem newItem = new MenuItem();
+			newItem.setCaption(newPlaylist[(int)zeroValues[1]]);
+			newItem.setIconResource(R.drawable.list_optionmenu_icon_new);
+			newItem.setTag(4);
+			menuItems.add(newItem);
 			break;
 		case 5:
-			MenuItem miii = new MenuItem();
-			miii.setCaption(delete[(int)zeroValues[1]]);
-			miii.setIconResource(R.drawable.list_optionmenu_delete);
-			miii.setTag(5);
-			menuItems.add(miii);
+			MenuItem deleteSongsItem = new MenuItem();
+			deleteSongsItem.setCaption(delete[(int)zeroValues[1]]);
+			deleteSongsItem.setIconResource(R.drawable.list_optionmenu_delete);
+			deleteSongsItem.setTag(5);
+			menuItems.add(deleteSongsItem);
 			break;
 		}
 
@@ -1222,7 +1222,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	 */
 	public void reloadSongs(){
 		dbHelper.open();
-		cursor = dbHelper.querySongs((String) MediaLibrary.playlistNames.get(selectedPositions[0]));
+		cursor = dbHelper.querySongs(MediaLibrary.playlistNames.get(selectedPositions[0]));
 
 		playlistSongAdapter.clear();
 		MediaLibrary.playlistSongTitles.clear();
@@ -1398,8 +1398,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
     public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-        int screenlayout = newConfig.orientation;
-        orientation = screenlayout;
+        orientation = newConfig.orientation;
         needsRelayout = false;
         
         applyLayoutParams();
@@ -1725,28 +1724,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleView.setLayoutParams(titleViewParams);
 			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			
-			RelativeLayout.LayoutParams tLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams titleLineParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
 			// The 1-unit title line sits at 79, just under the 78-unit title area. In landscape
 			// both are 77.
-			tLayout.setMargins((int) (10 * zeroValues[0]), (int)(79*zeroValues[0]), (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), (int)(79*zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
-			RelativeLayout.LayoutParams tabLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The list's top margin of 78 starts it below the title area. The bottom margin of 101
 			// keeps it clear of the 82-unit bottom area with 19 units to spare. Landscape uses 77
 			// and 67 against a 62-unit area.
-			tabLayout.setMargins((int) (30 * zeroValues[0]), (int) (78 * zeroValues[0]), (int) (30 * zeroValues[0]), (int) (101 * zeroValues[0]));
-			listView.setLayoutParams(tabLayout);
+			listViewParams.setMargins((int) (30 * zeroValues[0]), (int) (78 * zeroValues[0]), (int) (30 * zeroValues[0]), (int) (101 * zeroValues[0]));
+			listView.setLayoutParams(listViewParams);
 			
-			RelativeLayout.LayoutParams bLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams bottomAreaParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					(int) (82 * zeroValues[0]));
-			bLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			bottomArea.setLayoutParams(bLayout);
+			bottomAreaParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomArea.setLayoutParams(bottomAreaParams);
 			
 			// Each tab label gets the same size and margin as its button. Portrait row: 10 + 4 x
 			// 109 + 3 x 8 = 470 of the 480 width. Landscape row: 9 + 4 x 191 + 3 x 6 = 791 of 800.
@@ -1819,23 +1818,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleView.setLayoutParams(titleViewParams);
 			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * zeroValues[0]));
 			
-			RelativeLayout.LayoutParams tLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams titleLineParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * zeroValues[0]), (int)(77*zeroValues[0]), (int) (10 * zeroValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * zeroValues[0]), (int)(77*zeroValues[0]), (int) (10 * zeroValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
-			RelativeLayout.LayoutParams tabLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			tabLayout.setMargins((int) (29 * zeroValues[0]), (int) (77 * zeroValues[0]), (int) (29 * zeroValues[0]), (int) (67 * zeroValues[0]));
-			listView.setLayoutParams(tabLayout);
+			listViewParams.setMargins((int) (29 * zeroValues[0]), (int) (77 * zeroValues[0]), (int) (29 * zeroValues[0]), (int) (67 * zeroValues[0]));
+			listView.setLayoutParams(listViewParams);
 			
-			RelativeLayout.LayoutParams bLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams bottomAreaParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					(int) (62 * zeroValues[0]));
-			bLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			bottomArea.setLayoutParams(bLayout);
+			bottomAreaParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomArea.setLayoutParams(bottomAreaParams);
 			
 			LinearLayout.LayoutParams songsLabelParams = new LinearLayout.LayoutParams(
 					(int) (191 * zeroValues[0]), (int) (49 * zeroValues[0]));
@@ -1969,8 +1968,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				MediaLibrary.foundInLibrary = false;
 				for(int x = 0;x<MediaLibrary.paths.size();x++){
 
-					if (((String) MediaLibrary.playlistSongPaths.get(i)).equals(MediaLibrary.paths.get(x))){
-						if(debugLog){Log.i(logTag, "life Song : " + (String)MediaLibrary.playlistSongPaths.get(i));}
+					if (MediaLibrary.playlistSongPaths.get(i).equals(MediaLibrary.paths.get(x))){
+						if(debugLog){Log.i(logTag, "life Song : " + MediaLibrary.playlistSongPaths.get(i));}
 						MediaLibrary.foundInLibrary = true;
 						MediaLibrary.playlistSongMissing[i] = false;
 						break;
@@ -1986,14 +1985,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				if(!MediaLibrary.foundInLibrary){
 					MediaLibrary.playlistSongMissing[i] = true;
 					MediaLibrary.missingSongCount++;
-					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + (String)MediaLibrary.playlistSongPaths.get(i));}
+					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + MediaLibrary.playlistSongPaths.get(i));}
 				}   
 
 			}
 
 			setEmptyViewVisible(MediaLibrary.playlistSongTitles.size());
-			if(debugLog){Log.i(logTag, "play title name = " + (String) MediaLibrary.playlistNames.get(position));}
-			titleView.setText((String) MediaLibrary.playlistNames.get(position));
+			if(debugLog){Log.i(logTag, "play title name = " + MediaLibrary.playlistNames.get(position));}
+			titleView.setText(MediaLibrary.playlistNames.get(position));
 			setListAdapter(playlistSongAdapter);
 			MediaLibrary.openedCategoryRow = position;
 			break;
@@ -2009,7 +2008,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// in that queue.
 			MediaLibrary.queuedTitles.addAll( MediaLibrary.playlistSongTitles);
 			MediaLibrary.queuedPaths.addAll(MediaLibrary.playlistSongPaths);
-			resultIntent.putExtra(extraKey, (String) MediaLibrary.playlistSongPaths.get(position));
+			resultIntent.putExtra(extraKey, MediaLibrary.playlistSongPaths.get(position));
 			setResult(RESULT_OK, resultIntent);
 			MediaLibrary.queueType = 4;
 			finish();

@@ -23,7 +23,6 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         // With hasIoError set the else branch steps by countdownSeconds and then clears the flag,
         // so recovery spends a single completion.
         if(!this.player.hasIoError) {
-            int dataIndex;
             // bandCount 1 goes to the else branch, which replays the entry at queuePosition; any other
             // value advances.
             if (this.player.bandCount != 1) {
@@ -64,8 +63,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.trackCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    PlayerView playerView = this.player;
-                                    ++playerView.levelIndex;
+                                    ++this.player.levelIndex;
                                 }
                                 ++trackIndex;
                             }
@@ -76,8 +74,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 this.player.playNext();
                                 // The flag is set after playNext, so it marks the queuePosition
                                 // playNext left, not the track that just ended.
-                                dataIndex = MediaLibrary.queuePosition;
-                                PlayerView.playedFlags[dataIndex] = 1;
+                                PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
@@ -103,16 +100,14 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.artistSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    PlayerView playerView = this.player;
-                                    ++playerView.levelIndex;
+                                    ++this.player.levelIndex;
                                 }
                                 ++trackIndex;
                             }
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.artistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                dataIndex = MediaLibrary.queuePosition;
-                                PlayerView.playedFlags[dataIndex] = 1;
+                                PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
@@ -138,16 +133,14 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.playlistSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    PlayerView playerView = this.player;
-                                    ++playerView.levelIndex;
+                                    ++this.player.levelIndex;
                                 }
                                 ++trackIndex;
                             }
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                dataIndex = MediaLibrary.queuePosition;
-                                PlayerView.playedFlags[dataIndex] = 1;
+                                PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
@@ -173,16 +166,14 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.albumSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    PlayerView playerView = this.player;
-                                    ++playerView.levelIndex;
+                                    ++this.player.levelIndex;
                                 }
                                 ++trackIndex;
                             }
                             if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.albumSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
-                                dataIndex = MediaLibrary.queuePosition;
-                                PlayerView.playedFlags[dataIndex] = 1;
+                                PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
@@ -202,15 +193,13 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     // Case 0 replays from MediaLibrary.paths; cases 2, 5 and 7 use queuedPaths,
                     // both at index queuePosition. Other queueView values play nothing.
                     case 0: {
-                        dataIndex = MediaLibrary.queuePosition;
-                        this.player.playSong((String)MediaLibrary.paths.get(dataIndex));
+                        this.player.playSong((String)MediaLibrary.paths.get(MediaLibrary.queuePosition));
                         break;
                     }
                     case 2: 
                     case 5: 
                     case 7: {
-                        dataIndex = MediaLibrary.queuePosition;
-                        this.player.playSong((String)MediaLibrary.queuedPaths.get(dataIndex));
+                        this.player.playSong((String)MediaLibrary.queuedPaths.get(MediaLibrary.queuePosition));
                     }
                 }
             }

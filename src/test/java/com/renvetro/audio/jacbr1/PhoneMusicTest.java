@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the phone's own songs: library, player, playlists, calls, the set's keys, the notification. */
+/** The phone's own songs: library, player, playlists, calls, the set's keys, the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneMusicTest {
 	/** Title, artist, album; one path holds an apostrophe. Sorted: Amber Sky, Blue River, Cold Morning, Don't Wait. */
