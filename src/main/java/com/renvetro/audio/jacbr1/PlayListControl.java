@@ -54,9 +54,9 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	PlaylistDatabase dbHelper;
 	Cursor cursor;
 	SettingsStore procStore = new SettingsStore();
-	boolean pendingDelete = false;
-	boolean pendingRename = false;
-	boolean listenerAttached = false;
+	boolean moveUpPressed = false;
+	boolean moveDownPressed = false;
+	boolean duplicateName = false;
 	int selectedCount = 0;
 	boolean debugLog = false;
 	String logTag = "MCS_LOGIC";
@@ -91,7 +91,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	 * loopIndex is a field used as the loop counter by several methods. A loop over it must not
 	 * call another method that also loops on it.
 	 */
-	int sizeCounter, loopIndex;
+	int spaceCount, loopIndex;
 	
 	/**
 	 * When false, the next select or move dialog keeps its previous state instead of starting
@@ -168,11 +168,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// The negative top padding lifts the title text by 7 scaled units.
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -217,11 +217,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (33 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -322,7 +322,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		  }
 	
 	/**
-	 * Adds the songs checked in the select dialog to the playlist named pendingArtists[index],
+	 * Adds the songs checked in the select dialog to the playlist named playlistNames[index],
 	 * then closes the playlist picker and the select dialog if they are showing.
 	 */
 	final void addSelectedSongs(int index){
@@ -335,29 +335,29 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		// The target playlist's current rows are loaded first so the loops can check for
 		// duplicates. Column 0 is the title and column 1 the path. index must be a valid position
-		// in pendingArtists.
-		cursor = dbHelper.querySongs((String) MediaLibrary.pendingArtists.get(index));
+		// in playlistNames.
+		cursor = dbHelper.querySongs(MediaLibrary.playlistNames.get(index));
 		playlistSongAdapter.clear();
-		MediaLibrary.pendingAlbumTitles.clear();
-		MediaLibrary.pendingPaths.clear();
-		if(MediaLibrary.pathCount == 5){
+		MediaLibrary.playlistSongTitles.clear();
+		MediaLibrary.playlistSongPaths.clear();
+		if(MediaLibrary.queueView == 5){
 			MediaLibrary.queuedTitles.clear(); 
 			MediaLibrary.queuedPaths.clear();
 		}
-		MediaLibrary.titleCount = 0;
+		MediaLibrary.playlistSongCount = 0;
 		if (cursor.moveToFirst()) {
 			do {
-				MediaLibrary.pendingAlbumTitles.add(cursor.getString(0));
-				MediaLibrary.pendingPaths.add(cursor.getString(1));
-				MediaLibrary.titleCount++;
+				MediaLibrary.playlistSongTitles.add(cursor.getString(0));
+				MediaLibrary.playlistSongPaths.add(cursor.getString(1));
+				MediaLibrary.playlistSongCount++;
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 		// The source lists depend on the view the add was started from. 0 reads the whole library
-		// (titles, paths). 1 and 2 read one artist's songs (albumIds for titles, albumTitlesRaw
-		// for paths). 6 and 7 read one album's songs (genres for titles, playlists2 for paths).
+		// (titles, paths). 1 and 2 read one artist's songs (artistSongTitles for titles, artistSongPaths
+		// for paths). 6 and 7 read one album's songs (albumSongTitles for titles, albumSongPaths for paths).
 		// Any other value inserts nothing but still commits and reloads.
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
 			//Add Selected Song to Playlist
 
@@ -368,35 +368,35 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				// and the path list, which has no extra row, at loopIndex-1. Example: checking the
 				// first real song sets checkedItems[1] and reads titles[1] with paths[0].
 				if(checkedItems[loopIndex] == true){
-					MediaLibrary.ready = false;
-					// ready becomes true when the checked song's path is already in the target
+					MediaLibrary.alreadyInPlaylist = false;
+					// alreadyInPlaylist becomes true when the checked song's path is already in the target
 					// playlist, and such songs are skipped, so a path is never inserted twice.
-					// Each insert also appends to pendingPaths, so a duplicate inside the same
+					// Each insert also appends to playlistSongPaths, so a duplicate inside the same
 					// batch is skipped too.
-					for(int i=0;i<MediaLibrary.pendingPaths.size();i++){
-						if(((String) MediaLibrary.paths.get(loopIndex-1)).equals( MediaLibrary.pendingPaths.get(i))){
-							MediaLibrary.ready = true;
+					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
+						if(((String) MediaLibrary.paths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
+							MediaLibrary.alreadyInPlaylist = true;
 							break;
 						}
 					}
 					// The two ifs below never both fire. When the playlist is empty, the search
-					// above cannot set ready and the second branch inserts. Once anything is
+					// above cannot set alreadyInPlaylist and the second branch inserts. Once anything is
 					// added, the size is above zero and only the first branch can insert.
-					if(!MediaLibrary.ready && MediaLibrary.pendingPaths.size() > 0){
+					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
 								(String) MediaLibrary.paths.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.titles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
 					}
-					if(MediaLibrary.pendingPaths.size() <= 0){
+					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
+								MediaLibrary.playlistNames.get(index),
 								(String) MediaLibrary.titles.get(loopIndex),
 								(String) MediaLibrary.paths.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.titles.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.titles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.paths.get(loopIndex-1));
 					}
 				}
 			}
@@ -406,28 +406,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 			for(loopIndex=1;loopIndex<checkedItems.length;loopIndex++){
 				if(checkedItems[loopIndex] == true){
-					MediaLibrary.ready = false;
-					for(int i=0;i<MediaLibrary.pendingPaths.size();i++){
-						if(((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1)).equals( MediaLibrary.pendingPaths.get(i))){
-							MediaLibrary.ready = true;
+					MediaLibrary.alreadyInPlaylist = false;
+					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
+						if(((String) MediaLibrary.artistSongPaths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
+							MediaLibrary.alreadyInPlaylist = true;
 							break;
 						}
 					}
-					if(!MediaLibrary.ready && MediaLibrary.pendingPaths.size() > 0){
+					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.albumIds.get(loopIndex),
-								(String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.albumIds.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
+								MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.artistSongTitles.get(loopIndex),
+								(String) MediaLibrary.artistSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.artistSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.artistSongPaths.get(loopIndex-1));
 					}
-					if(MediaLibrary.pendingPaths.size() <= 0){
+					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.albumIds.get(loopIndex),
-								(String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.albumIds.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.albumTitlesRaw.get(loopIndex-1));
+								MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.artistSongTitles.get(loopIndex),
+								(String) MediaLibrary.artistSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.artistSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.artistSongPaths.get(loopIndex-1));
 					}
 				}
 			}
@@ -437,28 +437,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 			for(loopIndex=1;loopIndex<checkedItems.length;loopIndex++){
 				if(checkedItems[loopIndex] == true){
-					MediaLibrary.ready = false;
-					for(int i=0;i<MediaLibrary.pendingPaths.size();i++){
-						if(((String) MediaLibrary.playlists2.get(loopIndex-1)).equals( MediaLibrary.pendingPaths.get(i))){
-							MediaLibrary.ready = true;
+					MediaLibrary.alreadyInPlaylist = false;
+					for(int i=0;i<MediaLibrary.playlistSongPaths.size();i++){
+						if(((String) MediaLibrary.albumSongPaths.get(loopIndex-1)).equals( MediaLibrary.playlistSongPaths.get(i))){
+							MediaLibrary.alreadyInPlaylist = true;
 							break;
 						}
 					}
-					if(!MediaLibrary.ready && MediaLibrary.pendingPaths.size() > 0){
+					if(!MediaLibrary.alreadyInPlaylist && MediaLibrary.playlistSongPaths.size() > 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.genres.get(loopIndex),
-								(String) MediaLibrary.playlists2.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.genres.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.playlists2.get(loopIndex-1));
+								MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.albumSongTitles.get(loopIndex),
+								(String) MediaLibrary.albumSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.albumSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.albumSongPaths.get(loopIndex-1));
 					}
-					if(MediaLibrary.pendingPaths.size() <= 0){
+					if(MediaLibrary.playlistSongPaths.size() <= 0){
 						dbHelper.insertSong(
-								(String) MediaLibrary.pendingArtists.get(index),
-								(String) MediaLibrary.genres.get(loopIndex),
-								(String) MediaLibrary.playlists2.get(loopIndex-1));
-						MediaLibrary.pendingAlbumTitles.add((String) MediaLibrary.genres.get(loopIndex));
-						MediaLibrary.pendingPaths.add((String) MediaLibrary.playlists2.get(loopIndex-1));
+								MediaLibrary.playlistNames.get(index),
+								(String) MediaLibrary.albumSongTitles.get(loopIndex),
+								(String) MediaLibrary.albumSongPaths.get(loopIndex-1));
+						MediaLibrary.playlistSongTitles.add((String) MediaLibrary.albumSongTitles.get(loopIndex));
+						MediaLibrary.playlistSongPaths.add((String) MediaLibrary.albumSongPaths.get(loopIndex-1));
 					}
 				}
 			}
@@ -486,8 +486,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Opens the reorder dialog over store.pendingList. On a fresh open that list is refilled from
-	 * pendingArtists; after a rotation (keepSelection false) it is left as it was.
+	 * Opens the reorder dialog over store.reorderList. On a fresh open that list is refilled from
+	 * playlistNames; after a rotation (keepSelection false) it is left as it was.
 	 */
 	private void showMoveDialog() {
 		if(debugLog){Log.i(logTag, "Move_Dialog()");}
@@ -515,15 +515,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// On a fresh open the copy is taken; otherwise the flag is only reset, so the next open
 		// recopies.
 		if(keepSelection){
-			store.pendingList.clear();
-			for(loopIndex=0;loopIndex<MediaLibrary.pendingArtists.size();loopIndex++){
-				store.pendingList.add((String) MediaLibrary.pendingArtists.get(loopIndex));
+			store.reorderList.clear();
+			for(loopIndex=0;loopIndex<MediaLibrary.playlistNames.size();loopIndex++){
+				store.reorderList.add(MediaLibrary.playlistNames.get(loopIndex));
 			}	
 		}
 		else{
 			keepSelection = true;
 		}
-		moveAdapter = new MoveListAdapter(this, this, R.layout.move_item, store.pendingList);
+		moveAdapter = new MoveListAdapter(this, this, R.layout.move_item, store.reorderList);
 		moveList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 
 		moveList.setAdapter(moveAdapter);
@@ -572,11 +572,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -638,11 +638,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -723,15 +723,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		
 
-		TextView okTextLabel;
-		okTextLabel = (TextView) selectPlaylistDialog.findViewById(R.id.text_cancel);
-		okTextLabel.setText(cancel[(int)sharedValues[1]]);
-		okTextLabel.setTypeface(typeface);
-		// This is the bt_cancel button, labelled with the cancel text, whatever the variable name
-		// says.
-		Button okButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);	
-		okButton.setOnClickListener(new PlaylistOkClickListener(this));
-		selectPlaylistDialog.setOnDismissListener(new PlaylistDismissListenerAlt(this));
+		TextView cancelTextLabel;
+		cancelTextLabel = (TextView) selectPlaylistDialog.findViewById(R.id.text_cancel);
+		cancelTextLabel.setText(cancel[(int)sharedValues[1]]);
+		cancelTextLabel.setTypeface(typeface);
+		// The dialog's only button is bt_cancel, labelled with the cancel text.
+		Button cancelButton = (Button) selectPlaylistDialog.findViewById(R.id.bt_cancel);	
+		cancelButton.setOnClickListener(new SelectPlaylistCancelClickListener(this));
+		selectPlaylistDialog.setOnDismissListener(new PlaylistDismissListener(this));
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
@@ -757,11 +756,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -775,16 +774,16 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			bottomParams.setMargins((int) (10 * sharedValues[0]), (int) (20 * sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
-			RelativeLayout.LayoutParams cancelLabelParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams(
 					(int) (226 * sharedValues[0]), (int) (59 * sharedValues[0]));
 			// The single button is centred in the bottom area through RelativeLayout rules instead
 			// of margins.
-			cancelLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			cancelLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			okButton.setLayoutParams(cancelLabelParams);
-			okButton.setBackgroundResource(R.drawable.dialog_list_button2);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			cancelButton.setLayoutParams(cancelButtonParams);
+			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2);
 
 		} else {
 			FrameLayout.LayoutParams dialoglp = new FrameLayout.LayoutParams(
@@ -810,11 +809,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -828,14 +827,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			bottomParams.setMargins((int) (10 * sharedValues[0]), (int) (8 * sharedValues[0]), (int) (10 * sharedValues[0]), 0);
 			bottomLayout.setLayoutParams(bottomParams);
 
-			okTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
+			cancelTextLabel.setTextSize(COMPLEX_UNIT_PX, (int) (26 * sharedValues[0]));
 
-			RelativeLayout.LayoutParams cancelLabelParams = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams(
 					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
-			cancelLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-			cancelLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			okButton.setLayoutParams(cancelLabelParams);
-			okButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+			cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			cancelButton.setLayoutParams(cancelButtonParams);
+			cancelButton.setBackgroundResource(R.drawable.dialog_list_button2_ls);
 		}
 
 		if (playlistAdapter.getCount() == 0) {
@@ -863,7 +862,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ImageView dialogIcon = (ImageView) selectDialog
 		.findViewById(R.id.dialog_icon);
 		TextView titleLabel = (TextView) selectDialog.findViewById(R.id.title);
-		if((MediaLibrary.albumCount == 4) || (MediaLibrary.albumCount == 5)){
+		if((MediaLibrary.currentView == 4) || (MediaLibrary.currentView == 5)){
 			titleLabel.setText(deletePlaylist[(int)sharedValues[1]]);
 		}else{
 			titleLabel.setText(addToPlaylist[(int)sharedValues[1]]);
@@ -926,7 +925,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			okLabel.setTextColor(Color.rgb(211, 211, 211));
 		}
 		Button cancelButton = (Button) selectDialog.findViewById(R.id.bt_cancel);	
-		cancelButton.setOnClickListener(new PlaylistRemoveClickListener(this));
+		cancelButton.setOnClickListener(new SelectDialogCancelClickListener(this));
 		selectDialog.setOnDismissListener(new PlaylistDismissHandler(this));
 
 		if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -953,11 +952,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1017,11 +1016,11 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleLabel.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			titleLabel.setPadding(0, (int) (-7 * sharedValues[0]), 0, 0);
 			
-			LinearLayout.LayoutParams tLayout = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), 0, (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
 			LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1082,43 +1081,43 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		ArrayList<MenuItem> menuItems = new ArrayList<MenuItem>();
 
 
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
 		case 2:
 		case 7:		
-			MenuItem mi = new MenuItem();		
-			mi.setCaption(addToPlaylist[(int)sharedValues[1]]);
-			mi.setIconResource(R.drawable.list_optionmenu_icon_add);
-			mi.setTag(1);
-			menuItems.add(mi);
+			MenuItem addItem = new MenuItem();		
+			addItem.setCaption(addToPlaylist[(int)sharedValues[1]]);
+			addItem.setIconResource(R.drawable.list_optionmenu_icon_add);
+			addItem.setTag(1);
+			menuItems.add(addItem);
 			break;
 		case 4:
-			if(MediaLibrary.pendingArtists.size() > 0){
-			MenuItem mii = new MenuItem();
-			mii.setCaption(delete[(int)sharedValues[1]]);
-			mii.setIconResource(R.drawable.list_optionmenu_delete);
-			mii.setTag(2);
-			menuItems.add(mii);
+			if(MediaLibrary.playlistNames.size() > 0){
+			MenuItem deleteItem = new MenuItem();
+			deleteItem.setCaption(delete[(int)sharedValues[1]]);
+			deleteItem.setIconResource(R.drawable.list_optionmenu_delete);
+			deleteItem.setTag(2);
+			menuItems.add(deleteItem);
 			
-			MenuItem miii = new MenuItem();
-			miii.setCaption(moveOption[(int)sharedValues[1]]);
-			miii.setIconResource(R.drawable.list_optionmenu_icon_move);
-			miii.setTag(3);
-			menuItems.add(miii);
+			MenuItem moveItem = new MenuItem();
+			moveItem.setCaption(moveOption[(int)sharedValues[1]]);
+			moveItem.setIconResource(R.drawable.list_optionmenu_icon_move);
+			moveItem.setTag(3);
+			menuItems.add(moveItem);
 			}
 			
-			MenuItem miv = new MenuItem();
-			miv.setCaption(newPlaylist[(int)sharedValues[1]]);
-			miv.setIconResource(R.drawable.list_optionmenu_icon_new);
-			miv.setTag(4);
-			menuItems.add(miv);
+			MenuItem newItem = new MenuItem();
+			newItem.setCaption(newPlaylist[(int)sharedValues[1]]);
+			newItem.setIconResource(R.drawable.list_optionmenu_icon_new);
+			newItem.setTag(4);
+			menuItems.add(newItem);
 			break;
 		case 5:
-			MenuItem miii = new MenuItem();
-			miii.setCaption(delete[(int)sharedValues[1]]);
-			miii.setIconResource(R.drawable.list_optionmenu_delete);
-			miii.setTag(5);
-			menuItems.add(miii);
+			MenuItem deleteSongsItem = new MenuItem();
+			deleteSongsItem.setCaption(delete[(int)sharedValues[1]]);
+			deleteSongsItem.setIconResource(R.drawable.list_optionmenu_delete);
+			deleteSongsItem.setTag(5);
+			menuItems.add(deleteSongsItem);
 			break;
 		}
 
@@ -1149,12 +1148,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		switch(action){
 		case 0:
-			dialogItems = MediaLibrary.pendingArtists;
+			dialogItems = MediaLibrary.playlistNames;
 			showSelectDialog();
 			break;
 		case 1:
-			if(MediaLibrary.pendingAlbumTitles.size() > 0){
-				dialogItems = MediaLibrary.pendingAlbumTitles;
+			if(MediaLibrary.playlistSongTitles.size() > 0){
+				dialogItems = MediaLibrary.playlistSongTitles;
 				showSelectDialog();
 			}
 			break;
@@ -1176,7 +1175,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	public void onItemSelected(MenuItem item) {
 		switch (item.getTag()) {
 		case 1:
-			switch(MediaLibrary.albumCount){
+			switch(MediaLibrary.currentView){
 
 				case 0:
 					dialogItems = MediaLibrary.titles;
@@ -1184,12 +1183,12 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 					vibrateIfEnabled();
 					return;
 				case 2:
-					dialogItems = MediaLibrary.albumIds;
+					dialogItems = MediaLibrary.artistSongTitles;
 					showSelectDialog();
 					vibrateIfEnabled();
 					return;
 				case 7:
-					dialogItems = MediaLibrary.genres;
+					dialogItems = MediaLibrary.albumSongTitles;
 					showSelectDialog();
 					vibrateIfEnabled();
 					return;
@@ -1216,33 +1215,33 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 
 	/**
-	 * Re-reads the playlist at pendingArtists[selectedPositions[0]] into pendingAlbumTitles
-	 * (column 0) and pendingPaths (column 1), with titleCount counting the rows. When the queue
-	 * came from a playlist (pathCount 5), queuedTitles and queuedPaths are rebuilt from the same
+	 * Re-reads the playlist at playlistNames[selectedPositions[0]] into playlistSongTitles
+	 * (column 0) and playlistSongPaths (column 1), with playlistSongCount counting the rows. When the queue
+	 * came from a playlist (queueView 5), queuedTitles and queuedPaths are rebuilt from the same
 	 * rows.
 	 */
 	public void reloadSongs(){
 		dbHelper.open();
-		cursor = dbHelper.querySongs((String) MediaLibrary.pendingArtists.get(selectedPositions[0]));
+		cursor = dbHelper.querySongs(MediaLibrary.playlistNames.get(selectedPositions[0]));
 
 		playlistSongAdapter.clear();
-		MediaLibrary.pendingAlbumTitles.clear();
-		MediaLibrary.pendingPaths.clear();
-		if(MediaLibrary.pathCount == 5){
+		MediaLibrary.playlistSongTitles.clear();
+		MediaLibrary.playlistSongPaths.clear();
+		if(MediaLibrary.queueView == 5){
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
 		}
-		MediaLibrary.titleCount = 0;
+		MediaLibrary.playlistSongCount = 0;
 
 		if (cursor.moveToFirst()) {
 			do {
-				MediaLibrary.pendingAlbumTitles.add(cursor.getString(0));
-				MediaLibrary.pendingPaths.add(cursor.getString(1));
-				if(MediaLibrary.pathCount == 5){
+				MediaLibrary.playlistSongTitles.add(cursor.getString(0));
+				MediaLibrary.playlistSongPaths.add(cursor.getString(1));
+				if(MediaLibrary.queueView == 5){
 					MediaLibrary.queuedTitles.add(cursor.getString(0));
 					MediaLibrary.queuedPaths.add(cursor.getString(1));
 				}
-				MediaLibrary.titleCount++;
+				MediaLibrary.playlistSongCount++;
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -1266,7 +1265,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				if(selectDialog != null){
 					if(selectDialog.isShowing()){
 						selectDialog.dismiss();
-						new PlaylistCountdownTimerAlt(this, 10, 10).start();
+						new PlaylistCountdownTimer(this, 10, 10).start();
 
 					}
 				}
@@ -1289,24 +1288,24 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 	/**
 	 * Rebuilds the playlist names from the database's table names. It skips android_metadata,
-	 * which Android's SQLite support adds to each database. store.selectedList, pendingArtists and
-	 * artistCount are reset first.
+	 * which Android's SQLite support adds to each database. store.tableNames, playlistNames and
+	 * playlistCount are reset first.
 	 */
 	final void loadPlaylists() {
 
 		dbHelper.open();
 		cursor = dbHelper.listTables();
 		playlistAdapter.clear();
-		store.selectedList.clear();
-		MediaLibrary.pendingArtists.clear();
-		MediaLibrary.artistCount = 0;
+		store.tableNames.clear();
+		MediaLibrary.playlistNames.clear();
+		MediaLibrary.playlistCount = 0;
 
 		if (cursor.moveToFirst()) {
 			do {
 				if(!cursor.getString(0).equals("android_metadata")){
-					store.selectedList.add(cursor.getString(0));
-					MediaLibrary.pendingArtists.add(cursor.getString(0));
-					MediaLibrary.artistCount++;
+					store.tableNames.add(cursor.getString(0));
+					MediaLibrary.playlistNames.add(cursor.getString(0));
+					MediaLibrary.playlistCount++;
 				}
 			} while (cursor.moveToNext());
 		}
@@ -1315,40 +1314,40 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		dbHelper.close();
 
 		// The display order lives in the settings keys procedure0, procedure1 and so on. When
-		// MediaLibrary.sorted is set, the current order of queuedArtists is written to those keys.
-		// queuedArtists must then hold at least as many entries as there are tables.
-		if(MediaLibrary.sorted){
+		// MediaLibrary.playlistsReordered is set, the current order of playlistOrder is written to those keys.
+		// playlistOrder must then hold at least as many entries as there are tables.
+		if(MediaLibrary.playlistsReordered){
 
-			String[] dataBuff = new String[store.selectedList.size()];
+			String[] dataBuff = new String[store.tableNames.size()];
 
-			for(loopIndex=0;loopIndex<store.selectedList.size();loopIndex++){
+			for(loopIndex=0;loopIndex<store.tableNames.size();loopIndex++){
 
 
-				if(debugLog){Log.i(logTag, "move : " + ((String) MediaLibrary.queuedArtists.get(loopIndex)).toString());}
+				if(debugLog){Log.i(logTag, "move : " + ((String) MediaLibrary.playlistOrder.get(loopIndex)).toString());}
 
 				// scan the stored order entries until this playlist name is found
-				for(int i=0;!procStore.loadString(this, "procedure"+ i).equals(((String) MediaLibrary.queuedArtists.get(loopIndex)).toString());i++);	   
+				for(int i=0;!procStore.loadString(this, "procedure"+ i).equals(((String) MediaLibrary.playlistOrder.get(loopIndex)).toString());i++);	   
 
-				dataBuff[loopIndex] = ((String) MediaLibrary.queuedArtists.get(loopIndex)).toString();
+				dataBuff[loopIndex] = ((String) MediaLibrary.playlistOrder.get(loopIndex)).toString();
 				if(debugLog){Log.i(logTag, "i : " + loopIndex + " 데이터 : " + dataBuff[loopIndex]);}	
 			}
 
 			// The list and the keys are rewritten only after the whole order is collected. Keys at
 			// or beyond the current count keep whatever they held before.
-			MediaLibrary.pendingArtists.clear();
-			for(loopIndex=0;loopIndex<store.selectedList.size();loopIndex++){
-				MediaLibrary.pendingArtists.add(dataBuff[loopIndex]);
+			MediaLibrary.playlistNames.clear();
+			for(loopIndex=0;loopIndex<store.tableNames.size();loopIndex++){
+				MediaLibrary.playlistNames.add(dataBuff[loopIndex]);
 				procStore.saveString(this, "procedure"+ loopIndex, dataBuff[loopIndex]);
 			}
 			return;
 		}
 		// Here the table names only fix how many entries there are; the names themselves come from
 		// the stored keys procedure0 to procedureN-1.
-		if(store.selectedList.size() > 0){
+		if(store.tableNames.size() > 0){
 
-			MediaLibrary.pendingArtists.clear();
-			for(loopIndex=0;loopIndex<store.selectedList.size();loopIndex++){
-				MediaLibrary.pendingArtists.add(procStore.loadString(this, "procedure"+ loopIndex));
+			MediaLibrary.playlistNames.clear();
+			for(loopIndex=0;loopIndex<store.tableNames.size();loopIndex++){
+				MediaLibrary.playlistNames.add(procStore.loadString(this, "procedure"+ loopIndex));
 			}
 		}
 	}
@@ -1361,7 +1360,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			updateTabButtons(0);
 			titleView.setText(songs[(int)sharedValues[1]]);
 			if(debugLog){Log.i(logTag, "" + titleView.getText());}
-			MediaLibrary.albumCount = 0;
+			MediaLibrary.currentView = 0;
 			setEmptyViewVisible(1);
 			setListAdapter(songAdapter);
 			break;
@@ -1369,7 +1368,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
  
 			updateTabButtons(1);
 			titleView.setText(artist[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 1;
+			MediaLibrary.currentView = 1;
 			setEmptyViewVisible(1); 
 			setListAdapter(artistAdapter);
 			     
@@ -1378,7 +1377,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
  
 			updateTabButtons(2);
 			titleView.setText(albums[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 6;
+			MediaLibrary.currentView = 6;
 			setEmptyViewVisible(1); 
 			setListAdapter(albumAdapter);
 			      
@@ -1387,8 +1386,8 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
   
 			updateTabButtons(3);
 			titleView.setText(playlists[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 4;
-			setEmptyViewVisible(MediaLibrary.pendingArtists.size()); 
+			MediaLibrary.currentView = 4;
+			setEmptyViewVisible(MediaLibrary.playlistNames.size()); 
 			setListAdapter(playlistAdapter);
 			break;
 		}
@@ -1399,8 +1398,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
     public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-        int screenlayout = newConfig.orientation;
-        orientation = screenlayout;
+        orientation = newConfig.orientation;
         needsRelayout = false;
         
         applyLayoutParams();
@@ -1448,7 +1446,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
           	case 25:
           		if(moveDialog != null){
           			if(moveDialog.isShowing()){
-          				// The same flag makes showMoveDialog keep store.pendingList as it stands
+          				// The same flag makes showMoveDialog keep store.reorderList as it stands
           				// instead of recopying the playlist names.
           				keepSelection = false;
           				moveDialog.dismiss();
@@ -1499,14 +1497,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		// lists changes what the adapters show.
 		songAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.titles);		
 		artistAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.uniqueArtists);
-		artistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.albumIds);
+		artistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.artistSongTitles);
 		albumAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.uniqueAlbums);
-		albumSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.genres);
-		playlistAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.pendingArtists);
-		playlistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.pendingAlbumTitles);
+		albumSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.albumSongTitles);
+		playlistAdapter = new CategoryAdapter(this, this, R.layout.play_song_item, MediaLibrary.playlistNames);
+		playlistSongAdapter = new SongListAdapter(this, this, R.layout.song_item, MediaLibrary.playlistSongTitles);
      
 		dbHelper = new PlaylistDatabase(this);
-		// Fills pendingArtists, the list behind playlistAdapter, before any view is chosen.
+		// Fills playlistNames, the list behind playlistAdapter, before any view is chosen.
 		loadPlaylists();
       
 		titleView = (TextView)findViewById(R.id.title);
@@ -1553,14 +1551,14 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 		applyLayoutParams();
 
-		// albumCount is static and keeps its last value, so the screen reopens on the same tab. A
+		// currentView is static and keeps its last value, so the screen reopens on the same tab. A
 		// category code (1, 4, 6) becomes its song list (2, 5, 7), whose static backing lists
 		// still hold the last opened category.
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
 			updateTabButtons(0);    
 			titleView.setText(songs[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 0;
+			MediaLibrary.currentView = 0;
 			setEmptyViewVisible(1);
 			setListAdapter(songAdapter);
 			break;
@@ -1568,7 +1566,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 2:
 			updateTabButtons(1);       
 			titleView.setText(artist[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 2;
+			MediaLibrary.currentView = 2;
 			setEmptyViewVisible(1);  
 			setListAdapter(artistSongAdapter);
 			break;
@@ -1576,15 +1574,15 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		case 5:
 			updateTabButtons(3); 
 			titleView.setText(playlists[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 5;
-			setEmptyViewVisible(MediaLibrary.pendingArtists.size());  
+			MediaLibrary.currentView = 5;
+			setEmptyViewVisible(MediaLibrary.playlistNames.size());  
           	setListAdapter(playlistSongAdapter);
 			break;
 		case 6:
 		case 7:
 			updateTabButtons(2);        
 			titleView.setText(albums[(int)sharedValues[1]]);
-			MediaLibrary.albumCount = 7;
+			MediaLibrary.currentView = 7;
 			setEmptyViewVisible(1); 
 			setListAdapter(albumSongAdapter);
 			break;
@@ -1609,41 +1607,41 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			// The empty message is hidden before any move. Only the playlist list shows it again,
 			// when there are no playlists.
 			setEmptyViewVisible(1);
-			switch(MediaLibrary.albumCount){
+			switch(MediaLibrary.currentView){
 			case 0:	
-				if(debugLog){Log.i(logTag, "백키시 리스트 : " + MediaLibrary.pendingAlbumTitles.toString());}
+				if(debugLog){Log.i(logTag, "백키시 리스트 : " + MediaLibrary.playlistSongTitles.toString());}
 				break;
 			case 1:
-				MediaLibrary.albumCount = 0;
+				MediaLibrary.currentView = 0;
 				updateTabButtons(0);
 				titleView.setText(songs[(int)sharedValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 2:
-				MediaLibrary.albumCount = 1;
+				MediaLibrary.currentView = 1;
 				titleView.setText(artist[(int)sharedValues[1]]);
 				setListAdapter(artistAdapter);
 				return retval;
 			case 6:
-				MediaLibrary.albumCount = 0;
+				MediaLibrary.currentView = 0;
 				updateTabButtons(0);
 				titleView.setText(songs[(int)sharedValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 7:
-				MediaLibrary.albumCount = 6;
+				MediaLibrary.currentView = 6;
 				titleView.setText(albums[(int)sharedValues[1]]);
 				setListAdapter(albumAdapter);
 				return retval;
 			case 4:
-				MediaLibrary.albumCount = 0;
+				MediaLibrary.currentView = 0;
 				updateTabButtons(0);
 				titleView.setText(songs[(int)sharedValues[1]]);
 				setListAdapter(songAdapter);
 				return retval;
 			case 5:
-				MediaLibrary.albumCount = 4;
-				setEmptyViewVisible(MediaLibrary.pendingArtists.size());
+				MediaLibrary.currentView = 4;
+				setEmptyViewVisible(MediaLibrary.playlistNames.size());
 				titleView.setText(playlists[(int)sharedValues[1]]);
 				setListAdapter(playlistAdapter);
 				return retval;
@@ -1679,7 +1677,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 		emptylist.setLayoutParams(emptylistParams);
 		if(status == 0){
 
-			switch(MediaLibrary.albumCount){
+			switch(MediaLibrary.currentView){
 			case 4:	
 				emptylist.setText((noPlaylist[(int)sharedValues[1]] + "\n\n" + addPlaylistHint[(int)sharedValues[1]] + "\n\n" + addPlaylistHintSuffix[(int)sharedValues[1]]));
 				break;
@@ -1726,28 +1724,28 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleView.setLayoutParams(titleViewParams);
 			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			
-			RelativeLayout.LayoutParams tLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams titleLineParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
 			// The 1-unit title line sits at 79, just under the 78-unit title area. In landscape
 			// both are 77.
-			tLayout.setMargins((int) (10 * sharedValues[0]), (int)(79*sharedValues[0]), (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), (int)(79*sharedValues[0]), (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
-			RelativeLayout.LayoutParams tabLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			// The list's top margin of 78 starts it below the title area. The bottom margin of 101
 			// keeps it clear of the 82-unit bottom area with 19 units to spare. Landscape uses 77
 			// and 67 against a 62-unit area.
-			tabLayout.setMargins((int) (30 * sharedValues[0]), (int) (78 * sharedValues[0]), (int) (30 * sharedValues[0]), (int) (101 * sharedValues[0]));
-			listView.setLayoutParams(tabLayout);
+			listViewParams.setMargins((int) (30 * sharedValues[0]), (int) (78 * sharedValues[0]), (int) (30 * sharedValues[0]), (int) (101 * sharedValues[0]));
+			listView.setLayoutParams(listViewParams);
 			
-			RelativeLayout.LayoutParams bLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams bottomAreaParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					(int) (82 * sharedValues[0]));
-			bLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			bottomArea.setLayoutParams(bLayout);
+			bottomAreaParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomArea.setLayoutParams(bottomAreaParams);
 			
 			// Each tab label gets the same size and margin as its button. Portrait row: 10 + 4 x
 			// 109 + 3 x 8 = 470 of the 480 width. Landscape row: 9 + 4 x 191 + 3 x 6 = 791 of 800.
@@ -1820,23 +1818,23 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 			titleView.setLayoutParams(titleViewParams);
 			titleView.setTextSize(COMPLEX_UNIT_PX, (int) (34 * sharedValues[0]));
 			
-			RelativeLayout.LayoutParams tLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams titleLineParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					1);
-			tLayout.setMargins((int) (10 * sharedValues[0]), (int)(77*sharedValues[0]), (int) (10 * sharedValues[0]), 0);
-			titleLine.setLayoutParams(tLayout);
+			titleLineParams.setMargins((int) (10 * sharedValues[0]), (int)(77*sharedValues[0]), (int) (10 * sharedValues[0]), 0);
+			titleLine.setLayoutParams(titleLineParams);
 
-			RelativeLayout.LayoutParams tabLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
-			tabLayout.setMargins((int) (29 * sharedValues[0]), (int) (77 * sharedValues[0]), (int) (29 * sharedValues[0]), (int) (67 * sharedValues[0]));
-			listView.setLayoutParams(tabLayout);
+			listViewParams.setMargins((int) (29 * sharedValues[0]), (int) (77 * sharedValues[0]), (int) (29 * sharedValues[0]), (int) (67 * sharedValues[0]));
+			listView.setLayoutParams(listViewParams);
 			
-			RelativeLayout.LayoutParams bLayout = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams bottomAreaParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					(int) (62 * sharedValues[0]));
-			bLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			bottomArea.setLayoutParams(bLayout);
+			bottomAreaParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			bottomArea.setLayoutParams(bottomAreaParams);
 			
 			LinearLayout.LayoutParams songsLabelParams = new LinearLayout.LayoutParams(
 					(int) (191 * sharedValues[0]), (int) (49 * sharedValues[0]));
@@ -1892,161 +1890,161 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 
 
-		// MediaLibrary.albumCount is the view code. 0 is all songs, 1 the artist list, 2 one
+		// MediaLibrary.currentView is the view code. 0 is all songs, 1 the artist list, 2 one
 		// artist's songs, 4 the playlist list, 5 one playlist's songs, 6 the album list, 7 one
 		// album's songs. Tapping a category row (1, 4, 6) drills into its songs and moves to 2, 5
 		// or 7. Tapping a song (0, 2, 5, 7) puts its path in the result intent and finishes.
-		switch(MediaLibrary.albumCount){
+		switch(MediaLibrary.currentView){
 		case 0:
-			// pathCount and sortTotal record which list the played song came from. pathCount takes
-			// 0, 2, 5 or 7 and sortTotal 1, 2, 4 or 2, matching the view code at the time of the
+			// queueView and queueType record which list the played song came from. queueView takes
+			// 0, 2, 5 or 7 and queueType 1, 2, 4 or 2, matching the view code at the time of the
 			// tap.
-			MediaLibrary.pathCount = 0;
-			MediaLibrary.scanCount = position;
-			if(debugLog){Log.i(logTag, "currentPosition :" + MediaLibrary.scanCount);}
+			MediaLibrary.queueView = 0;
+			MediaLibrary.queuePosition = position;
+			if(debugLog){Log.i(logTag, "currentPosition :" + MediaLibrary.queuePosition);}
 
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.paths.get(MediaLibrary.scanCount));
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.paths.get(MediaLibrary.queuePosition));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 1;
+			MediaLibrary.queueType = 1;
 			finish();
 			break;
 		case 1:
 
 
-			for(int i= 0;i<MediaLibrary.sortStep;i++){
-				MediaLibrary.albumIds.remove(0);
+			for(int i= 0;i<MediaLibrary.artistSongCount;i++){
+				MediaLibrary.artistSongTitles.remove(0);
 			}
-			MediaLibrary.sortStep = 0;
-			MediaLibrary.albumTitlesRaw.clear();
-			MediaLibrary.albumIds.clear();
+			MediaLibrary.artistSongCount = 0;
+			MediaLibrary.artistSongPaths.clear();
+			MediaLibrary.artistSongTitles.clear();
 
 			// Walks the first trackCount library entries, in library order, and keeps those whose
-			// artist equals the tapped one. albumTitlesRaw receives the paths and albumIds the
-			// titles, and sortStep counts the matches.
+			// artist equals the tapped one. artistSongPaths receives the paths and artistSongTitles the
+			// titles, and artistSongCount counts the matches.
 			for(int i= 0;i<MediaLibrary.trackCount;i++){
 				if(((String) MediaLibrary.uniqueArtists.get(position)).equals((String) MediaLibrary.artists.get(i))){
 
-					MediaLibrary.albumTitlesRaw.add((String) MediaLibrary.paths.get(i));
-					MediaLibrary.albumIds.add((String)MediaLibrary.titles.get( i));
+					MediaLibrary.artistSongPaths.add((String) MediaLibrary.paths.get(i));
+					MediaLibrary.artistSongTitles.add((String)MediaLibrary.titles.get( i));
 					if(debugLog){Log.i(logTag, "artist : " + (String)MediaLibrary.titles.get( i));}
-					MediaLibrary.sortStep++;
+					MediaLibrary.artistSongCount++;
 				}
 			}
 
 			if(debugLog){Log.i(logTag, "artist title name = " + (String) MediaLibrary.uniqueArtists.get(position));}
 			titleView.setText((String) MediaLibrary.uniqueArtists.get(position));
 			setListAdapter(artistSongAdapter);
-			MediaLibrary.albumCount = 2; 
-			// scanTotal remembers which category row was opened.
-			MediaLibrary.scanTotal = position;
+			MediaLibrary.currentView = 2; 
+			// openedCategoryRow remembers which category row was opened.
+			MediaLibrary.openedCategoryRow = position;
 			break;
 		case 2:
-			MediaLibrary.scanCount = position;
-			MediaLibrary.pathCount = 2;
+			MediaLibrary.queuePosition = position;
+			MediaLibrary.queueView = 2;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
-			MediaLibrary.queuedTitles.addAll( MediaLibrary.albumIds);
-			MediaLibrary.queuedPaths.addAll(MediaLibrary.albumTitlesRaw);
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.albumTitlesRaw.get(MediaLibrary.scanCount));
+			MediaLibrary.queuedTitles.addAll( MediaLibrary.artistSongTitles);
+			MediaLibrary.queuedPaths.addAll(MediaLibrary.artistSongPaths);
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.artistSongPaths.get(MediaLibrary.queuePosition));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 2;
+			MediaLibrary.queueType = 2;
 			finish();
 			break;
 		case 4:       	
 			// reloadSongs reads selectedPositions[0], so it must be set before the call.
 			selectedPositions[0] = position;
-			MediaLibrary.albumCount = 5; 
+			MediaLibrary.currentView = 5; 
 			reloadSongs();
 
-			// After the reload, trackChecked[i] ends true for each playlist entry whose path no
-			// longer appears among the library paths. lastSortMode counts those entries.
+			// After the reload, playlistSongMissing[i] ends true for each playlist entry whose path no
+			// longer appears among the library paths. missingSongCount counts those entries.
 			for(int i = 0;i<MediaLibrary.paths.size();i++){
-				MediaLibrary.trackChecked[i] = false;
+				MediaLibrary.playlistSongMissing[i] = false;
 			}
-			MediaLibrary.lastSortMode = 0;
-			if(debugLog){Log.i(logTag, "size : " + MediaLibrary.pendingPaths.size());}
-			for(int i = 0;i<MediaLibrary.pendingPaths.size();i++){
+			MediaLibrary.missingSongCount = 0;
+			if(debugLog){Log.i(logTag, "size : " + MediaLibrary.playlistSongPaths.size());}
+			for(int i = 0;i<MediaLibrary.playlistSongPaths.size();i++){
 
-				MediaLibrary.busy = false;
+				MediaLibrary.foundInLibrary = false;
 				for(int x = 0;x<MediaLibrary.paths.size();x++){
 
-					if (((String) MediaLibrary.pendingPaths.get(i)).equals(MediaLibrary.paths.get(x))){
-						if(debugLog){Log.i(logTag, "life Song : " + (String)MediaLibrary.pendingPaths.get(i));}
-						MediaLibrary.busy = true;
-						MediaLibrary.trackChecked[i] = false;
+					if (MediaLibrary.playlistSongPaths.get(i).equals(MediaLibrary.paths.get(x))){
+						if(debugLog){Log.i(logTag, "life Song : " + MediaLibrary.playlistSongPaths.get(i));}
+						MediaLibrary.foundInLibrary = true;
+						MediaLibrary.playlistSongMissing[i] = false;
 						break;
 					}
 					else{
-						if(MediaLibrary.busy){
+						if(MediaLibrary.foundInLibrary){
 
 							break;
 						}
 					}
 
 				}
-				if(!MediaLibrary.busy){
-					MediaLibrary.trackChecked[i] = true;
-					MediaLibrary.lastSortMode++;
-					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + (String)MediaLibrary.pendingPaths.get(i));}
+				if(!MediaLibrary.foundInLibrary){
+					MediaLibrary.playlistSongMissing[i] = true;
+					MediaLibrary.missingSongCount++;
+					if(debugLog){Log.i(logTag, "count : " + i + " delect Song : " + MediaLibrary.playlistSongPaths.get(i));}
 				}   
 
 			}
 
-			setEmptyViewVisible(MediaLibrary.pendingAlbumTitles.size());
-			if(debugLog){Log.i(logTag, "play title name = " + (String) MediaLibrary.pendingArtists.get(position));}
-			titleView.setText((String) MediaLibrary.pendingArtists.get(position));
+			setEmptyViewVisible(MediaLibrary.playlistSongTitles.size());
+			if(debugLog){Log.i(logTag, "play title name = " + MediaLibrary.playlistNames.get(position));}
+			titleView.setText(MediaLibrary.playlistNames.get(position));
 			setListAdapter(playlistSongAdapter);
-			MediaLibrary.scanTotal = position;
+			MediaLibrary.openedCategoryRow = position;
 			break;
 		case 5:
-			// Setting pathCount to 5 makes later calls to reloadSongs rebuild queuedTitles and
+			// Setting queueView to 5 makes later calls to reloadSongs rebuild queuedTitles and
 			// queuedPaths from the playlist, so the queue follows edits to it.
 			selectedPositions[1] = position;
-			MediaLibrary.pathCount = 5;
-			MediaLibrary.scanCount = position;
+			MediaLibrary.queueView = 5;
+			MediaLibrary.queuePosition = position;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
-			// The queue becomes the whole list being shown, and scanCount is the tapped position
+			// The queue becomes the whole list being shown, and queuePosition is the tapped position
 			// in that queue.
-			MediaLibrary.queuedTitles.addAll( MediaLibrary.pendingAlbumTitles);
-			MediaLibrary.queuedPaths.addAll(MediaLibrary.pendingPaths);
-			resultIntent.putExtra(extraKey, (String) MediaLibrary.pendingPaths.get(position));
+			MediaLibrary.queuedTitles.addAll( MediaLibrary.playlistSongTitles);
+			MediaLibrary.queuedPaths.addAll(MediaLibrary.playlistSongPaths);
+			resultIntent.putExtra(extraKey, MediaLibrary.playlistSongPaths.get(position));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 4;
+			MediaLibrary.queueType = 4;
 			finish();
 			break;
 		case 6:
-			for(int i= 0;i<MediaLibrary.sortIndex;i++){
-				MediaLibrary.genres.remove(0);
+			for(int i= 0;i<MediaLibrary.albumSongCount;i++){
+				MediaLibrary.albumSongTitles.remove(0);
 			}
-			MediaLibrary.sortIndex = 0;
-			MediaLibrary.playlists2.clear();
-			MediaLibrary.genres.clear();
-			// Same walk as for artists, matching on albums2: playlists2 receives the paths, genres
-			// the titles, and sortIndex counts them.
+			MediaLibrary.albumSongCount = 0;
+			MediaLibrary.albumSongPaths.clear();
+			MediaLibrary.albumSongTitles.clear();
+			// Same walk as for artists, matching on trackAlbums: albumSongPaths receives the paths, albumSongTitles
+			// the titles, and albumSongCount counts them.
 			for(int i= 0;i<MediaLibrary.trackCount;i++){
-				if(((String) MediaLibrary.uniqueAlbums.get(position)).equals((String) MediaLibrary.albums2.get(i))){
-					MediaLibrary.playlists2.add((String) MediaLibrary.paths.get(i));
-					MediaLibrary.genres.add((String) MediaLibrary.titles.get( i));
-					MediaLibrary.sortIndex++;
+				if(((String) MediaLibrary.uniqueAlbums.get(position)).equals((String) MediaLibrary.trackAlbums.get(i))){
+					MediaLibrary.albumSongPaths.add((String) MediaLibrary.paths.get(i));
+					MediaLibrary.albumSongTitles.add((String) MediaLibrary.titles.get( i));
+					MediaLibrary.albumSongCount++;
 				}
 			}
 			if(debugLog){Log.i(logTag, "album title name = " + (String) MediaLibrary.uniqueAlbums.get(position));}
 			titleView.setText((String) MediaLibrary.uniqueAlbums.get(position));
 			setListAdapter(albumSongAdapter);
-			MediaLibrary.albumCount = 7; 
-			MediaLibrary.scanTotal = position;
+			MediaLibrary.currentView = 7; 
+			MediaLibrary.openedCategoryRow = position;
 			break;
 		case 7:
-			MediaLibrary.pathCount = 7;
-			MediaLibrary.scanCount = position;
+			MediaLibrary.queueView = 7;
+			MediaLibrary.queuePosition = position;
 			MediaLibrary.queuedTitles.clear();
 			MediaLibrary.queuedPaths.clear();
-			MediaLibrary.queuedTitles.addAll( MediaLibrary.genres);
-			MediaLibrary.queuedPaths.addAll(MediaLibrary.playlists2);
-			resultIntent.putExtra(extraKey, (String)MediaLibrary.playlists2.get(MediaLibrary.scanCount));
+			MediaLibrary.queuedTitles.addAll( MediaLibrary.albumSongTitles);
+			MediaLibrary.queuedPaths.addAll(MediaLibrary.albumSongPaths);
+			resultIntent.putExtra(extraKey, (String)MediaLibrary.albumSongPaths.get(MediaLibrary.queuePosition));
 			setResult(RESULT_OK, resultIntent);
-			MediaLibrary.sortTotal = 2;
+			MediaLibrary.queueType = 2;
 			finish();
 			break;
 		}

@@ -47,21 +47,21 @@ public class SongListAdapter extends ArrayAdapter {
         itemView.setLayoutParams(itemViewParams);
         itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * PlayListControl.sharedValues[0]));
         
-        // albumCount picks the list that is compared against the selection. For any other value,
+        // currentView picks the list that is compared against the selection. For any other value,
         // currentItems keeps what the previous call set.
-        switch(MediaLibrary.albumCount)
+        switch(MediaLibrary.currentView)
         {
         case 0:
         	currentItems = MediaLibrary.paths;
         	break;
         case 2:
-        	currentItems = MediaLibrary.albumTitlesRaw;
+        	currentItems = MediaLibrary.artistSongPaths;
         	break;
         case 5:
-        	currentItems = MediaLibrary.pendingPaths;
+        	currentItems = MediaLibrary.playlistSongPaths;
         	break;
         case 7:
-        	currentItems = MediaLibrary.playlists2;
+        	currentItems = MediaLibrary.albumSongPaths;
         	break;
         }
         

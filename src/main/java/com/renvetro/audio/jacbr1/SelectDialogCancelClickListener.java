@@ -2,11 +2,11 @@ package com.renvetro.audio.jacbr1;
 
 import android.view.View;
 
-class PlaylistRemoveClickListener implements View.OnClickListener {
+class SelectDialogCancelClickListener implements View.OnClickListener {
 	
 	final PlayListControl control;
 	
-	PlaylistRemoveClickListener(PlayListControl control) {
+	SelectDialogCancelClickListener(PlayListControl control) {
 		this.control = control;
 	}
 
@@ -15,14 +15,14 @@ class PlaylistRemoveClickListener implements View.OnClickListener {
 	{
 		// Screens 4 and 5 drop the first entry of their list before the dialog closes. Other
 		// screens only close it.
-		switch(MediaLibrary.albumCount)
+		switch(MediaLibrary.currentView)
 		{
 		case 4:	
-			MediaLibrary.pendingArtists.remove(0);
+			MediaLibrary.playlistNames.remove(0);
 			break;
 			
 		case 5:
-			MediaLibrary.pendingAlbumTitles.remove(0);
+			MediaLibrary.playlistSongTitles.remove(0);
 			break;
 			
 		}
