@@ -64,18 +64,18 @@ class AlarmSaveClickListener implements View.OnClickListener {
 			if (PlayerView.alarmPlayOnHour == PlayerView.alarmPlayOffHour &&
 				PlayerView.alarmPlayOnMinute == PlayerView.alarmPlayOffMinute) {
 				//開始と終了が同じ時間に設定された時は入力がなかったとみなし、保存済みの設定に戻す
-				PlayerView.alarmMode = control.uiStyle.settings.getInt(control, "alarm_mode");
-				PlayerView.alarmPlayOnHour = control.uiStyle.settings.getInt(control, "alarm_play_on_hour");
-				PlayerView.alarmPlayOnMinute = control.uiStyle.settings.getInt(control, "alarm_play_on_minute");
-				PlayerView.alarmPlayOffHour = control.uiStyle.settings.getInt(control, "alarm_play_off_hour");
-				PlayerView.alarmPlayOffMinute = control.uiStyle.settings.getInt(control, "alarm_play_off_minute");
+				PlayerView.alarmMode = control.playerView.settings.getInt(control, "alarm_mode");
+				PlayerView.alarmPlayOnHour = control.playerView.settings.getInt(control, "alarm_play_on_hour");
+				PlayerView.alarmPlayOnMinute = control.playerView.settings.getInt(control, "alarm_play_on_minute");
+				PlayerView.alarmPlayOffHour = control.playerView.settings.getInt(control, "alarm_play_off_hour");
+				PlayerView.alarmPlayOffMinute = control.playerView.settings.getInt(control, "alarm_play_off_minute");
 				Toast.makeText(control.getApplicationContext(), MainControl.sameTimeWarning[control.languageIndex],
 								Toast.LENGTH_SHORT).show();
 			}
 			else {
 				// Only a start that differs from the end is passed to sendAlarmSetting and closes
 				// the dialog.
-				control.uiStyle.sendAlarmSetting(0);
+				control.playerView.sendAlarmSetting(0);
 				control.alarmTimeDialog.dismiss();
 			}
 			// Runs after any revert, so the list shows the restored times.
@@ -120,16 +120,16 @@ class AlarmSaveClickListener implements View.OnClickListener {
 			if (PlayerView.alarmRecOnHour == PlayerView.alarmRecOffHour &&
 			PlayerView.alarmRecOnMinute == PlayerView.alarmRecOffMinute) {
 				//開始と終了が同じ時間に設定された時は入力がなかったとみなし、保存済みの設定に戻す
-				PlayerView.alarmMode = control.uiStyle.settings.getInt(control, "alarm_mode");
-				PlayerView.alarmRecOnHour = control.uiStyle.settings.getInt(control, "alarm_rec_on_hour");
-				PlayerView.alarmRecOnMinute = control.uiStyle.settings.getInt(control, "alarm_rec_on_minute");
-				PlayerView.alarmRecOffHour = control.uiStyle.settings.getInt(control, "alarm_rec_off_hour");
-				PlayerView.alarmRecOffMinute = control.uiStyle.settings.getInt(control, "alarm_rec_off_minute");
+				PlayerView.alarmMode = control.playerView.settings.getInt(control, "alarm_mode");
+				PlayerView.alarmRecOnHour = control.playerView.settings.getInt(control, "alarm_rec_on_hour");
+				PlayerView.alarmRecOnMinute = control.playerView.settings.getInt(control, "alarm_rec_on_minute");
+				PlayerView.alarmRecOffHour = control.playerView.settings.getInt(control, "alarm_rec_off_hour");
+				PlayerView.alarmRecOffMinute = control.playerView.settings.getInt(control, "alarm_rec_off_minute");
 				Toast.makeText(control.getApplicationContext(), MainControl.sameTimeWarning[control.languageIndex],
 								Toast.LENGTH_SHORT).show();
 			}
 			else {
-				control.uiStyle.sendAlarmSetting(0);
+				control.playerView.sendAlarmSetting(0);
 				control.alarmTimeDialog.dismiss();
 			}
 		}

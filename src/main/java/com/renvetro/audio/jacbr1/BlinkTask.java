@@ -14,12 +14,12 @@ class BlinkTask extends TimerTask {
         // Runs on the Timer thread every 500 ms and flips hideLabel. postInvalidate is used
         // because it can be called off the UI thread.
         try {
-            if (owner.owner.uiStyle.hideLabel) {
-                owner.owner.uiStyle.hideLabel = false;
+            if (owner.owner.playerView.hideLabel) {
+                owner.owner.playerView.hideLabel = false;
             } else {
-                owner.owner.uiStyle.hideLabel = true;
+                owner.owner.playerView.hideLabel = true;
             }
-            owner.owner.uiStyle.postInvalidate();
+            owner.owner.playerView.postInvalidate();
         } catch (Exception ie) {
             ie.printStackTrace();
         }

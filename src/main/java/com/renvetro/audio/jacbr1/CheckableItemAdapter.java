@@ -47,19 +47,19 @@ public class CheckableItemAdapter extends ArrayAdapter {
         {
             checkbox.setChecked(false);
         }
-        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.playerView.appliedScale)));
         // With COMPLEX_UNIT_PX the size is already-scaled pixels, e.g. 28 *
         // 2.0 = 56 px.
-        itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
-        itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
+        itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.playerView.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.playerView.appliedScale), 0, (int)(40D * mainControl.playerView.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.playerView.appliedScale * 26D), (int)(mainControl.playerView.appliedScale * 26D));
         // Centred vertically and aligned to the parent's right edge, 11 scaled units in, inside
         // the text's 40-unit right padding.
         layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
+        layoutparams.rightMargin = (int)(11D * mainControl.playerView.appliedScale);
         checkbox.setLayoutParams(layoutparams);
-        itemText.setTypeface(mainControl.uiStyle.typeface);
+        itemText.setTypeface(mainControl.playerView.typeface);
         return view;
     }
 }

@@ -50,7 +50,7 @@ class ConnectDialogClickListener implements android.view.View.OnClickListener {
                 discoTimer.start();
             } else {
                 if (control.btControlService == null) {
-                	control.btControlService = new BluetoothAudioController(control, control.messageHandler, control.uiStyle);
+                	control.btControlService = new BluetoothAudioController(control, control.messageHandler, control.playerView);
                 }
 
                 // While a connect is pending, MainControl.isConnecting is true and a click only

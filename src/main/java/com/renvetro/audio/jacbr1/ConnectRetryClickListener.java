@@ -25,7 +25,7 @@ class ConnectRetryClickListener implements View.OnClickListener
     // The controller is created on first use and reused afterwards.
     if (mParent.btControlService == null)
     {
-      mParent.btControlService = new BluetoothAudioController(mParent, mParent.messageHandler, mParent.uiStyle);
+      mParent.btControlService = new BluetoothAudioController(mParent, mParent.messageHandler, mParent.playerView);
     }
     
     BluetoothDevice device;

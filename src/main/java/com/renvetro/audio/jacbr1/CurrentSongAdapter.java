@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Song list adapter that highlights the row whose fileIndices entry equals uiStyle.pendingMode.
+ * Song list adapter that highlights the row whose fileIndices entry equals playerView.pendingMode.
  */
 public class CurrentSongAdapter extends ArrayAdapter {
     private Context context = null;
@@ -41,16 +41,16 @@ public class CurrentSongAdapter extends ArrayAdapter {
             // makes parseInt throw NumberFormatException.
             songText.setText((CharSequence)items.get(position));
             // Highlight the entry whose index matches the current one
-            if(Integer.parseInt((String)mainControl.uiStyle.fileIndices.get(position)) == mainControl.uiStyle.pendingMode)
+            if(Integer.parseInt((String)mainControl.playerView.fileIndices.get(position)) == mainControl.playerView.pendingMode)
             {
                 songText.setTextColor(Color.rgb(127, 187, 255));
             }
         }
-        songText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
-        songText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
+        songText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.playerView.appliedScale)));
+        songText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.playerView.appliedScale));
         // Left padding only; these rows have no checkbox to keep clear of.
-        songText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, 0, 0);
-        songText.setTypeface(mainControl.uiStyle.typeface);
+        songText.setPadding((int)(9D * mainControl.playerView.appliedScale), 0, 0, 0);
+        songText.setTypeface(mainControl.playerView.typeface);
         return convertView;
     }
 }

@@ -34,7 +34,7 @@ class DeviceScanTimer extends CountDownTimer {
         parent.control.deviceCount = 0;
 
         if (parent.control.btControlService == null) {
-            parent.control.btControlService = new BluetoothAudioController(parent.control, parent.control.messageHandler, parent.control.uiStyle);
+            parent.control.btControlService = new BluetoothAudioController(parent.control, parent.control.messageHandler, parent.control.playerView);
         }
 
         // devices and extraEntries are filled in step. Index n in both refers to the same

@@ -71,30 +71,30 @@ public class DialogListAdapter extends ArrayAdapter {
 		layout.setLayoutParams(
 				new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.FILL_PARENT,
-						(int)(DialogListAdapter.ITEM_HEIGHT * this.control.uiStyle.appliedScale)));
-		this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(DialogListAdapter.ITEM_TEXT_SIZE * this.control.uiStyle.appliedScale));
+						(int)(DialogListAdapter.ITEM_HEIGHT * this.control.playerView.appliedScale)));
+		this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(DialogListAdapter.ITEM_TEXT_SIZE * this.control.playerView.appliedScale));
 		this.textView.setPadding(
-				(int)(DialogListAdapter.ITEM_TEXT_LEFT_PADDING * this.control.uiStyle.appliedScale), 0,
-				(int)(DialogListAdapter.ITEM_TEXT_RIGHT_PADDING * this.control.uiStyle.appliedScale), 0);
+				(int)(DialogListAdapter.ITEM_TEXT_LEFT_PADDING * this.control.playerView.appliedScale), 0,
+				(int)(DialogListAdapter.ITEM_TEXT_RIGHT_PADDING * this.control.playerView.appliedScale), 0);
 
 		this.textView.setText((CharSequence) this.items.get(position));
 
 		lParams = new RelativeLayout.LayoutParams(
-				(int)(DialogListAdapter.ITEM_CHECKBOX_WIDTH * this.control.uiStyle.appliedScale), // w
-				(int)(DialogListAdapter.ITEM_CHECKBOX_HEIGHT * this.control.uiStyle.appliedScale)); // h
+				(int)(DialogListAdapter.ITEM_CHECKBOX_WIDTH * this.control.playerView.appliedScale), // w
+				(int)(DialogListAdapter.ITEM_CHECKBOX_HEIGHT * this.control.playerView.appliedScale)); // h
 		lParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		lParams.rightMargin = (int)(DialogListAdapter.ITEM_CHECKBOX_RIGHT_MARGIN * this.control.uiStyle.appliedScale);
+		lParams.rightMargin = (int)(DialogListAdapter.ITEM_CHECKBOX_RIGHT_MARGIN * this.control.playerView.appliedScale);
 		cb.setLayoutParams(lParams);
 
 		/* font */
-		this.textView.setTypeface(this.control.uiStyle.typeface);
+		this.textView.setTypeface(this.control.playerView.typeface);
 
 		return view;
 	}
 
 	/**
-	 * Base pixel sizes, multiplied by uiStyle.appliedScale at layout time.
+	 * Base pixel sizes, multiplied by playerView.appliedScale at layout time.
 	 */
 	static final double ITEM_TEXT_SIZE = 28.0;
 	static final double ITEM_HEIGHT = 67.0;

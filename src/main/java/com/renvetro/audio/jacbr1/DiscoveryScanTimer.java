@@ -31,7 +31,7 @@ class DiscoveryScanTimer extends CountDownTimer
     mParent.mParent.foundCount = 0;
     if (mParent.mParent.btControlService == null)
     {
-      mParent.mParent.btControlService = new BluetoothAudioController(mParent.mParent, mParent.mParent.messageHandler, mParent.mParent.uiStyle);
+      mParent.mParent.btControlService = new BluetoothAudioController(mParent.mParent, mParent.mParent.messageHandler, mParent.mParent.playerView);
     }
     // The static address and name lists are cleared and refilled together, so index i in each
     // refers to the same device. SearchConnectClickListener relies on this pairing.

@@ -18,10 +18,10 @@ class FadeTask extends TimerTask {
         // 510 ms up and 510 ms down (255 steps of 2 ms each), then a 250 ms pause.
         try {
             if (owner.owner.fadeComplete) {
-                if (owner.owner.uiStyle.accentPaint.getAlpha() > 0) {
-                    owner.owner.uiStyle.accentPaint.setAlpha(owner.owner.uiStyle.accentPaint.getAlpha() - 1);
+                if (owner.owner.playerView.accentPaint.getAlpha() > 0) {
+                    owner.owner.playerView.accentPaint.setAlpha(owner.owner.playerView.accentPaint.getAlpha() - 1);
                 }
-                if (owner.owner.uiStyle.accentPaint.getAlpha() == 0) {
+                if (owner.owner.playerView.accentPaint.getAlpha() == 0) {
                     // At 0 the task cancels its own timer, and the current run still completes.
                     // The null check allows only one pending restart.
                     owner.owner.fadeTimer.cancel();
@@ -33,14 +33,14 @@ class FadeTask extends TimerTask {
                     }
                 }
             } else {
-                if (owner.owner.uiStyle.accentPaint.getAlpha() < 255) {
-                    owner.owner.uiStyle.accentPaint.setAlpha(owner.owner.uiStyle.accentPaint.getAlpha() + 1);
+                if (owner.owner.playerView.accentPaint.getAlpha() < 255) {
+                    owner.owner.playerView.accentPaint.setAlpha(owner.owner.playerView.accentPaint.getAlpha() + 1);
                 }
-                if (owner.owner.uiStyle.accentPaint.getAlpha() == 255) {
+                if (owner.owner.playerView.accentPaint.getAlpha() == 255) {
                     owner.owner.fadeComplete = true;
                 }
             }
-            owner.owner.uiStyle.postInvalidate();
+            owner.owner.playerView.postInvalidate();
         } catch (Exception ie) {
             ie.printStackTrace();
         }

@@ -27,7 +27,7 @@ class FeatureListQueryTask extends TimerTask
       queryBuffer[0] = 0x00;
       queryBuffer[1] = 0x06;
       queryBuffer[2] = 0x00;
-      mParent.mParent.uiStyle.sendAudioBuffer(queryBuffer);
+      mParent.mParent.playerView.sendAudioBuffer(queryBuffer);
     }
     catch(Exception e)
     {

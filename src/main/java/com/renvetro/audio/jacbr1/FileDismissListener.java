@@ -13,7 +13,7 @@ class FileDismissListener implements DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialog) {
 		// The file list is no longer requested, so later list entries from the device are
 		// ignored; then the dialog's entry is popped from the dialog stack.
-		control.uiStyle.fileListActive = false;
+		control.playerView.fileListActive = false;
 		control.dismissDialog();
 	}
 }

@@ -30,7 +30,7 @@ class InitSequenceTimer extends CountDownTimer
   {
     // The current time is sent once the countdown ends. mStep returns to 0 so a restarted timer
     // runs all steps again.
-    mParent.uiStyle.sendCurrentTime();
+    mParent.playerView.sendCurrentTime();
     mStep = 0;
   }
 
@@ -44,35 +44,35 @@ class InitSequenceTimer extends CountDownTimer
       // immediately. mIsMenuOpen is set only after the send.
       case 0:
         byte[] buffer = new byte[3];
-        buffer[0] = mParent.uiStyle.getPlayModeCode();
+        buffer[0] = mParent.playerView.getPlayModeCode();
         buffer[1] = 0x03;
         buffer[2] = 0x00;
-        mParent.uiStyle.sendAudioBuffer(buffer);
+        mParent.playerView.sendAudioBuffer(buffer);
         PlayerView.mIsMenuOpen = true;
         break;
 
       case 1:
         // The null check keeps a repeated step from starting a second Timer. The query repeats
         // every 1000 ms, starting at once, until that Timer is cancelled.
-        if (mParent.uiStyle.mSleepTimer == null)
+        if (mParent.playerView.mSleepTimer == null)
         {
           SupportedModeQueryTask supportedModeTask = new SupportedModeQueryTask(this);
           if (mParent.debugEnabled)
             Log.i(mParent.logTag, "SUPPORTED_MODE task for init");
-          mParent.uiStyle.mSleepTimer = new Timer();
-          mParent.uiStyle.mSleepTimer.schedule(supportedModeTask, 0, 1000);
+          mParent.playerView.mSleepTimer = new Timer();
+          mParent.playerView.mSleepTimer.schedule(supportedModeTask, 0, 1000);
         }
         break;
 
       case 2:
         // Same guard as step 1, applied to the feature-list query Timer.
-        if (mParent.uiStyle.mSupportedFeatureTimer == null)
+        if (mParent.playerView.mSupportedFeatureTimer == null)
         {
           FeatureListQueryTask featureListTask = new FeatureListQueryTask(this);
           if (mParent.debugEnabled)
             Log.i(mParent.logTag, "FEATURE_LISTS_MODE task for init");
-          mParent.uiStyle.mSupportedFeatureTimer = new Timer();
-          mParent.uiStyle.mSupportedFeatureTimer.schedule(featureListTask, 0, 1000);
+          mParent.playerView.mSupportedFeatureTimer = new Timer();
+          mParent.playerView.mSupportedFeatureTimer.schedule(featureListTask, 0, 1000);
         }
         break;
     }

@@ -51,7 +51,7 @@ import java.util.Timer;
 
 /**
  * Activity hosting the main control screen. It builds its dialogs by hand and sizes every view
- * from design pixel values multiplied by uiStyle.appliedScale. The static fields outlive any one
+ * from design pixel values multiplied by playerView.appliedScale. The static fields outlive any one
  * instance of this activity, so their contents carry over when the activity is recreated.
  */
 public class MainControl extends Activity implements View.OnClickListener, UiStrings {
@@ -163,7 +163,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 * Supplies the typeface and appliedScale. It must be set before any show method runs, because
 	 * each one dereferences it.
 	 */
-	PlayerView uiStyle;
+	PlayerView playerView;
 	TelephonyManager telephonyManager;
 	PhoneStateListener callStateListener;
 	PlaylistDatabase play_list_manager;
@@ -307,7 +307,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 					.findViewById(R.id.title);
 			title_text.setText(exit[this.languageIndex]);
 			title_text.setTextColor(colorLightBlue);
-			title_text.setTypeface(uiStyle.typeface);
+			title_text.setTypeface(playerView.typeface);
 			LinearLayout title_line = (LinearLayout) this.exitDialog
 					.findViewById(R.id.title_line);
 			LinearLayout body_area = (LinearLayout) this.exitDialog
@@ -315,25 +315,25 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView body1_text = (TextView) this.exitDialog
 					.findViewById(R.id.body1);
 			body1_text.setText(confirmExitApp[this.languageIndex]);
-			body1_text.setTypeface(uiStyle.typeface);
+			body1_text.setTypeface(playerView.typeface);
 			TextView body2_text = (TextView) this.exitDialog
 					.findViewById(R.id.body2);
 			body2_text.setText(exitAppWarning[this.languageIndex]);
-			body2_text.setTypeface(uiStyle.typeface);
+			body2_text.setTypeface(playerView.typeface);
 			TextView body3_text = (TextView) this.exitDialog
 					.findViewById(R.id.body3);
 			body3_text.setText(exitAppWarningSuffix[this.languageIndex]);
-			body3_text.setTypeface(uiStyle.typeface);
+			body3_text.setTypeface(playerView.typeface);
 			RelativeLayout bottom_area = (RelativeLayout) this.exitDialog
 					.findViewById(R.id.bottom_area);
 			TextView okText = (TextView) this.exitDialog
 					.findViewById(R.id.text_ok);
 			okText.setText(ok[this.languageIndex]);
-			okText.setTypeface(uiStyle.typeface);
+			okText.setTypeface(playerView.typeface);
 			TextView cancelText = (TextView) this.exitDialog
 					.findViewById(R.id.text_cancel);
 			cancelText.setText(cancel[this.languageIndex]);
-			cancelText.setTypeface(uiStyle.typeface);
+			cancelText.setTypeface(playerView.typeface);
 			Button okButton = (Button) this.exitDialog
 					.findViewById(R.id.bt_ok);
 			// The listeners are attached to this dialog instance only. Each new dialog gets fresh
@@ -350,34 +350,34 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// Sizes are design pixels times appliedScale, truncated by the int cast. For
 				// example, at a scale of 1.5 the width is 463 * 1.5 = 694.5, so 694 px.
 				FrameLayout.LayoutParams dialog_param = new FrameLayout.LayoutParams(
-						(int) (463 * uiStyle.appliedScale),
-						(int) (421 * uiStyle.appliedScale));
+						(int) (463 * playerView.appliedScale),
+						(int) (421 * playerView.appliedScale));
 				ll.setLayoutParams(dialog_param);
 				ll.setBackgroundResource(R.drawable.popup_bg_02_big);
 
 				LinearLayout.LayoutParams title_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-				title_area_param.leftMargin = (int) (39 * uiStyle.appliedScale);
+						LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+				title_area_param.leftMargin = (int) (39 * playerView.appliedScale);
 				title_area.setLayoutParams(title_area_param);
 
 				LinearLayout.LayoutParams dialog_icon_param = new LinearLayout.LayoutParams(
-						(int) (50 * uiStyle.appliedScale),
-						(int) (50 * uiStyle.appliedScale));
-				dialog_icon_param.topMargin = (int) (33 * uiStyle.appliedScale);
+						(int) (50 * playerView.appliedScale),
+						(int) (50 * playerView.appliedScale));
+				dialog_icon_param.topMargin = (int) (33 * playerView.appliedScale);
 				dialog_icon.setLayoutParams(dialog_icon_param);
 
 				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				title_param.setMargins((int) (10 * uiStyle.appliedScale),
-						(int) (43 * uiStyle.appliedScale), 0, 0);
+				title_param.setMargins((int) (10 * playerView.appliedScale),
+						(int) (43 * playerView.appliedScale), 0, 0);
 				// Text sizes are given in raw pixels so they scale with appliedScale like the
 				// layout does. The system font scale setting is therefore not applied.
 				title_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (34 * uiStyle.appliedScale));
+						(int) (34 * playerView.appliedScale));
 				// Negative top padding pulls the text upward. The int cast truncates toward zero,
 				// so -7 * 1.5 = -10.5 gives -10.
 				title_text.setPadding(0,
-						(int) (-7 * uiStyle.appliedScale), 0, 0);
+						(int) (-7 * playerView.appliedScale), 0, 0);
 				title_text.setLayoutParams(title_param);
 
 				// The divider height is a literal 1 px and is not scaled, so it stays one pixel
@@ -385,55 +385,55 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, 1);
 				title_line_param.setMargins(
-						(int) (25 * uiStyle.appliedScale), 0,
-						(int) (26 * uiStyle.appliedScale), 0);
+						(int) (25 * playerView.appliedScale), 0,
+						(int) (26 * playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
 
 				LinearLayout.LayoutParams body_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (243 * uiStyle.appliedScale));
-				body_area_param.setMargins((int) (34 * uiStyle.appliedScale), 0, (int) (34 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (243 * playerView.appliedScale));
+				body_area_param.setMargins((int) (34 * playerView.appliedScale), 0, (int) (34 * playerView.appliedScale), 0);
 				body_area.setLayoutParams(body_area_param);
 
 				LinearLayout.LayoutParams body1_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				body1_param.topMargin = (int) (40 * uiStyle.appliedScale);
+				body1_param.topMargin = (int) (40 * playerView.appliedScale);
 				body1_text.setLayoutParams(body1_param);
 				body1_text.setPadding(0,
-						(int) (-6 * uiStyle.appliedScale), 0, 0);
+						(int) (-6 * playerView.appliedScale), 0, 0);
 				body1_text.setGravity(Gravity.CENTER);
 				body1_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams body2_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				body2_param.topMargin = (int) (32 * uiStyle.appliedScale);
+				body2_param.topMargin = (int) (32 * playerView.appliedScale);
 				body2_text.setLayoutParams(body2_param);
 				body2_text.setPadding(0,
-						(int) (-6 * uiStyle.appliedScale), 0, 0);
+						(int) (-6 * playerView.appliedScale), 0, 0);
 				body2_text.setGravity(Gravity.CENTER);
 				body2_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams body3_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				body3_param.topMargin = (int) (12 * uiStyle.appliedScale);
+				body3_param.topMargin = (int) (12 * playerView.appliedScale);
 				body3_text.setLayoutParams(body3_param);
 				body3_text.setPadding(0,
-						(int) (-7 * uiStyle.appliedScale), 0, 0);
+						(int) (-7 * playerView.appliedScale), 0, 0);
 				body3_text.setGravity(Gravity.CENTER);
 				body3_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (49 * uiStyle.appliedScale));
-				bottom_area_param.setMargins((int) (25 * uiStyle.appliedScale),
-						(int) (8 * uiStyle.appliedScale),
-						(int) (26 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (49 * playerView.appliedScale));
+				bottom_area_param.setMargins((int) (25 * playerView.appliedScale),
+						(int) (8 * playerView.appliedScale),
+						(int) (26 * playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 
 
 				LinearLayout.LayoutParams ok_param = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
+						(int) (198 * playerView.appliedScale),
 						LayoutParams.MATCH_PARENT);
 				// The weight splits any leftover row space equally between OK and Cancel, on top
 				// of the 198-unit base width.
@@ -441,23 +441,23 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				ok_param.gravity = Gravity.CENTER_VERTICAL;
 				okText.setLayoutParams(ok_param);
 				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams cancel_param = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
+						(int) (198 * playerView.appliedScale),
 						LayoutParams.MATCH_PARENT);
 				cancel_param.weight = 1;
 				cancel_param.gravity = Gravity.CENTER_VERTICAL;
 				// This gap separates the two buttons. It is 6 here and 7 in landscape.
-				cancel_param.leftMargin = (int) (6 * uiStyle.appliedScale);
+				cancel_param.leftMargin = (int) (6 * playerView.appliedScale);
 				cancelText.setLayoutParams(cancel_param);
 				cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 
 				LinearLayout.LayoutParams ok_param2 = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
-						(int) (49 * uiStyle.appliedScale));
+						(int) (198 * playerView.appliedScale),
+						(int) (49 * playerView.appliedScale));
 				ok_param2.weight = 1;
 				ok_param2.gravity = Gravity.CENTER_VERTICAL;
 				okButton.setLayoutParams(ok_param2);
@@ -465,11 +465,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 
 				LinearLayout.LayoutParams cancel_param2 = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
-						(int) (49 * uiStyle.appliedScale));
+						(int) (198 * playerView.appliedScale),
+						(int) (49 * playerView.appliedScale));
 				cancel_param2.weight = 1;
 				cancel_param2.gravity = Gravity.CENTER_VERTICAL;
-				cancel_param2.leftMargin = (int) (6 * uiStyle.appliedScale);
+				cancel_param2.leftMargin = (int) (6 * playerView.appliedScale);
 				cancelButton.setLayoutParams(cancel_param2);
 
 			} else {
@@ -477,106 +477,106 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// The landscape dialog is narrower but taller than the portrait one (452 x 442
 				// against 463 x 421), and it uses a different background drawable.
 				FrameLayout.LayoutParams dialog_param = new FrameLayout.LayoutParams(
-						(int) (452 * uiStyle.appliedScale),
-						(int) (442 * uiStyle.appliedScale));
+						(int) (452 * playerView.appliedScale),
+						(int) (442 * playerView.appliedScale));
 				ll.setLayoutParams(dialog_param);
 				ll.setBackgroundResource(R.drawable.popup_bg_01_ls);
 
 				LinearLayout.LayoutParams title_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-				title_area_param.leftMargin = (int) (39 * uiStyle.appliedScale);
+						LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+				title_area_param.leftMargin = (int) (39 * playerView.appliedScale);
 				title_area.setLayoutParams(title_area_param);
 
 				LinearLayout.LayoutParams dialog_icon_param = new LinearLayout.LayoutParams(
-						(int) (50 * uiStyle.appliedScale),
-						(int) (50 * uiStyle.appliedScale));
-				dialog_icon_param.topMargin = (int) (33 * uiStyle.appliedScale);
+						(int) (50 * playerView.appliedScale),
+						(int) (50 * playerView.appliedScale));
+				dialog_icon_param.topMargin = (int) (33 * playerView.appliedScale);
 				dialog_icon.setLayoutParams(dialog_icon_param);
 
 				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				title_param.setMargins((int) (10 * uiStyle.appliedScale),
-						(int) (43 * uiStyle.appliedScale), 0, 0);
+				title_param.setMargins((int) (10 * playerView.appliedScale),
+						(int) (43 * playerView.appliedScale), 0, 0);
 				title_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (34 * uiStyle.appliedScale));
+						(int) (34 * playerView.appliedScale));
 				title_text.setPadding(0,
-						(int) (-7 * uiStyle.appliedScale), 0, 0);
+						(int) (-7 * playerView.appliedScale), 0, 0);
 				title_text.setLayoutParams(title_param);
 
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, 1);
 				title_line_param.setMargins(
-						(int) (25 * uiStyle.appliedScale), 0,
-						(int) (26 * uiStyle.appliedScale), 0);
+						(int) (25 * playerView.appliedScale), 0,
+						(int) (26 * playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
 
 				// The body is 266 units tall here against 243 in portrait. Together with the
 				// 69-unit top margin on the first line, this moves the text block lower.
 				LinearLayout.LayoutParams body_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (266 * uiStyle.appliedScale));
-				body_area_param.setMargins((int) (25 * uiStyle.appliedScale), 0, (int) (24 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (266 * playerView.appliedScale));
+				body_area_param.setMargins((int) (25 * playerView.appliedScale), 0, (int) (24 * playerView.appliedScale), 0);
 				body_area.setLayoutParams(body_area_param);
 				
 				LinearLayout.LayoutParams body1_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				body1_param.topMargin = (int) (69 * uiStyle.appliedScale);
+				body1_param.topMargin = (int) (69 * playerView.appliedScale);
 				body1_text.setLayoutParams(body1_param);
 				body1_text.setPadding(0,
-						(int) (-6 * uiStyle.appliedScale), 0, 0);
+						(int) (-6 * playerView.appliedScale), 0, 0);
 				body1_text.setGravity(Gravity.CENTER);
 				body1_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams body2_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				body2_param.topMargin = (int) (32 * uiStyle.appliedScale);
+				body2_param.topMargin = (int) (32 * playerView.appliedScale);
 				body2_text.setLayoutParams(body2_param);
 				body2_text.setPadding(0,
-						(int) (-6 * uiStyle.appliedScale), 0, 0);
+						(int) (-6 * playerView.appliedScale), 0, 0);
 				body2_text.setGravity(Gravity.CENTER);
 				body2_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams body3_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				body3_param.topMargin = (int) (12 * uiStyle.appliedScale);
+				body3_param.topMargin = (int) (12 * playerView.appliedScale);
 				body3_text.setLayoutParams(body3_param);
 				body3_text.setPadding(0,
-						(int) (-7 * uiStyle.appliedScale), 0, 0);
+						(int) (-7 * playerView.appliedScale), 0, 0);
 				body3_text.setGravity(Gravity.CENTER);
 				body3_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (49 * uiStyle.appliedScale));
+						LayoutParams.MATCH_PARENT, (int) (49 * playerView.appliedScale));
 				bottom_area_param.setMargins(
-						(int) (25 * uiStyle.appliedScale), (int) (8 * uiStyle.appliedScale), (int) (24 * uiStyle.appliedScale), 0);
+						(int) (25 * playerView.appliedScale), (int) (8 * playerView.appliedScale), (int) (24 * playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 
 
 				LinearLayout.LayoutParams ok_param = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
+						(int) (198 * playerView.appliedScale),
 						LayoutParams.MATCH_PARENT);
 				ok_param.weight = 1;
 				ok_param.gravity = Gravity.CENTER_VERTICAL;
 				okText.setLayoutParams(ok_param);
 				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				LinearLayout.LayoutParams cancel_param = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
+						(int) (198 * playerView.appliedScale),
 						LayoutParams.MATCH_PARENT);
 				cancel_param.weight = 1;
 				cancel_param.gravity = Gravity.CENTER_VERTICAL;
-				cancel_param.leftMargin = (int) (7 * uiStyle.appliedScale);
+				cancel_param.leftMargin = (int) (7 * playerView.appliedScale);
 				cancelText.setLayoutParams(cancel_param);
 				cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 
 				LinearLayout.LayoutParams ok_param2 = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
-						(int) (49 * uiStyle.appliedScale));
+						(int) (198 * playerView.appliedScale),
+						(int) (49 * playerView.appliedScale));
 				ok_param2.weight = 1;
 				ok_param2.gravity = Gravity.CENTER_VERTICAL;
 				okButton.setLayoutParams(ok_param2);
@@ -584,11 +584,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 
 				LinearLayout.LayoutParams cancel_param2 = new LinearLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
-						(int) (49 * uiStyle.appliedScale));
+						(int) (198 * playerView.appliedScale),
+						(int) (49 * playerView.appliedScale));
 				cancel_param2.weight = 1;
 				cancel_param2.gravity = Gravity.CENTER_VERTICAL;
-				cancel_param2.leftMargin = (int) (7 * uiStyle.appliedScale);
+				cancel_param2.leftMargin = (int) (7 * playerView.appliedScale);
 				cancelButton.setLayoutParams(cancel_param2);
 			}
 		}
@@ -598,8 +598,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	 * Gives a 50 ms vibration, but only while playback is on. Otherwise the call does nothing.
 	 */
 	final void vibrateOnTouch() {
-		if (PlayerView.isPlaying) {
-			uiStyle.vibrator.vibrate(50);
+		if (PlayerView.vibrationEnabled) {
+			playerView.vibrator.vibrate(50);
 		}
 	}
 
@@ -708,7 +708,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 					.findViewById(R.id.title);
 			title_text.setText(selectTunerMode[this.languageIndex]);
 			title_text.setTextColor(colorLightBlue);
-			title_text.setTypeface(uiStyle.typeface);
+			title_text.setTypeface(playerView.typeface);
 			LinearLayout title_line = (LinearLayout) this.stereoMonoDialog
 					.findViewById(R.id.title_line);
 			// The list positions matter: index 0 is AUTO and index 1 is MONO, and
@@ -724,9 +724,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			if (keepSelection) {
 				// A stereoMode of 2 maps to AUTO and 1 maps to MONO. Any other value leaves
 				// selectedIndex as it was, so the previous selection is shown.
-				if (uiStyle.stereoMode == 2) {
+				if (playerView.stereoMode == 2) {
 					selectedIndex = 0;
-				} else if (uiStyle.stereoMode == 1) {
+				} else if (playerView.stereoMode == 1) {
 					selectedIndex = 1;
 				}
 			} else {
@@ -745,7 +745,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView okText = (TextView) this.stereoMonoDialog
 					.findViewById(R.id.text_ok);
 			okText.setText(ok[this.languageIndex]);
-			okText.setTypeface(uiStyle.typeface);
+			okText.setTypeface(playerView.typeface);
 			Button okButton = (Button) this.stereoMonoDialog
 					.findViewById(R.id.bt_ok);
 			okButton.setOnClickListener(new StereoMonoOkClickListener(this));
@@ -755,48 +755,48 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
 
 				FrameLayout.LayoutParams dialog_param = new FrameLayout.LayoutParams(
-						(int) (453 * uiStyle.appliedScale),
-						(int) (313 * uiStyle.appliedScale));
+						(int) (453 * playerView.appliedScale),
+						(int) (313 * playerView.appliedScale));
 				ll.setLayoutParams(dialog_param);
 
 				LinearLayout.LayoutParams title_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-				title_area_param.leftMargin = (int) (39 * uiStyle.appliedScale);
+						LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+				title_area_param.leftMargin = (int) (39 * playerView.appliedScale);
 				title_area.setLayoutParams(title_area_param);
 
 				LinearLayout.LayoutParams dialog_icon_param = new LinearLayout.LayoutParams(
-						(int) (50 * uiStyle.appliedScale),
-						(int) (50 * uiStyle.appliedScale));
-				dialog_icon_param.topMargin = (int) (33 * uiStyle.appliedScale);
+						(int) (50 * playerView.appliedScale),
+						(int) (50 * playerView.appliedScale));
+				dialog_icon_param.topMargin = (int) (33 * playerView.appliedScale);
 				dialog_icon.setLayoutParams(dialog_icon_param);
 
 				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				title_param.setMargins((int) (10 * uiStyle.appliedScale),
-						(int) (43 * uiStyle.appliedScale), 0, 0);
+				title_param.setMargins((int) (10 * playerView.appliedScale),
+						(int) (43 * playerView.appliedScale), 0, 0);
 				title_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (34 * uiStyle.appliedScale));
+						(int) (34 * playerView.appliedScale));
 				title_text.setLayoutParams(title_param);
 				title_text.setPadding(0,
-						(int) (-7 * uiStyle.appliedScale), 0, 0);
+						(int) (-7 * playerView.appliedScale), 0, 0);
 
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, 1);
 				title_line_param.setMargins(
-						(int) (25 * uiStyle.appliedScale), 0,
-						(int) (26 * uiStyle.appliedScale), 0);
+						(int) (25 * playerView.appliedScale), 0,
+						(int) (26 * playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
 
 				LinearLayout.LayoutParams mode_list_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (136 * uiStyle.appliedScale));
-				mode_list_param.setMargins((int) (44 * uiStyle.appliedScale), 0, (int) (45 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (136 * playerView.appliedScale));
+				mode_list_param.setMargins((int) (44 * playerView.appliedScale), 0, (int) (45 * playerView.appliedScale), 0);
 				mode_list.setLayoutParams(mode_list_param);
 
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (49 * uiStyle.appliedScale));
-				bottom_area_param.setMargins((int) (25 * uiStyle.appliedScale),
-						(int) (8 * uiStyle.appliedScale),
-						(int) (26 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (49 * playerView.appliedScale));
+				bottom_area_param.setMargins((int) (25 * playerView.appliedScale),
+						(int) (8 * playerView.appliedScale),
+						(int) (26 * playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 
 				// The OK label and the button are both centred in the bottom area, so the label
@@ -807,11 +807,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				ok_param.addRule(RelativeLayout.CENTER_VERTICAL);
 				okText.setLayoutParams(ok_param);
 				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				RelativeLayout.LayoutParams ok_param2 = new RelativeLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
-						(int) (49 * uiStyle.appliedScale));
+						(int) (198 * playerView.appliedScale),
+						(int) (49 * playerView.appliedScale));
 				ok_param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				ok_param2.addRule(RelativeLayout.CENTER_VERTICAL);
 				okButton.setLayoutParams(ok_param2);
@@ -819,48 +819,48 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			} else {
 
 				FrameLayout.LayoutParams dialog_param = new FrameLayout.LayoutParams(
-						(int) (453 * uiStyle.appliedScale),
-						(int) (313 * uiStyle.appliedScale));
+						(int) (453 * playerView.appliedScale),
+						(int) (313 * playerView.appliedScale));
 				ll.setLayoutParams(dialog_param);
 
 				LinearLayout.LayoutParams title_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-				title_area_param.leftMargin = (int) (39 * uiStyle.appliedScale);
+						LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+				title_area_param.leftMargin = (int) (39 * playerView.appliedScale);
 				title_area.setLayoutParams(title_area_param);
 
 				LinearLayout.LayoutParams dialog_icon_param = new LinearLayout.LayoutParams(
-						(int) (50 * uiStyle.appliedScale),
-						(int) (50 * uiStyle.appliedScale));
-				dialog_icon_param.topMargin = (int) (33 * uiStyle.appliedScale);
+						(int) (50 * playerView.appliedScale),
+						(int) (50 * playerView.appliedScale));
+				dialog_icon_param.topMargin = (int) (33 * playerView.appliedScale);
 				dialog_icon.setLayoutParams(dialog_icon_param);
 
 				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				title_param.setMargins((int) (10 * uiStyle.appliedScale),
-						(int) (43 * uiStyle.appliedScale), 0, 0);
+				title_param.setMargins((int) (10 * playerView.appliedScale),
+						(int) (43 * playerView.appliedScale), 0, 0);
 				title_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (34 * uiStyle.appliedScale));
+						(int) (34 * playerView.appliedScale));
 				title_text.setLayoutParams(title_param);
 				title_text.setPadding(0,
-						(int) (-7 * uiStyle.appliedScale), 0, 0);
+						(int) (-7 * playerView.appliedScale), 0, 0);
 
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, 1);
 				title_line_param.setMargins(
-						(int) (25 * uiStyle.appliedScale), 0,
-						(int) (26 * uiStyle.appliedScale), 0);
+						(int) (25 * playerView.appliedScale), 0,
+						(int) (26 * playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
 
 				LinearLayout.LayoutParams mode_list_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (136 * uiStyle.appliedScale));
-				mode_list_param.setMargins((int) (44 * uiStyle.appliedScale), 0, (int) (45 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (136 * playerView.appliedScale));
+				mode_list_param.setMargins((int) (44 * playerView.appliedScale), 0, (int) (45 * playerView.appliedScale), 0);
 				mode_list.setLayoutParams(mode_list_param);
 
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(
-						LayoutParams.MATCH_PARENT, (int) (49 * uiStyle.appliedScale));
-				bottom_area_param.setMargins((int) (25 * uiStyle.appliedScale),
-						(int) (8 * uiStyle.appliedScale),
-						(int) (26 * uiStyle.appliedScale), 0);
+						LayoutParams.MATCH_PARENT, (int) (49 * playerView.appliedScale));
+				bottom_area_param.setMargins((int) (25 * playerView.appliedScale),
+						(int) (8 * playerView.appliedScale),
+						(int) (26 * playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 
 				RelativeLayout.LayoutParams ok_param = new RelativeLayout.LayoutParams(
@@ -869,11 +869,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				ok_param.addRule(RelativeLayout.CENTER_VERTICAL);
 				okText.setLayoutParams(ok_param);
 				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26 * uiStyle.appliedScale));
+						(int) (26 * playerView.appliedScale));
 
 				RelativeLayout.LayoutParams ok_param2 = new RelativeLayout.LayoutParams(
-						(int) (198 * uiStyle.appliedScale),
-						(int) (49 * uiStyle.appliedScale));
+						(int) (198 * playerView.appliedScale),
+						(int) (49 * playerView.appliedScale));
 				ok_param2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				ok_param2.addRule(RelativeLayout.CENTER_VERTICAL);
 				okButton.setLayoutParams(ok_param2);
@@ -884,7 +884,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	/*
 	 * The alarm mode, vibration and display option dialogs. Each dialog is a
 	 * two-item single-choice list with an OK button, sized from fixed pixel values multiplied by
-	 * uiStyle.appliedScale.
+	 * playerView.appliedScale.
 	 */
 	/**
 	 * Opens the alarm mode dialog (play / rec), checking the row that matches
@@ -911,7 +911,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView titleText = (TextView) alarmModeDialog.findViewById(R.id.title);
 			titleText.setText(selectMode[languageIndex]);
 			titleText.setTextColor(colorLightBlue);
-			titleText.setTypeface(uiStyle.typeface);
+			titleText.setTypeface(playerView.typeface);
 			LinearLayout titleLine = (LinearLayout) alarmModeDialog.findViewById(R.id.title_line);
 
 			// Row order fixes the meaning of selectedIndex: 0 is play, 1 is rec.
@@ -942,7 +942,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			RelativeLayout bottomArea = (RelativeLayout) alarmModeDialog.findViewById(R.id.bottom_area);
 			TextView okBtText = (TextView) alarmModeDialog.findViewById(R.id.text_ok);
 			okBtText.setText(ok[languageIndex]);
-			okBtText.setTypeface(uiStyle.typeface);
+			okBtText.setTypeface(playerView.typeface);
 			
 			Button okBt = (Button) alarmModeDialog.findViewById(R.id.bt_ok);
 			okBt.setOnClickListener(new MainControlAlarmModeClickListener(this));
@@ -955,40 +955,40 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				// Sizes are design pixels times appliedScale, truncated to int. With a scale of
 				// 1.5, 453 x 313 becomes 679 x 469, since 679.5 and 469.5 drop their fractions.
-				alarmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
+				alarmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*playerView.appliedScale), (int)((double)313*playerView.appliedScale)));
 				
 				// Each setLayoutParams gets a newly built object, so no two views share one params
 				// instance. Editing a shared instance would move both views.
-				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*uiStyle.appliedScale));
-				params.leftMargin = (int)((double)39*uiStyle.appliedScale);
+				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*playerView.appliedScale));
+				params.leftMargin = (int)((double)39*playerView.appliedScale);
 				titleArea.setLayoutParams(params);
 								
-				params = new LinearLayout.LayoutParams((int)((double)50*uiStyle.appliedScale), (int)((double)50*uiStyle.appliedScale));
-				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
+				params = new LinearLayout.LayoutParams((int)((double)50*playerView.appliedScale), (int)((double)50*playerView.appliedScale));
+				params.topMargin = (int)((double)33*playerView.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				titleTextParams.setMargins((int)((double)10*playerView.appliedScale), (int)((double)43*playerView.appliedScale), 0, 0);			
 				// COMPLEX_UNIT_PX makes appliedScale alone decide text size; the user's font scale
 				// does not apply.
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*playerView.appliedScale));	
 				// The negative top padding pulls the title up. The int cast truncates toward zero,
 				// so -7 at scale 1.5 gives -10, not -11.
-				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
+				titleText.setPadding(0, (int)((double)-7*playerView.appliedScale), 0, 0);
 				titleText.setLayoutParams(titleTextParams);
 			
 				// Height is a literal 1 pixel and is not scaled, so the divider stays one pixel
 				// thick at every appliedScale.
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
+				params.setMargins((int)((double)25*playerView.appliedScale), 0, (int)((double)26*playerView.appliedScale), 0);
 				titleLine.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*uiStyle.appliedScale));
-				params.setMargins((int)((double)44*uiStyle.appliedScale), 0, (int)((double)45*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*playerView.appliedScale));
+				params.setMargins((int)((double)44*playerView.appliedScale), 0, (int)((double)45*playerView.appliedScale), 0);
 				alarmModeList.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*uiStyle.appliedScale));
-				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*playerView.appliedScale));
+				params.setMargins((int)((double)25*playerView.appliedScale), (int)((double)8*playerView.appliedScale), (int)((double)26*playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
 				// The OK label and the OK button are both centered in bottomArea. The label sits
@@ -997,50 +997,50 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBtText.setLayoutParams(okBtTextParams);
-				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
+				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*playerView.appliedScale));	
 								
 				// The button has a fixed scaled size of 198 x 49, and its height equals
 				// bottomArea's 49, so vertical centering leaves no gap.
-				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*playerView.appliedScale), (int)((double)49*playerView.appliedScale));
 				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBt.setLayoutParams(okBtParams);
 			} else {
-				alarmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
+				alarmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*playerView.appliedScale), (int)((double)313*playerView.appliedScale)));
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*uiStyle.appliedScale));
-				params.leftMargin = (int)((double)39*uiStyle.appliedScale);
+				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*playerView.appliedScale));
+				params.leftMargin = (int)((double)39*playerView.appliedScale);
 				titleArea.setLayoutParams(params);
 								
-				params = new LinearLayout.LayoutParams((int)((double)50*uiStyle.appliedScale), (int)((double)50*uiStyle.appliedScale));
-				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
+				params = new LinearLayout.LayoutParams((int)((double)50*playerView.appliedScale), (int)((double)50*playerView.appliedScale));
+				params.topMargin = (int)((double)33*playerView.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
-				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
+				titleTextParams.setMargins((int)((double)10*playerView.appliedScale), (int)((double)43*playerView.appliedScale), 0, 0);			
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*playerView.appliedScale));	
+				titleText.setPadding(0, (int)((double)-7*playerView.appliedScale), 0, 0);
 				titleText.setLayoutParams(titleTextParams);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
+				params.setMargins((int)((double)25*playerView.appliedScale), 0, (int)((double)26*playerView.appliedScale), 0);
 				titleLine.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*uiStyle.appliedScale));
-				params.setMargins((int)((double)44*uiStyle.appliedScale), 0, (int)((double)45*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*playerView.appliedScale));
+				params.setMargins((int)((double)44*playerView.appliedScale), 0, (int)((double)45*playerView.appliedScale), 0);
 				alarmModeList.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*uiStyle.appliedScale));
-				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*playerView.appliedScale));
+				params.setMargins((int)((double)25*playerView.appliedScale), (int)((double)8*playerView.appliedScale), (int)((double)26*playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
 				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBtText.setLayoutParams(okBtTextParams);
-				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
+				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*playerView.appliedScale));	
 								
-				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*playerView.appliedScale), (int)((double)49*playerView.appliedScale));
 				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBt.setLayoutParams(okBtParams);
@@ -1069,7 +1069,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView titleText = (TextView) vibrationDialog.findViewById(R.id.title);
 			titleText.setText(vibration[languageIndex]);
 			titleText.setTextColor(colorLightBlue);
-			titleText.setTypeface(uiStyle.typeface);
+			titleText.setTypeface(playerView.typeface);
 			LinearLayout titleLine = (LinearLayout) vibrationDialog.findViewById(R.id.title_line);
 
 			// Row 0 is on, row 1 is off. selectedIndex below uses these positions.
@@ -1081,9 +1081,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			vibrationAdapter = new CheckableItemAdapter(this, this, R.layout.dialog_default_item, confirms);
 
 			if(keepSelection) {
-				// The initial check follows PlayerView.isPlaying: true checks row 0 (on), false
+				// The initial check follows PlayerView.vibrationEnabled: true checks row 0 (on), false
 				// checks row 1 (off).
-				if(PlayerView.isPlaying)
+				if(PlayerView.vibrationEnabled)
 					selectedIndex = 0;
 				else
 					selectedIndex = 1;
@@ -1101,7 +1101,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			RelativeLayout bottomArea = (RelativeLayout) vibrationDialog.findViewById(R.id.bottom_area);
 			TextView okBtText = (TextView) vibrationDialog.findViewById(R.id.text_ok);
 			okBtText.setText(ok[languageIndex]);
-			okBtText.setTypeface(uiStyle.typeface);
+			okBtText.setTypeface(playerView.typeface);
 			Button okBt = (Button) vibrationDialog.findViewById(R.id.bt_ok);
 			okBt.setOnClickListener(new MainControlVibrationClickListener(this));
 
@@ -1109,80 +1109,80 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			
 			LinearLayout.LayoutParams params;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-				confirmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
+				confirmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*playerView.appliedScale), (int)((double)313*playerView.appliedScale)));
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*uiStyle.appliedScale));
-				params.leftMargin = (int)((double)39*uiStyle.appliedScale);
+				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*playerView.appliedScale));
+				params.leftMargin = (int)((double)39*playerView.appliedScale);
 				titleArea.setLayoutParams(params);
 								
-				params = new LinearLayout.LayoutParams((int)((double)50*uiStyle.appliedScale), (int)((double)50*uiStyle.appliedScale));
-				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
+				params = new LinearLayout.LayoutParams((int)((double)50*playerView.appliedScale), (int)((double)50*playerView.appliedScale));
+				params.topMargin = (int)((double)33*playerView.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
-				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
+				titleTextParams.setMargins((int)((double)10*playerView.appliedScale), (int)((double)43*playerView.appliedScale), 0, 0);			
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*playerView.appliedScale));	
+				titleText.setPadding(0, (int)((double)-7*playerView.appliedScale), 0, 0);
 				titleText.setLayoutParams(titleTextParams);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
+				params.setMargins((int)((double)25*playerView.appliedScale), 0, (int)((double)26*playerView.appliedScale), 0);
 				titleLine.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*uiStyle.appliedScale));
-				params.setMargins((int)((double)44*uiStyle.appliedScale), 0, (int)((double)45*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*playerView.appliedScale));
+				params.setMargins((int)((double)44*playerView.appliedScale), 0, (int)((double)45*playerView.appliedScale), 0);
 				confirmsList.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*uiStyle.appliedScale));
-				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*playerView.appliedScale));
+				params.setMargins((int)((double)25*playerView.appliedScale), (int)((double)8*playerView.appliedScale), (int)((double)26*playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
 				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBtText.setLayoutParams(okBtTextParams);
-				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
+				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*playerView.appliedScale));	
 								
-				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*playerView.appliedScale), (int)((double)49*playerView.appliedScale));
 				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBt.setLayoutParams(okBtParams);
 			} else {
-				confirmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
+				confirmPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*playerView.appliedScale), (int)((double)313*playerView.appliedScale)));
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*uiStyle.appliedScale));
-				params.leftMargin = (int)((double)39*uiStyle.appliedScale);
+				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*playerView.appliedScale));
+				params.leftMargin = (int)((double)39*playerView.appliedScale);
 				titleArea.setLayoutParams(params);
 								
-				params = new LinearLayout.LayoutParams((int)((double)50*uiStyle.appliedScale), (int)((double)50*uiStyle.appliedScale));
-				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
+				params = new LinearLayout.LayoutParams((int)((double)50*playerView.appliedScale), (int)((double)50*playerView.appliedScale));
+				params.topMargin = (int)((double)33*playerView.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*uiStyle.appliedScale));	
-				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
+				titleTextParams.setMargins((int)((double)10*playerView.appliedScale), (int)((double)43*playerView.appliedScale), 0, 0);			
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)33*playerView.appliedScale));	
+				titleText.setPadding(0, (int)((double)-7*playerView.appliedScale), 0, 0);
 				titleText.setLayoutParams(titleTextParams);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
+				params.setMargins((int)((double)25*playerView.appliedScale), 0, (int)((double)26*playerView.appliedScale), 0);
 				titleLine.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*uiStyle.appliedScale));
-				params.setMargins((int)((double)44*uiStyle.appliedScale), 0, (int)((double)45*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*playerView.appliedScale));
+				params.setMargins((int)((double)44*playerView.appliedScale), 0, (int)((double)45*playerView.appliedScale), 0);
 				confirmsList.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*uiStyle.appliedScale));
-				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*playerView.appliedScale));
+				params.setMargins((int)((double)25*playerView.appliedScale), (int)((double)8*playerView.appliedScale), (int)((double)26*playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
 				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBtText.setLayoutParams(okBtTextParams);
-				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
+				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*playerView.appliedScale));	
 								
-				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*playerView.appliedScale), (int)((double)49*playerView.appliedScale));
 				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBt.setLayoutParams(okBtParams);
@@ -1211,7 +1211,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView titleText = (TextView) displayDialog.findViewById(R.id.title);
 			titleText.setText(display[languageIndex]);
 			titleText.setTextColor(colorLightBlue);
-			titleText.setTypeface(uiStyle.typeface);
+			titleText.setTypeface(playerView.typeface);
 			LinearLayout titleLine = (LinearLayout) displayDialog.findViewById(R.id.title_line);
 
 			// Row 0 is the original screen, row 1 is full screen.
@@ -1241,7 +1241,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			RelativeLayout bottomArea = (RelativeLayout) displayDialog.findViewById(R.id.bottom_area);
 			TextView okBtText = (TextView) displayDialog.findViewById(R.id.text_ok);
 			okBtText.setText(ok[languageIndex]);
-			okBtText.setTypeface(uiStyle.typeface);
+			okBtText.setTypeface(playerView.typeface);
 			Button okBt = (Button) displayDialog.findViewById(R.id.bt_ok);
 			okBt.setOnClickListener(new MainControlResizeClickListener(this));
 
@@ -1249,83 +1249,83 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 			LinearLayout.LayoutParams params;
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-				displayPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
+				displayPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*playerView.appliedScale), (int)((double)313*playerView.appliedScale)));
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*uiStyle.appliedScale));
-				params.leftMargin = (int)((double)39*uiStyle.appliedScale);
+				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*playerView.appliedScale));
+				params.leftMargin = (int)((double)39*playerView.appliedScale);
 				titleArea.setLayoutParams(params);
 								
-				params = new LinearLayout.LayoutParams((int)((double)50*uiStyle.appliedScale), (int)((double)50*uiStyle.appliedScale));
-				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
+				params = new LinearLayout.LayoutParams((int)((double)50*playerView.appliedScale), (int)((double)50*playerView.appliedScale));
+				params.topMargin = (int)((double)33*playerView.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
+				titleTextParams.setMargins((int)((double)10*playerView.appliedScale), (int)((double)43*playerView.appliedScale), 0, 0);			
 				// Title text is 34 scaled pixels here, against 33 in the other two dialogs.
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)34*uiStyle.appliedScale));
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)34*playerView.appliedScale));
 				titleText.setLayoutParams(titleTextParams);
 				// Padding is set after the layout params here. The two calls are independent, so
 				// the order differs from the other dialogs without effect.
-				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
+				titleText.setPadding(0, (int)((double)-7*playerView.appliedScale), 0, 0);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
+				params.setMargins((int)((double)25*playerView.appliedScale), 0, (int)((double)26*playerView.appliedScale), 0);
 				titleLine.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*uiStyle.appliedScale));
-				params.setMargins((int)((double)44*uiStyle.appliedScale), 0, (int)((double)45*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*playerView.appliedScale));
+				params.setMargins((int)((double)44*playerView.appliedScale), 0, (int)((double)45*playerView.appliedScale), 0);
 				displayList.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*uiStyle.appliedScale));
-				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*playerView.appliedScale));
+				params.setMargins((int)((double)25*playerView.appliedScale), (int)((double)8*playerView.appliedScale), (int)((double)26*playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
 				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBtText.setLayoutParams(okBtTextParams);
-				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
+				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*playerView.appliedScale));	
 								
-				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*playerView.appliedScale), (int)((double)49*playerView.appliedScale));
 				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBt.setLayoutParams(okBtParams);
 			} else {
-				displayPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*uiStyle.appliedScale), (int)((double)313*uiStyle.appliedScale)));
+				displayPopup.setLayoutParams(new FrameLayout.LayoutParams((int)((double)453*playerView.appliedScale), (int)((double)313*playerView.appliedScale)));
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*uiStyle.appliedScale));
-				params.leftMargin = (int)((double)39*uiStyle.appliedScale);
+				params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)((double)92*playerView.appliedScale));
+				params.leftMargin = (int)((double)39*playerView.appliedScale);
 				titleArea.setLayoutParams(params);
 								
-				params = new LinearLayout.LayoutParams((int)((double)50*uiStyle.appliedScale), (int)((double)50*uiStyle.appliedScale));
-				params.topMargin = (int)((double)33*uiStyle.appliedScale);								
+				params = new LinearLayout.LayoutParams((int)((double)50*playerView.appliedScale), (int)((double)50*playerView.appliedScale));
+				params.topMargin = (int)((double)33*playerView.appliedScale);								
 				titleIcon.setLayoutParams(params);
 								
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleTextParams.setMargins((int)((double)10*uiStyle.appliedScale), (int)((double)43*uiStyle.appliedScale), 0, 0);			
-				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)34*uiStyle.appliedScale));
+				titleTextParams.setMargins((int)((double)10*playerView.appliedScale), (int)((double)43*playerView.appliedScale), 0, 0);			
+				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)34*playerView.appliedScale));
 				titleText.setLayoutParams(titleTextParams);
-				titleText.setPadding(0, (int)((double)-7*uiStyle.appliedScale), 0, 0);
+				titleText.setPadding(0, (int)((double)-7*playerView.appliedScale), 0, 0);
 			
 				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-				params.setMargins((int)((double)25*uiStyle.appliedScale), 0, (int)((double)26*uiStyle.appliedScale), 0);
+				params.setMargins((int)((double)25*playerView.appliedScale), 0, (int)((double)26*playerView.appliedScale), 0);
 				titleLine.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*uiStyle.appliedScale));
-				params.setMargins((int)((double)44*uiStyle.appliedScale), 0, (int)((double)45*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, (int)((double)136*playerView.appliedScale));
+				params.setMargins((int)((double)44*playerView.appliedScale), 0, (int)((double)45*playerView.appliedScale), 0);
 				displayList.setLayoutParams(params);
 				
-				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*uiStyle.appliedScale));
-				params.setMargins((int)((double)25*uiStyle.appliedScale), (int)((double)8*uiStyle.appliedScale), (int)((double)26*uiStyle.appliedScale), 0);
+				params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int)((double)49*playerView.appliedScale));
+				params.setMargins((int)((double)25*playerView.appliedScale), (int)((double)8*playerView.appliedScale), (int)((double)26*playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(params);
 											
 				RelativeLayout.LayoutParams okBtTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				okBtTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBtText.setLayoutParams(okBtTextParams);
-				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*uiStyle.appliedScale));	
+				okBtText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)((double)26*playerView.appliedScale));	
 								
-				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*uiStyle.appliedScale), (int)((double)49*uiStyle.appliedScale));
+				RelativeLayout.LayoutParams okBtParams = new RelativeLayout.LayoutParams((int)((double)198*playerView.appliedScale), (int)((double)49*playerView.appliedScale));
 				okBtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				okBtParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				okBt.setLayoutParams(okBtParams);
@@ -1348,7 +1348,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView helpTitle = (TextView)helpDialog.findViewById(R.id.title);
             helpTitle.setText(help[languageIndex]);
             helpTitle.setTextColor(colorLightBlue);
-            helpTitle.setTypeface(uiStyle.typeface);
+            helpTitle.setTypeface(playerView.typeface);
             LinearLayout helpLine = (LinearLayout)helpDialog.findViewById(R.id.title_line);
             ScrollView helpScroll = (ScrollView)helpDialog.findViewById(R.id.scroll_area);
             ImageView helpImg1 = (ImageView)helpDialog.findViewById(R.id.help_img1);
@@ -1368,50 +1368,50 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             helpDialog.setOnDismissListener(new HelpDismissListener(this));
             if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * uiStyle.appliedScale), (int)(762D * uiStyle.appliedScale)));
+                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * playerView.appliedScale), (int)(762D * playerView.appliedScale)));
                 helpDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * playerView.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * playerView.appliedScale), (int)(50D * playerView.appliedScale));
+                iconParams.setMargins((int)(25D * playerView.appliedScale), (int)(20D * playerView.appliedScale), 0, 0);
                 helpIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * playerView.appliedScale), (int)(28D * playerView.appliedScale), 0, 0);
                 helpTitle.setLayoutParams(titleParams);
-                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                helpTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                helpTitle.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), 0);
                 helpLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                scrollParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), (int)(10D * uiStyle.appliedScale));
+                scrollParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), (int)(10D * playerView.appliedScale));
                 helpScroll.setLayoutParams(scrollParams);
-                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(472D * uiStyle.appliedScale), (int)(2048D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(472D * playerView.appliedScale), (int)(2048D * playerView.appliedScale));
                 helpImg1Params.gravity = 1;
                 helpImg1.setLayoutParams(helpImg1Params);
                 helpImg2.setLayoutParams(helpImg1Params);
-                android.widget.LinearLayout.LayoutParams helpImg3Params = new android.widget.LinearLayout.LayoutParams((int)(472D * uiStyle.appliedScale), (int)(864D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams helpImg3Params = new android.widget.LinearLayout.LayoutParams((int)(472D * playerView.appliedScale), (int)(864D * playerView.appliedScale));
                 helpImg3Params.gravity = 1;
                 helpImg3.setLayoutParams(helpImg3Params);
             } else
             {
-                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(442D * uiStyle.appliedScale)));
+                helpDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * playerView.appliedScale), (int)(442D * playerView.appliedScale)));
                 helpDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * playerView.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * playerView.appliedScale), (int)(50D * playerView.appliedScale));
+                iconParams.setMargins((int)(25D * playerView.appliedScale), (int)(20D * playerView.appliedScale), 0, 0);
                 helpIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * playerView.appliedScale), (int)(28D * playerView.appliedScale), 0, 0);
                 helpTitle.setLayoutParams(titleParams);
-                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                helpTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                helpTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                helpTitle.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), 0);
                 helpLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams scrollParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                scrollParams.setMargins((int)(9D * uiStyle.appliedScale), 0, (int)(9D * uiStyle.appliedScale), (int)(10D * uiStyle.appliedScale));
+                scrollParams.setMargins((int)(9D * playerView.appliedScale), 0, (int)(9D * playerView.appliedScale), (int)(10D * playerView.appliedScale));
                 helpScroll.setLayoutParams(scrollParams);
-                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(527D * uiStyle.appliedScale));
+                android.widget.LinearLayout.LayoutParams helpImg1Params = new android.widget.LinearLayout.LayoutParams((int)(800D * playerView.appliedScale), (int)(527D * playerView.appliedScale));
                 helpImg1Params.gravity = 1;
                 helpImg1.setLayoutParams(helpImg1Params);
             }
@@ -1425,8 +1425,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             fileListDialog = new AlertDialog.Builder(this).create();
             fileListDialog.show();
             fileListDialog.setContentView(R.layout.file_list_dialog);
-            if(uiStyle != null)
-                uiStyle.fileListActive = true;
+            if(playerView != null)
+                playerView.fileListActive = true;
             dialogStackTop++;
             dialogStack[dialogStackTop] = 7;
             LinearLayout fileListDialogBox = (LinearLayout)fileListDialog.findViewById(R.id.file_list_dialog);
@@ -1435,15 +1435,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView titleText = (TextView)fileListDialog.findViewById(R.id.title);
             titleText.setText(songs[languageIndex]);
             titleText.setTextColor(colorLightBlue);
-            titleText.setTypeface(uiStyle.typeface);
+            titleText.setTypeface(playerView.typeface);
             LinearLayout titleLine = (LinearLayout)fileListDialog.findViewById(R.id.title_line);
             ListView fileListView = (ListView)fileListDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
                 PlayerView.pendingEvents.clear();
-                uiStyle.fileIndices.clear();
+                playerView.fileIndices.clear();
                 fileItems.clear();
-                sendHexPacket(uiStyle.getPlayModeCode(), 21, 3);
+                sendHexPacket(playerView.getPlayModeCode(), 21, 3);
                 PlayerView.eventCount = 0;
             } else
             {
@@ -1456,41 +1456,41 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             fileListDialog.setOnDismissListener(new FileDismissListener(this));
             if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * uiStyle.appliedScale), (int)(762D * uiStyle.appliedScale)));
+                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * playerView.appliedScale), (int)(762D * playerView.appliedScale)));
                 fileListDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * playerView.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * playerView.appliedScale), (int)(50D * playerView.appliedScale));
+                iconParams.setMargins((int)(25D * playerView.appliedScale), (int)(20D * playerView.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * playerView.appliedScale), (int)(28D * playerView.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(12D * uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * playerView.appliedScale), 0, (int)(30D * playerView.appliedScale), (int)(12D * playerView.appliedScale));
                 fileListView.setLayoutParams(listParams);
             } else
             {
-                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(442D * uiStyle.appliedScale)));
+                fileListDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * playerView.appliedScale), (int)(442D * playerView.appliedScale)));
                 fileListDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
-                iconParams.setMargins((int)(25D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * playerView.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(50D * playerView.appliedScale), (int)(50D * playerView.appliedScale));
+                iconParams.setMargins((int)(25D * playerView.appliedScale), (int)(20D * playerView.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * playerView.appliedScale), (int)(28D * playerView.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(4D * uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * playerView.appliedScale), 0, (int)(30D * playerView.appliedScale), (int)(4D * playerView.appliedScale));
                 fileListView.setLayoutParams(listParams);
             }
         }
@@ -1503,8 +1503,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             presetListDialog = (new android.app.AlertDialog.Builder(this)).create();
             presetListDialog.show();
             presetListDialog.setContentView(R.layout.preset_list_dialog);
-            if(uiStyle != null)
-                uiStyle.isDragging = true;
+            if(playerView != null)
+                playerView.presetListOpen = true;
             dialogStackTop++;
             dialogStack[dialogStackTop] = 29;
             LinearLayout presetDialogBox = (LinearLayout)presetListDialog.findViewById(R.id.preset_list_dialog);
@@ -1513,15 +1513,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView titleText = (TextView)presetListDialog.findViewById(R.id.title);
             titleText.setText(chPreset[languageIndex]);
             titleText.setTextColor(colorLightBlue);
-            titleText.setTypeface(uiStyle.typeface);
+            titleText.setTypeface(playerView.typeface);
             LinearLayout titleLine = (LinearLayout)presetListDialog.findViewById(R.id.title_line);
             ListView presetListView = (ListView)presetListDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
                 PlayerView.eventQueue.clear();
-                uiStyle.trackNumbers.clear();
+                playerView.trackNumbers.clear();
                 presetItems.clear();
-                sendHexPacket(uiStyle.getPlayModeCode(), 50, 1);
+                sendHexPacket(playerView.getPlayModeCode(), 50, 1);
                 if(debugEnabled)
                     Log.i(logTag, "Send Preset List Req. ");
                 PlayerView.lastEventCode = 0;
@@ -1536,41 +1536,41 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             presetListDialog.setOnDismissListener(new PresetDismissListener(this));
             if(orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * uiStyle.appliedScale), (int)(762D * uiStyle.appliedScale)));
+                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(480D * playerView.appliedScale), (int)(762D * playerView.appliedScale)));
                 presetDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * uiStyle.appliedScale), (int)(45D * uiStyle.appliedScale));
-                iconParams.setMargins((int)(30D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * playerView.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * playerView.appliedScale), (int)(45D * playerView.appliedScale));
+                iconParams.setMargins((int)(30D * playerView.appliedScale), (int)(20D * playerView.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * playerView.appliedScale), (int)(28D * playerView.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(12D * uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * playerView.appliedScale), 0, (int)(30D * playerView.appliedScale), (int)(12D * playerView.appliedScale));
                 presetListView.setLayoutParams(listParams);
             } else
             {
-                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * uiStyle.appliedScale), (int)(442D * uiStyle.appliedScale)));
+                presetDialogBox.setLayoutParams(new android.widget.FrameLayout.LayoutParams((int)(800D * playerView.appliedScale), (int)(442D * playerView.appliedScale)));
                 presetDialogBox.setBackgroundResource(R.drawable.popup_list_bg_01_ls);
-                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * uiStyle.appliedScale)));
-                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * uiStyle.appliedScale), (int)(45D * uiStyle.appliedScale));
-                iconParams.setMargins((int)(30D * uiStyle.appliedScale), (int)(20D * uiStyle.appliedScale), 0, 0);
+                titleArea.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(77D * playerView.appliedScale)));
+                android.widget.LinearLayout.LayoutParams iconParams = new android.widget.LinearLayout.LayoutParams((int)(45D * playerView.appliedScale), (int)(45D * playerView.appliedScale));
+                iconParams.setMargins((int)(30D * playerView.appliedScale), (int)(20D * playerView.appliedScale), 0, 0);
                 dialogIcon.setLayoutParams(iconParams);
                 android.widget.LinearLayout.LayoutParams titleParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(28D * uiStyle.appliedScale), 0, 0);
+                titleParams.setMargins((int)(10D * playerView.appliedScale), (int)(28D * playerView.appliedScale), 0, 0);
                 titleText.setLayoutParams(titleParams);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 android.widget.LinearLayout.LayoutParams lineParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lineParams.setMargins((int)(10D * uiStyle.appliedScale), 0, (int)(10D * uiStyle.appliedScale), 0);
+                lineParams.setMargins((int)(10D * playerView.appliedScale), 0, (int)(10D * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(lineParams);
                 android.widget.LinearLayout.LayoutParams listParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                listParams.setMargins((int)(30D * uiStyle.appliedScale), 0, (int)(30D * uiStyle.appliedScale), (int)(4D * uiStyle.appliedScale));
+                listParams.setMargins((int)(30D * playerView.appliedScale), 0, (int)(30D * playerView.appliedScale), (int)(4D * playerView.appliedScale));
                 presetListView.setLayoutParams(listParams);
             }
         }
@@ -1636,75 +1636,75 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // Every size in this method is a base pixel value multiplied by appliedScale and
                 // truncated toward zero. At a scale of 1.5 this root becomes 679 by 1047 pixels.
                 // It takes FrameLayout parameters, so its parent must be a FrameLayout.
-                alarmDialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * uiStyle.appliedScale), (int)(698.0 * uiStyle.appliedScale)));
+                alarmDialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * playerView.appliedScale), (int)(698.0 * playerView.appliedScale)));
 
                 /// Title
                 titleArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_area);
-                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(39.0 * playerView.appliedScale);
                 titleArea.setLayoutParams(lp);
                 // Title Icon
                 titleIcon = (ImageView)alarmTimeDialog.findViewById(R.id.dialog_icon);
-                lp = new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale));
-                lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
+                lp = new LinearLayout.LayoutParams((int)(50.0 * playerView.appliedScale), (int)(50.0 * playerView.appliedScale));
+                lp.topMargin = (int)(33.0 * playerView.appliedScale);
                 titleIcon.setLayoutParams(lp);
                 // Title Text
                 titleText = (TextView)alarmTimeDialog.findViewById(R.id.title);
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0 ,0);
+                lp.setMargins((int)(10.0 * playerView.appliedScale), (int)(43.0 * playerView.appliedScale), 0 ,0);
                 // The size is in raw pixels, so the text follows appliedScale and not the system
                 // font-size setting. 34 at a scale of 1.5 gives 51 pixels.
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * playerView.appliedScale));
                 titleText.setLayoutParams(lp);
                 // The negative top padding pulls the text up by 7 scaled pixels. At a scale of 1.5
                 // that is -10, because the cast truncates toward zero.
-                titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0 ,0);
+                titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0 ,0);
                 titleText.setTextColor(colorLightBlue);
                 titleText.setText(time[languageIndex]);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
 
                 // Title line
                 bodyTitleLine = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_line);
                 // The line height is a fixed 1 pixel, not scaled, so the line stays one pixel
                 // thick at every scale.
                 lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lp.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
+                lp.setMargins((int)(25.0 * playerView.appliedScale), 0, (int)(26.0 * playerView.appliedScale), 0);
                 bodyTitleLine.setLayoutParams(lp);
 
                 // Automatic on-time ---------->
                 // Automatic on-time title
                 titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_on);
-                lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(66.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(50.0 * uiStyle.appliedScale);
+                lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(66.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(50.0 * playerView.appliedScale);
                 titleText.setLayoutParams(lp);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0 ,0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0 ,0);
                 titleText.setText(autoPowerOn[languageIndex]);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
 
                 LinearLayout onTimeArea = null;
                 // Automatic on-time parent area
                 onTimeArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.ontime_total_area);
-                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(193.0 * uiStyle.appliedScale));
-                lp.setMargins((int)(45.0 * uiStyle.appliedScale), 0 ,0 , 0);
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(193.0 * playerView.appliedScale));
+                lp.setMargins((int)(45.0 * playerView.appliedScale), 0 ,0 , 0);
                 onTimeArea.setLayoutParams(lp);
 
                 // Automatic the on hour button increment
                 onHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_plus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 onHourUpButton.setLayoutParams(lp);
                 // On-time hour area
                 // background
                 RelativeLayout onTimeHourArea = null;
                 onTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_hour_time_area);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 onTimeHourArea.setLayoutParams(lp);
                 ImageView onTimeHourBackground = null;
                 onTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_hour_bg);
                 RelativeLayout.LayoutParams param = null;
                 // The background is the same 142 by 77 as its area and centred both ways, so it
                 // covers the area exactly at any scale.
-                param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHourBackground.setLayoutParams(param);
@@ -1714,30 +1714,30 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHour.setLayoutParams(param);
-                onTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
-                onTimeHour.setTypeface(uiStyle.typeface);
+                onTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
+                onTimeHour.setTypeface(playerView.typeface);
                 // the on hour decrement
                 onHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_minus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 onHourDownButton.setLayoutParams(lp);
                 // On-time minute area
                 LinearLayout onTimeMinuteArea = null;
                 onTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.leftMargin = (int)(17.0 * uiStyle.appliedScale);
+                lp.leftMargin = (int)(17.0 * playerView.appliedScale);
                 onTimeMinuteArea.setLayoutParams(lp);
                 // Automatic the on-time minute increment
                 onMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_plus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 onMinuteUpButton.setLayoutParams(lp);
                 // Background
                 RelativeLayout onTimeMinuteArea2 = null;
                 onTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_time_area);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 onTimeMinuteArea2.setLayoutParams(lp);
                 ImageView onTimeMinuteBackground2 = null;
                 onTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_minute_bg);
-                param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinuteBackground2.setLayoutParams(param);
@@ -1747,15 +1747,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinute.setLayoutParams(param);
-                onTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
-                onTimeMinute.setTypeface(uiStyle.typeface);
+                onTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
+                onTimeMinute.setTypeface(playerView.typeface);
                 onMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_minus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 onMinuteDownButton.setLayoutParams(lp);
                 // Automatic the on-time AM/PM switch
                 onTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_am_pm);
-                lp = new LayoutParams((int)(60.0 * uiStyle.appliedScale), (int)(60.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(8.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(60.0 * playerView.appliedScale), (int)(60.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(8.0 * playerView.appliedScale);
                 // Centre gravity aligns the 60-pixel button within its LinearLayout parent's cross
                 // axis instead of the top edge.
                 lp.gravity = Gravity.CENTER;
@@ -1770,28 +1770,28 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
                 // Automatic off-time title
                 titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_off);
-                lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(66.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(50.0 * uiStyle.appliedScale);
+                lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(66.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(50.0 * playerView.appliedScale);
                 titleText.setLayoutParams(lp);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0 ,0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0 ,0);
                 titleText.setText(autoPowerOff[languageIndex]);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
                 // Automatic off-time parent area
                 onTimeArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.offtime_total_area);
-                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(193.0 * uiStyle.appliedScale));
-                lp.setMargins((int)(45.0 * uiStyle.appliedScale), 0 ,0 , 0);
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(193.0 * playerView.appliedScale));
+                lp.setMargins((int)(45.0 * playerView.appliedScale), 0 ,0 , 0);
                 onTimeArea.setLayoutParams(lp);
                 // Automatic the off hour increment button
                 offHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_plus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 offHourUpButton.setLayoutParams(lp);
                 // Off-time hour area
                 onTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_hour_time_area);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 onTimeHourArea.setLayoutParams(lp);
                 onTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_hour_bg);
-                param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHourBackground.setLayoutParams(param);
@@ -1801,31 +1801,31 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeHour.setLayoutParams(param);
-                offTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
+                offTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
                 offTimeHour.setText(autoPowerOff[languageIndex]);
-                offTimeHour.setTypeface(uiStyle.typeface);
+                offTimeHour.setTypeface(playerView.typeface);
                 // off hour button decrement
                 offHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_minus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 offHourDownButton.setLayoutParams(lp);
                 // Off-time minute area
                 LinearLayout offTimeMinuteArea = null;
                 offTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.leftMargin = (int)(17.0 * uiStyle.appliedScale);
+                lp.leftMargin = (int)(17.0 * playerView.appliedScale);
                 offTimeMinuteArea.setLayoutParams(lp);
                 // off minute button increment
                 offMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_plus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 offMinuteUpButton.setLayoutParams(lp);
                 // area
                 RelativeLayout offTimeMinuteArea2 = null;
                 offTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_time_area);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 offTimeMinuteArea2.setLayoutParams(lp);
                 ImageView offTimeMinuteBackground2 = null;
                 offTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_minute_bg);
-                param = new RelativeLayout.LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(77.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(142.0 * playerView.appliedScale), (int)(77.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeMinuteBackground2.setLayoutParams(param);
@@ -1835,17 +1835,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeMinute.setLayoutParams(param);
-                offTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
+                offTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
                 offTimeMinute.setText(autoPowerOff[languageIndex]);
-                offTimeMinute.setTypeface(uiStyle.typeface);
+                offTimeMinute.setTypeface(playerView.typeface);
                 // Automatic the off minute decrement button
                 offMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_minus);
-                lp = new LayoutParams((int)(142.0 * uiStyle.appliedScale), (int)(47.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(142.0 * playerView.appliedScale), (int)(47.0 * playerView.appliedScale));
                 offMinuteDownButton.setLayoutParams(lp);
                 // Automatic the off-time AM/PM Switch
                 offTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
-                lp = new LayoutParams((int)(60.0 * uiStyle.appliedScale), (int)(60.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(8.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(60.0 * playerView.appliedScale), (int)(60.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(8.0 * playerView.appliedScale);
                 lp.gravity = Gravity.CENTER;
                 offTimeAmPmButton.setLayoutParams(lp);
                 // Automatic off-time end
@@ -1858,7 +1858,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 alarmDialog = (LinearLayout)alarmTimeDialog.findViewById(R.id.alarm_dialog_ls);
                 // The landscape root is 800 by 442 base pixels against 453 by 698 in portrait. At
                 // a scale of 1.5 it becomes 1200 by 663.
-                alarmDialog.setLayoutParams(new FrameLayout.LayoutParams((int)(800.0 * uiStyle.appliedScale), (int)(442.0 * uiStyle.appliedScale)));
+                alarmDialog.setLayoutParams(new FrameLayout.LayoutParams((int)(800.0 * playerView.appliedScale), (int)(442.0 * playerView.appliedScale)));
 
                 // Title
                 LinearLayout titleArea = null; 
@@ -1867,33 +1867,33 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
                 // Title area
                 titleArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_area);
-                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(78.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(25.0 * uiStyle.appliedScale);
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(78.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(25.0 * playerView.appliedScale);
                 titleArea.setLayoutParams(lp);
 
                 // Title icon
                 titleIcon = (ImageView)alarmTimeDialog.findViewById(R.id.dialog_icon); 
-                lp = new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale));
-                lp.topMargin = (int)(20.0 * uiStyle.appliedScale);
+                lp = new LinearLayout.LayoutParams((int)(50.0 * playerView.appliedScale), (int)(50.0 * playerView.appliedScale));
+                lp.topMargin = (int)(20.0 * playerView.appliedScale);
                 titleIcon.setLayoutParams(lp);
 
                 // Title text
                 titleText = (TextView)alarmTimeDialog.findViewById(R.id.title); 
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(28.0 * uiStyle.appliedScale), 0 ,0);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
+                lp.setMargins((int)(10.0 * playerView.appliedScale), (int)(28.0 * playerView.appliedScale), 0 ,0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * playerView.appliedScale));
                 titleText.setLayoutParams(lp);
-                titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0 ,0);
+                titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0 ,0);
                 titleText.setTextColor(colorLightBlue);
                 titleText.setText(time[languageIndex]);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
 
                 LinearLayout bodyTitleLine = null;
 
                 // Title Line
                 bodyTitleLine = (LinearLayout)alarmTimeDialog.findViewById(R.id.title_line);
                 lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                lp.setMargins((int)(10.0 * uiStyle.appliedScale), 0, (int)(10.0 * uiStyle.appliedScale), 0);
+                lp.setMargins((int)(10.0 * playerView.appliedScale), 0, (int)(10.0 * playerView.appliedScale), 0);
                 bodyTitleLine.setLayoutParams(lp);
 
                 // Automatic on/off title
@@ -1904,32 +1904,32 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // The on and off titles are placed by left margins inside a RelativeLayout. The
                 // off title's 425 is measured from the parent's left edge, not from the on title,
                 // so it does not move if the on title grows.
-                param.setMargins((int)(46.0 * uiStyle.appliedScale), (int)(40.0 * uiStyle.appliedScale), 0, 0);
+                param.setMargins((int)(46.0 * playerView.appliedScale), (int)(40.0 * playerView.appliedScale), 0, 0);
                 titleText.setLayoutParams(param);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
                 titleText.setText(autoPowerOn[languageIndex]);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
                 // Automatic off time
                 titleText = (TextView)alarmTimeDialog.findViewById(R.id.title_off);
                 param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                param.setMargins((int)(425.0 * uiStyle.appliedScale), (int)(40.0 * uiStyle.appliedScale), 0, 0);
+                param.setMargins((int)(425.0 * playerView.appliedScale), (int)(40.0 * playerView.appliedScale), 0, 0);
                 titleText.setLayoutParams(param);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-                titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+                titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
                 titleText.setText(autoPowerOff[languageIndex]);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
 
                 // Button area
                 LinearLayout buttonArea = null;
                 buttonArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.body_button_area);
-                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(224.0 * uiStyle.appliedScale));
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int)(224.0 * playerView.appliedScale));
                 buttonArea.setLayoutParams(lp);
 
                 // Automatic on hour increment button
                 onHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_plus);
-                lp = new LinearLayout.LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-                lp.setMargins((int)(38.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
+                lp = new LinearLayout.LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
+                lp.setMargins((int)(38.0 * playerView.appliedScale), (int)(14.0 * playerView.appliedScale), 0, 0);
                 onHourUpButton.setLayoutParams(lp);
 
                 // Automatic on hour
@@ -1938,11 +1938,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 onTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_hour_time_area);
                 // Landscape time tiles are 127 by 75 and their buttons 135 by 45, smaller than the
                 // portrait 142 by 77 tiles and 142 by 47 buttons.
-                lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(42.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(42.0 * playerView.appliedScale);
                 onTimeHourArea.setLayoutParams(lp);
                 onTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_hour_bg);
-                param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHourBackground.setLayoutParams(param);
@@ -1951,36 +1951,36 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeHour.setLayoutParams(param);
-                onTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
-                onTimeHour.setTypeface(uiStyle.typeface);
+                onTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
+                onTimeHour.setTypeface(playerView.typeface);
 
                 // Automatic on hour decrement button
                 onHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_hour_minus);
-                lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-                lp.setMargins((int)(38.0 * uiStyle.appliedScale), 0, 0, 0);
+                lp = new LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
+                lp.setMargins((int)(38.0 * playerView.appliedScale), 0, 0, 0);
                 onHourDownButton.setLayoutParams(lp);
 
                 // Automatic on minute
                 LinearLayout onTimeMinuteArea = null;
                 onTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.setMargins((int)(24.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
+                lp.setMargins((int)(24.0 * playerView.appliedScale), (int)(14.0 * playerView.appliedScale), 0, 0);
                 onTimeMinuteArea.setLayoutParams(lp);
 
                 // Automatic on minute increment button
                 onMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_plus);
-                lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
                 onMinuteUpButton.setLayoutParams(lp);
 
                 // Automatic on minute area
                 RelativeLayout onTimeMinuteArea2 = null;
                 onTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.ontime_minute_time_area);
-                lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(4.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(4.0 * playerView.appliedScale);
                 onTimeMinuteArea2.setLayoutParams(lp);
                 ImageView onTimeMinuteBackground2 = null;
                 onTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.ontime_minute_bg);
-                param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinuteBackground2.setLayoutParams(param);
@@ -1989,37 +1989,37 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 onTimeMinute.setLayoutParams(param);
-                onTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
-                onTimeMinute.setTypeface(uiStyle.typeface);
+                onTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
+                onTimeMinute.setTypeface(playerView.typeface);
 
                 // Automatic on minute decrement button
                 onMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_minute_minus);
-                lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
                 onMinuteDownButton.setLayoutParams(lp);
 
                 // Automatic on AM/PM toggle button
                 onTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ontime_am_pm);
-                lp = new LayoutParams((int)(57.0 * uiStyle.appliedScale), (int)(57.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(57.0 * playerView.appliedScale), (int)(57.0 * playerView.appliedScale));
                 // At a scale of 1.5 this 57-pixel button becomes 85 pixels square and is lowered
                 // by 99 pixels.
-                lp.setMargins((int)(7.0 * uiStyle.appliedScale), (int)(66.0 * uiStyle.appliedScale), 0, 0);
+                lp.setMargins((int)(7.0 * playerView.appliedScale), (int)(66.0 * playerView.appliedScale), 0, 0);
                 onTimeAmPmButton.setLayoutParams(lp);
 
                 // Automatic off hour increment button
                 offHourUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_plus);
-                lp = new LinearLayout.LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-                lp.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
+                lp = new LinearLayout.LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
+                lp.setMargins((int)(25.0 * playerView.appliedScale), (int)(14.0 * playerView.appliedScale), 0, 0);
                 offHourUpButton.setLayoutParams(lp);
 
                 // Automatic off hour
                 RelativeLayout offTimeHourArea = null;
                 ImageView offTimeHourBackground = null;
                 offTimeHourArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_hour_time_area);
-                lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(29.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(29.0 * playerView.appliedScale);
                 offTimeHourArea.setLayoutParams(lp);
                 offTimeHourBackground = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_hour_bg);
-                param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeHourBackground.setLayoutParams(param);
@@ -2028,37 +2028,37 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeHour.setLayoutParams(param);
-                offTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
+                offTimeHour.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
                 offTimeHour.setText(autoPowerOff[languageIndex]);
-                offTimeHour.setTypeface(uiStyle.typeface);
+                offTimeHour.setTypeface(playerView.typeface);
 
                 // Automatic off hour decrement button
                 offHourDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_hour_minus);
-                lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(25.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(25.0 * playerView.appliedScale);
                 offHourDownButton.setLayoutParams(lp);
 
                 // Automatic off minute
                 LinearLayout offTimeMinuteArea = null;
                 offTimeMinuteArea = (LinearLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_area);
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                lp.setMargins((int)(16.0 * uiStyle.appliedScale), (int)(14.0 * uiStyle.appliedScale), 0, 0);
+                lp.setMargins((int)(16.0 * playerView.appliedScale), (int)(14.0 * playerView.appliedScale), 0, 0);
                 offTimeMinuteArea.setLayoutParams(lp);
 
                 // Automatic off minute increment button
                 offMinuteUpButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_plus);
-                lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
                 offMinuteUpButton.setLayoutParams(lp);
 
                 // Automatic off minute area
                 RelativeLayout offTimeMinuteArea2 = null;
                 offTimeMinuteArea2 = (RelativeLayout)alarmTimeDialog.findViewById(R.id.offtime_minute_time_area);
-                lp = new LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
-                lp.leftMargin = (int)(4.0 * uiStyle.appliedScale);
+                lp = new LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
+                lp.leftMargin = (int)(4.0 * playerView.appliedScale);
                 offTimeMinuteArea2.setLayoutParams(lp);
                 ImageView offTimeMinuteBackground2 = null;
                 offTimeMinuteBackground2 = (ImageView)alarmTimeDialog.findViewById(R.id.offtime_minute_bg);
-                param = new RelativeLayout.LayoutParams((int)(127.0 * uiStyle.appliedScale), (int)(75.0 * uiStyle.appliedScale));
+                param = new RelativeLayout.LayoutParams((int)(127.0 * playerView.appliedScale), (int)(75.0 * playerView.appliedScale));
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeMinuteBackground2.setLayoutParams(param);
@@ -2067,19 +2067,19 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 param.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 param.addRule(RelativeLayout.CENTER_VERTICAL);
                 offTimeMinute.setLayoutParams(param);
-                offTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * uiStyle.appliedScale));
+                offTimeMinute.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(55.0 * playerView.appliedScale));
                 offTimeMinute.setText(autoPowerOff[languageIndex]);
-                offTimeMinute.setTypeface(uiStyle.typeface);
+                offTimeMinute.setTypeface(playerView.typeface);
 
                 // Automatic off minute decrement button
                 offMinuteDownButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_minute_minus);
-                lp = new LayoutParams((int)(135.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
+                lp = new LayoutParams((int)(135.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
                 offMinuteDownButton.setLayoutParams(lp);
 
                 // Automatic off-time AM/PM switch
                 offTimeAmPmButton = (Button)alarmTimeDialog.findViewById(R.id.bt_offtime_am_pm);
-                lp = new LayoutParams((int)(57.0 * uiStyle.appliedScale), (int)(57.0 * uiStyle.appliedScale));
-                lp.setMargins((int)(7.0 * uiStyle.appliedScale), (int)(66.0 * uiStyle.appliedScale), 0, 0);
+                lp = new LayoutParams((int)(57.0 * playerView.appliedScale), (int)(57.0 * playerView.appliedScale));
+                lp.setMargins((int)(7.0 * playerView.appliedScale), (int)(66.0 * playerView.appliedScale), 0, 0);
                 offTimeAmPmButton.setLayoutParams(lp);
             }
             // -------- Display with the current data --------
@@ -2222,8 +2222,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             saveArea = (RelativeLayout)alarmTimeDialog.findViewById(R.id.bottom_area);
             // These are LinearLayout parameters in both orientations, so the bottom area's parent
             // must be a LinearLayout in both layouts.
-            saveAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(49.0 * uiStyle.appliedScale));
-            saveAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
+            saveAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(49.0 * playerView.appliedScale));
+            saveAreaParams.setMargins((int)(25.0 * playerView.appliedScale), (int)(8.0 * playerView.appliedScale), (int)(26.0 * playerView.appliedScale), 0);
             saveArea.setLayoutParams(saveAreaParams);
             // Save button display status
             TextView saveButton = (TextView)alarmTimeDialog.findViewById(R.id.text_ok);
@@ -2231,12 +2231,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             param.addRule(RelativeLayout.CENTER_HORIZONTAL);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
             saveButton.setLayoutParams(param);
-            saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * uiStyle.appliedScale));
+            saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * playerView.appliedScale));
             saveButton.setText(ok[languageIndex]);
-            saveButton.setTypeface(uiStyle.typeface);
+            saveButton.setTypeface(playerView.typeface);
             //Display status of the save button
             saveButton = (Button)alarmTimeDialog.findViewById(R.id.bt_ok);
-            param = new RelativeLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
+            param = new RelativeLayout.LayoutParams((int)(198.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
             param.addRule(RelativeLayout.CENTER_HORIZONTAL);
             param.addRule(RelativeLayout.CENTER_VERTICAL);
             saveButton.setLayoutParams(param);
@@ -2252,7 +2252,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	/*
 	 * The alarm-source and sleep dialogs, built by hand. Each dialog fills in labels by
 	 * languageIndex, pushes an entry on dialogStack and sizes every view from design units times
-	 * uiStyle.appliedScale for the current orientation.
+	 * playerView.appliedScale for the current orientation.
 	 */
     /**
      * Shows the sources the alarm can use, taken from playAlarmFunctions or recAlarmFunctions by alarmMode,
@@ -2304,13 +2304,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 titleText.setText(recTimerSource[languageIndex]);
             }
             titleText.setTextColor(colorLightBlue);
-            titleText.setTypeface(uiStyle.typeface);
+            titleText.setTypeface(playerView.typeface);
             titleLine = (LinearLayout) alarmSoundDialog.findViewById(R.id.title_line);
             alarmList = (ListView) alarmSoundDialog.findViewById(R.id.copy_list);
             bottomPane = (RelativeLayout) alarmSoundDialog.findViewById(R.id.bottom_area);
             okText = (TextView) alarmSoundDialog.findViewById(R.id.text_ok);
             okText.setText(ok[languageIndex]);
-            okText.setTypeface(uiStyle.typeface);
+            okText.setTypeface(playerView.typeface);
 
             bt_ok = (Button) alarmSoundDialog.findViewById(R.id.bt_ok);
 
@@ -2325,9 +2325,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Mode 0 lists sources from playAlarmFunctions and mode 1 from recAlarmFunctions. Any other
             // mode, or a null list, leaves alarmSourceNames empty.
             if (PlayerView.alarmMode == 0) {
-                if (uiStyle.playAlarmFunctions != null) {
-                    for (index = 0; index < uiStyle.playAlarmFunctions.length; index++) {
-                        switch (uiStyle.playAlarmFunctions[index]) {
+                if (playerView.playAlarmFunctions != null) {
+                    for (index = 0; index < playerView.playAlarmFunctions.length; index++) {
+                        switch (playerView.playAlarmFunctions[index]) {
                             case -128:
                                 // TUNER is added once however many times its code appears. Every
                                 // other code adds a row per occurrence, so repeated codes give
@@ -2378,9 +2378,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 }
 
             } else if (PlayerView.alarmMode == 1) {
-                if (uiStyle.recAlarmFunctions != null) {
-                    for (index = 0; index < uiStyle.recAlarmFunctions.length; index++) {
-                        switch (uiStyle.recAlarmFunctions[index]) {
+                if (playerView.recAlarmFunctions != null) {
+                    for (index = 0; index < playerView.recAlarmFunctions.length; index++) {
+                        switch (playerView.recAlarmFunctions[index]) {
                             case -128:
                                 if (!alarmSourceNames.contains("TUNER")) {
                                     alarmSourceNames.add("TUNER");
@@ -2492,38 +2492,38 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // scale 1.5 the pane is (int) 679.5 = 679 by 570. Portrait and landscape differ
                 // only in pane size, background and list height (202 vs 203), so edits to the rest
                 // have to be made in both branches.
-                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (453 * uiStyle.appliedScale), (int) (380 * uiStyle.appliedScale)));
+                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (453 * playerView.appliedScale), (int) (380 * playerView.appliedScale)));
                 dialogPane.setBackgroundResource(R.drawable.popup_bg_02);
                 LinearLayout.LayoutParams titlePaneLayoutParams;
-                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-                titlePaneLayoutParams.leftMargin = (int) (39 * uiStyle.appliedScale);
+                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+                titlePaneLayoutParams.leftMargin = (int) (39 * playerView.appliedScale);
                 titlePane.setLayoutParams(titlePaneLayoutParams);
-                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * uiStyle.appliedScale)), ((int) (50 * uiStyle.appliedScale)));
-                dialogIconLayoutParams.topMargin = (int) (33 * uiStyle.appliedScale);
+                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * playerView.appliedScale)), ((int) (50 * playerView.appliedScale)));
+                dialogIconLayoutParams.topMargin = (int) (33 * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
                 LinearLayout.LayoutParams titleTextParameters;
                 titleTextParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                titleTextParameters.setMargins((int) (10 * uiStyle.appliedScale), (int) (43 * uiStyle.appliedScale), 0, 0);
+                titleTextParameters.setMargins((int) (10 * playerView.appliedScale), (int) (43 * playerView.appliedScale), 0, 0);
                 // Text size is set in pixels so it follows appliedScale like the layout; the
                 // system font-size setting does not change it.
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * uiStyle.appliedScale));
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * playerView.appliedScale));
                 titleText.setLayoutParams(titleTextParameters);
                 // The negative top padding pulls the title text upward. The cast truncates toward
                 // zero, so -7 × 1.5 = -10.5 gives -10.
-                titleText.setPadding(0, (int) (-7 * uiStyle.appliedScale), 0, 0);
+                titleText.setPadding(0, (int) (-7 * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams titleLineLayoutParams;
                 // A height of 1 is not scaled, so the rule stays one pixel thick at every scale.
                 titleLineLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-                titleLineLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), 0, (int) (26 * uiStyle.appliedScale), 0);
+                titleLineLayoutParams.setMargins((int) (25 * playerView.appliedScale), 0, (int) (26 * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
 
-                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (202 * uiStyle.appliedScale));
-                listLayoutParams.setMargins((int) (45 * uiStyle.appliedScale), 0, (int) (46 * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (202 * playerView.appliedScale));
+                listLayoutParams.setMargins((int) (45 * playerView.appliedScale), 0, (int) (46 * playerView.appliedScale), 0);
                 alarmList.setLayoutParams(listLayoutParams);
                 LinearLayout.LayoutParams bottomPaneLayoutParams;
                 bottomPaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                bottomPaneLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), (int) (8 * uiStyle.appliedScale), (int) (26 * uiStyle.appliedScale), 0);
+                bottomPaneLayoutParams.setMargins((int) (25 * playerView.appliedScale), (int) (8 * playerView.appliedScale), (int) (26 * playerView.appliedScale), 0);
                 bottomPane.setLayoutParams(bottomPaneLayoutParams);
 
                 RelativeLayout.LayoutParams okTextLayoutParams;
@@ -2534,40 +2534,40 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 okTextLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
                 okText.setLayoutParams(okTextLayoutParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * playerView.appliedScale));
 
-                RelativeLayout.LayoutParams ok_btLayoutParams = new RelativeLayout.LayoutParams((int) (198 * uiStyle.appliedScale), (int) (49 * uiStyle.appliedScale));
+                RelativeLayout.LayoutParams ok_btLayoutParams = new RelativeLayout.LayoutParams((int) (198 * playerView.appliedScale), (int) (49 * playerView.appliedScale));
                 ok_btLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 ok_btLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 bt_ok.setLayoutParams(ok_btLayoutParams);
             } else {
-                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (452 * uiStyle.appliedScale), (int) (381 * uiStyle.appliedScale)));
+                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (452 * playerView.appliedScale), (int) (381 * playerView.appliedScale)));
                 dialogPane.setBackgroundResource(R.drawable.popup_bg_02_ls);
                 LinearLayout.LayoutParams titlePaneLayoutParams;
-                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-                titlePaneLayoutParams.leftMargin = (int) (39 * uiStyle.appliedScale);
+                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+                titlePaneLayoutParams.leftMargin = (int) (39 * playerView.appliedScale);
                 titlePane.setLayoutParams(titlePaneLayoutParams);
-                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * uiStyle.appliedScale)), ((int) (50 * uiStyle.appliedScale)));
-                dialogIconLayoutParams.topMargin = (int) (33 * uiStyle.appliedScale);
+                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * playerView.appliedScale)), ((int) (50 * playerView.appliedScale)));
+                dialogIconLayoutParams.topMargin = (int) (33 * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
                 LinearLayout.LayoutParams titleTextParameters;
                 titleTextParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                titleTextParameters.setMargins((int) (10 * uiStyle.appliedScale), (int) (43 * uiStyle.appliedScale), 0, 0);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * uiStyle.appliedScale));
+                titleTextParameters.setMargins((int) (10 * playerView.appliedScale), (int) (43 * playerView.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * playerView.appliedScale));
                 titleText.setLayoutParams(titleTextParameters);
-                titleText.setPadding(0, (int) (-7 * uiStyle.appliedScale), 0, 0);
+                titleText.setPadding(0, (int) (-7 * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams titleLineLayoutParams;
                 titleLineLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-                titleLineLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), 0, (int) (26 * uiStyle.appliedScale), 0);
+                titleLineLayoutParams.setMargins((int) (25 * playerView.appliedScale), 0, (int) (26 * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
 
-                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (203 * uiStyle.appliedScale));
-                listLayoutParams.setMargins((int) (45 * uiStyle.appliedScale), 0, (int) (46 * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (203 * playerView.appliedScale));
+                listLayoutParams.setMargins((int) (45 * playerView.appliedScale), 0, (int) (46 * playerView.appliedScale), 0);
                 alarmList.setLayoutParams(listLayoutParams);
                 LinearLayout.LayoutParams bottomPaneLayoutParams;
                 bottomPaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                bottomPaneLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), (int) (8 * uiStyle.appliedScale), (int) (26 * uiStyle.appliedScale), 0);
+                bottomPaneLayoutParams.setMargins((int) (25 * playerView.appliedScale), (int) (8 * playerView.appliedScale), (int) (26 * playerView.appliedScale), 0);
                 bottomPane.setLayoutParams(bottomPaneLayoutParams);
 
                 RelativeLayout.LayoutParams okTextLayoutParams;
@@ -2575,9 +2575,9 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 okTextLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okTextLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okText.setLayoutParams(okTextLayoutParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * playerView.appliedScale));
 
-                RelativeLayout.LayoutParams ok_btLayoutParams = new RelativeLayout.LayoutParams((int) (198 * uiStyle.appliedScale), (int) (49 * uiStyle.appliedScale));
+                RelativeLayout.LayoutParams ok_btLayoutParams = new RelativeLayout.LayoutParams((int) (198 * playerView.appliedScale), (int) (49 * playerView.appliedScale));
                 ok_btLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 ok_btLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 bt_ok.setLayoutParams(ok_btLayoutParams);
@@ -2624,17 +2624,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             titleText = (TextView) sleepDialog.findViewById(R.id.title);
             titleText.setText(sleep[languageIndex]);
             titleText.setTextColor(colorLightBlue);
-            titleText.setTypeface(uiStyle.typeface);
+            titleText.setTypeface(playerView.typeface);
             titleLine = (LinearLayout) sleepDialog.findViewById(R.id.title_line);
 
 
             bottomPane = (RelativeLayout) sleepDialog.findViewById(R.id.bottom_area);
             okText = (TextView) sleepDialog.findViewById(R.id.text_ok);
             okText.setText(ok[languageIndex]);
-            okText.setTypeface(uiStyle.typeface);
+            okText.setTypeface(playerView.typeface);
             cancelText = (TextView) sleepDialog.findViewById(R.id.text_cancel);
             cancelText.setText(cancel[languageIndex]);
-            cancelText.setTypeface(uiStyle.typeface);
+            cancelText.setTypeface(playerView.typeface);
             bt_ok = (Button) sleepDialog.findViewById(R.id.bt_ok);
             bt_ok.setOnClickListener(new SleepTimerClickListener(MainControl.this));
             bt_cancel = (Button) sleepDialog.findViewById(R.id.bt_cancel);
@@ -2738,113 +2738,113 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // The portrait pane is 453 × 652 against 452 × 442 in landscape. The list height
                 // (475 vs 269) takes most of the difference, and the bottom pane's top margin is 7
                 // here but 6 in landscape.
-                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (453 * uiStyle.appliedScale), (int) (652 * uiStyle.appliedScale)));
+                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (453 * playerView.appliedScale), (int) (652 * playerView.appliedScale)));
                 dialogPane.setBackgroundResource(R.drawable.popup_bg_08);
                 LinearLayout.LayoutParams titlePaneLayoutParams;
-                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-                titlePaneLayoutParams.leftMargin = (int) (39 * uiStyle.appliedScale);
+                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+                titlePaneLayoutParams.leftMargin = (int) (39 * playerView.appliedScale);
                 titlePane.setLayoutParams(titlePaneLayoutParams);
-                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * uiStyle.appliedScale)), ((int) (50 * uiStyle.appliedScale)));
-                dialogIconLayoutParams.topMargin = (int) (33 * uiStyle.appliedScale);
+                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * playerView.appliedScale)), ((int) (50 * playerView.appliedScale)));
+                dialogIconLayoutParams.topMargin = (int) (33 * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
                 LinearLayout.LayoutParams titleTextParameters;
                 titleTextParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                titleTextParameters.setMargins((int) (10 * uiStyle.appliedScale), (int) (43 * uiStyle.appliedScale), 0, 0);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * uiStyle.appliedScale));
+                titleTextParameters.setMargins((int) (10 * playerView.appliedScale), (int) (43 * playerView.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * playerView.appliedScale));
                 titleText.setLayoutParams(titleTextParameters);
-                titleText.setPadding(0, (int) (-7 * uiStyle.appliedScale), 0, 0);
+                titleText.setPadding(0, (int) (-7 * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams titleLineLayoutParams;
                 titleLineLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-                titleLineLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), 0, (int) (26 * uiStyle.appliedScale), 0);
+                titleLineLayoutParams.setMargins((int) (25 * playerView.appliedScale), 0, (int) (26 * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
 
-                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (475 * uiStyle.appliedScale));
-                listLayoutParams.setMargins((int) (33 * uiStyle.appliedScale), 0, (int) (36 * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (475 * playerView.appliedScale));
+                listLayoutParams.setMargins((int) (33 * playerView.appliedScale), 0, (int) (36 * playerView.appliedScale), 0);
                 sleepList.setLayoutParams(listLayoutParams);
                 LinearLayout.LayoutParams bottomPaneLayoutParams;
-                bottomPaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (49 * uiStyle.appliedScale));
-                bottomPaneLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), (int) (7 * uiStyle.appliedScale), (int) (26 * uiStyle.appliedScale), 0);
+                bottomPaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (49 * playerView.appliedScale));
+                bottomPaneLayoutParams.setMargins((int) (25 * playerView.appliedScale), (int) (7 * playerView.appliedScale), (int) (26 * playerView.appliedScale), 0);
                 bottomPane.setLayoutParams(bottomPaneLayoutParams);
 
                 LinearLayout.LayoutParams okTextLayoutParams;
-                okTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                okTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 okTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                 okText.setLayoutParams(okTextLayoutParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * playerView.appliedScale));
 
                 LinearLayout.LayoutParams cancelTextLayoutParams;
-                cancelTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                cancelTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 cancelTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-                cancelTextLayoutParams.leftMargin = (int) (6 * uiStyle.appliedScale);
+                cancelTextLayoutParams.leftMargin = (int) (6 * playerView.appliedScale);
                 cancelText.setLayoutParams(cancelTextLayoutParams);
 
-                cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * uiStyle.appliedScale));
+                cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * playerView.appliedScale));
 
                 LinearLayout.LayoutParams ok_btLayoutParams;
                 // OK and Cancel each take 198 units plus a 6-unit gap, each scaled and truncated
                 // on its own. At scale 1.33 that is 263 + 7 + 263 = 533 pixels, one short of (int)
                 // (402 × 1.33) = 534.
-                ok_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                ok_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 ok_btLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                 bt_ok.setLayoutParams(ok_btLayoutParams);
                 LinearLayout.LayoutParams cancel_btLayoutParams;
-                cancel_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                cancel_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 cancel_btLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-                cancel_btLayoutParams.leftMargin = (int) (6 * uiStyle.appliedScale);
+                cancel_btLayoutParams.leftMargin = (int) (6 * playerView.appliedScale);
                 bt_cancel.setLayoutParams(cancel_btLayoutParams);
             } else {
-                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (452 * uiStyle.appliedScale), (int) (442 * uiStyle.appliedScale)));
+                dialogPane.setLayoutParams(new FrameLayout.LayoutParams((int) (452 * playerView.appliedScale), (int) (442 * playerView.appliedScale)));
                 dialogPane.setBackgroundResource(R.drawable.popup_bg_01_ls);
                 LinearLayout.LayoutParams titlePaneLayoutParams;
-                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * uiStyle.appliedScale));
-                titlePaneLayoutParams.leftMargin = (int) (39 * uiStyle.appliedScale);
+                titlePaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int) (92 * playerView.appliedScale));
+                titlePaneLayoutParams.leftMargin = (int) (39 * playerView.appliedScale);
                 titlePane.setLayoutParams(titlePaneLayoutParams);
-                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * uiStyle.appliedScale)), ((int) (50 * uiStyle.appliedScale)));
-                dialogIconLayoutParams.topMargin = (int) (33 * uiStyle.appliedScale);
+                LinearLayout.LayoutParams dialogIconLayoutParams = new LinearLayout.LayoutParams(((int) (50 * playerView.appliedScale)), ((int) (50 * playerView.appliedScale)));
+                dialogIconLayoutParams.topMargin = (int) (33 * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
                 LinearLayout.LayoutParams titleTextParameters;
                 titleTextParameters = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                titleTextParameters.setMargins((int) (10 * uiStyle.appliedScale), (int) (43 * uiStyle.appliedScale), 0, 0);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * uiStyle.appliedScale));
+                titleTextParameters.setMargins((int) (10 * playerView.appliedScale), (int) (43 * playerView.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34 * playerView.appliedScale));
                 titleText.setLayoutParams(titleTextParameters);
-                titleText.setPadding(0, (int) (-7 * uiStyle.appliedScale), 0, 0);
+                titleText.setPadding(0, (int) (-7 * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams titleLineLayoutParams;
                 titleLineLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 1);
-                titleLineLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), 0, (int) (26 * uiStyle.appliedScale), 0);
+                titleLineLayoutParams.setMargins((int) (25 * playerView.appliedScale), 0, (int) (26 * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
 
-                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (269 * uiStyle.appliedScale));
-                listLayoutParams.setMargins((int) (33 * uiStyle.appliedScale), 0, (int) (36 * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (269 * playerView.appliedScale));
+                listLayoutParams.setMargins((int) (33 * playerView.appliedScale), 0, (int) (36 * playerView.appliedScale), 0);
                 sleepList.setLayoutParams(listLayoutParams);
                 LinearLayout.LayoutParams bottomPaneLayoutParams;
-                bottomPaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (49 * uiStyle.appliedScale));
-                bottomPaneLayoutParams.setMargins((int) (25 * uiStyle.appliedScale), (int) (6 * uiStyle.appliedScale), (int) (26 * uiStyle.appliedScale), 0);
+                bottomPaneLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, (int) (49 * playerView.appliedScale));
+                bottomPaneLayoutParams.setMargins((int) (25 * playerView.appliedScale), (int) (6 * playerView.appliedScale), (int) (26 * playerView.appliedScale), 0);
                 bottomPane.setLayoutParams(bottomPaneLayoutParams);
 
                 LinearLayout.LayoutParams okTextLayoutParams;
-                okTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                okTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 okTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                 okText.setLayoutParams(okTextLayoutParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * playerView.appliedScale));
 
                 LinearLayout.LayoutParams cancelTextLayoutParams;
-                cancelTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                cancelTextLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 cancelTextLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-                cancelTextLayoutParams.leftMargin = (int) (6 * uiStyle.appliedScale);
+                cancelTextLayoutParams.leftMargin = (int) (6 * playerView.appliedScale);
                 cancelText.setLayoutParams(cancelTextLayoutParams);
 
-                cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * uiStyle.appliedScale));
+                cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26 * playerView.appliedScale));
 
                 LinearLayout.LayoutParams ok_btLayoutParams;
-                ok_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                ok_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 ok_btLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                 bt_ok.setLayoutParams(ok_btLayoutParams);
                 LinearLayout.LayoutParams cancel_btLayoutParams;
-                cancel_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * uiStyle.appliedScale)), (int) (49 * uiStyle.appliedScale));
+                cancel_btLayoutParams = new LinearLayout.LayoutParams(((int) (198 * playerView.appliedScale)), (int) (49 * playerView.appliedScale));
                 cancel_btLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-                cancel_btLayoutParams.leftMargin = (int) (6 * uiStyle.appliedScale);
+                cancel_btLayoutParams.leftMargin = (int) (6 * playerView.appliedScale);
                 bt_cancel.setLayoutParams(cancel_btLayoutParams);
             }
 
@@ -2881,7 +2881,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView title = (TextView) dialog.findViewById(R.id.title);
 			title.setText(selectSource[languageIndex]);
 			title.setTextColor(colorLightBlue);
-			title.setTypeface(uiStyle.typeface);
+			title.setTypeface(playerView.typeface);
 			LinearLayout title_line = (LinearLayout) dialog.findViewById(R.id.title_line);
 			ListView dialog_list = (ListView) dialog.findViewById(R.id.mode_list);
 
@@ -2987,7 +2987,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			RelativeLayout bottom_area = (RelativeLayout)dialog.findViewById(R.id.bottom_area);
 			TextView bt_text = (TextView)dialog.findViewById(R.id.bt_text);
 			bt_text.setText(ok[languageIndex]);
-			bt_text.setTypeface(uiStyle.typeface);
+			bt_text.setTypeface(playerView.typeface);
 			Button bt_ok = (Button)dialog.findViewById(R.id.bt_ok);
 			bt_ok.setOnClickListener(new SourceApplyClickListener(this));
 			dialog.setOnDismissListener(new SourceDialogDismissListener(this));
@@ -2996,42 +2996,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				// Every size is a base pixel value times appliedScale, truncated by the int cast.
 				// With a scale of 1.5, 453 by 380 becomes 679 by 570.
-				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*uiStyle.appliedScale), (int)(380*uiStyle.appliedScale)));
+				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*playerView.appliedScale), (int)(380*playerView.appliedScale)));
 				mode_dialog.setBackgroundResource(R.drawable.popup_bg_02);
-				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*uiStyle.appliedScale));
-				title_param.leftMargin = (int)(39*uiStyle.appliedScale);
+				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*playerView.appliedScale));
+				title_param.leftMargin = (int)(39*playerView.appliedScale);
 				title_area.setLayoutParams(title_param);
-				LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*uiStyle.appliedScale), (int)(50*uiStyle.appliedScale));
-				icon_param.topMargin = (int)(33*uiStyle.appliedScale);
+				LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*playerView.appliedScale), (int)(50*playerView.appliedScale));
+				icon_param.topMargin = (int)(33*playerView.appliedScale);
 				dialog_icon.setLayoutParams(icon_param);
 				LinearLayout.LayoutParams title_text_param = 
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				title_text_param.setMargins((int)(10*uiStyle.appliedScale), (int)(43*uiStyle.appliedScale), 0, 0);
+				title_text_param.setMargins((int)(10*playerView.appliedScale), (int)(43*playerView.appliedScale), 0, 0);
 				// The size is given in raw pixels so that only appliedScale applies and display
 				// density does not scale it again.
-				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(34*uiStyle.appliedScale));
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(34*playerView.appliedScale));
 				title.setLayoutParams(title_text_param);
 				// Negative top padding pulls the title text up by 7 scaled pixels to offset its
 				// 43-pixel top margin.
-				title.setPadding(0, (int)(-7*uiStyle.appliedScale), 0, 0);
+				title.setPadding(0, (int)(-7*playerView.appliedScale), 0, 0);
 				// The divider height stays at 1 pixel and is not scaled; only its side margins
 				// are.
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
-				title_line_param.setMargins((int)(25*uiStyle.appliedScale), 0, (int)(26*uiStyle.appliedScale), 0);
+				title_line_param.setMargins((int)(25*playerView.appliedScale), 0, (int)(26*playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
-				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(202*uiStyle.appliedScale));
-				dialog_list_param.setMargins((int)(45*uiStyle.appliedScale), 0, (int)(46*uiStyle.appliedScale), 0);
+				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(202*playerView.appliedScale));
+				dialog_list_param.setMargins((int)(45*playerView.appliedScale), 0, (int)(46*playerView.appliedScale), 0);
 				dialog_list.setLayoutParams(dialog_list_param);
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				bottom_area_param.setMargins((int)(25*uiStyle.appliedScale), (int)(8*uiStyle.appliedScale), (int)(26*uiStyle.appliedScale), 0);
+				bottom_area_param.setMargins((int)(25*playerView.appliedScale), (int)(8*playerView.appliedScale), (int)(26*playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 				RelativeLayout.LayoutParams bt_text_param = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				bt_text_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				bt_text_param.addRule(RelativeLayout.CENTER_VERTICAL);
 				bt_text.setLayoutParams(bt_text_param);
-				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*uiStyle.appliedScale));
-		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*uiStyle.appliedScale),(int)(49*uiStyle.appliedScale));
+				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*playerView.appliedScale));
+		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*playerView.appliedScale),(int)(49*playerView.appliedScale));
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_VERTICAL);
 		    	bt_ok.setLayoutParams(bt_ok_param);
@@ -3039,28 +3039,28 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// The landscape dialog is 67 base pixels shorter than the portrait one, and its
 				// list is 66 shorter (136 instead of 202). The other margins and sizes match the
 				// portrait branch.
-				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*uiStyle.appliedScale), (int)(313*uiStyle.appliedScale)));
+				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*playerView.appliedScale), (int)(313*playerView.appliedScale)));
 				mode_dialog.setBackgroundResource(R.drawable.popup_bg_04);
-				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*uiStyle.appliedScale));
-		        title_param.leftMargin = (int)(39*uiStyle.appliedScale);
+				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*playerView.appliedScale));
+		        title_param.leftMargin = (int)(39*playerView.appliedScale);
 		        title_area.setLayoutParams(title_param);
-		        LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*uiStyle.appliedScale), (int)(50*uiStyle.appliedScale));
-		        icon_param.topMargin = (int)(33*uiStyle.appliedScale);
+		        LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*playerView.appliedScale), (int)(50*playerView.appliedScale));
+		        icon_param.topMargin = (int)(33*playerView.appliedScale);
 		        dialog_icon.setLayoutParams(icon_param);
 		        LinearLayout.LayoutParams title_text_param = 
 		            	new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		        title_text_param.setMargins((int)(10*uiStyle.appliedScale), (int)(43*uiStyle.appliedScale), 0, 0);
-		        title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(34*uiStyle.appliedScale));
+		        title_text_param.setMargins((int)(10*playerView.appliedScale), (int)(43*playerView.appliedScale), 0, 0);
+		        title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(34*playerView.appliedScale));
 		        title.setLayoutParams(title_text_param);
-		        title.setPadding(0, (int)(-7*uiStyle.appliedScale), 0, 0);
+		        title.setPadding(0, (int)(-7*playerView.appliedScale), 0, 0);
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
-				title_line_param.setMargins((int)(25*uiStyle.appliedScale), 0, (int)(26*uiStyle.appliedScale), 0);
+				title_line_param.setMargins((int)(25*playerView.appliedScale), 0, (int)(26*playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
-				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(136*uiStyle.appliedScale));
-				dialog_list_param.setMargins((int)(45*uiStyle.appliedScale), 0, (int)(46*uiStyle.appliedScale), 0);
+				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(136*playerView.appliedScale));
+				dialog_list_param.setMargins((int)(45*playerView.appliedScale), 0, (int)(46*playerView.appliedScale), 0);
 				dialog_list.setLayoutParams(dialog_list_param);
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				bottom_area_param.setMargins((int)(25*uiStyle.appliedScale), (int)(8*uiStyle.appliedScale), (int)(26*uiStyle.appliedScale), 0);
+				bottom_area_param.setMargins((int)(25*playerView.appliedScale), (int)(8*playerView.appliedScale), (int)(26*playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 
 				RelativeLayout.LayoutParams bt_text_param = new RelativeLayout.LayoutParams(
@@ -3068,8 +3068,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				bt_text_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				bt_text_param.addRule(RelativeLayout.CENTER_VERTICAL);
 				bt_text.setLayoutParams(bt_text_param);
-				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*uiStyle.appliedScale));
-		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*uiStyle.appliedScale),(int)(49*uiStyle.appliedScale));
+				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*playerView.appliedScale));
+		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*playerView.appliedScale),(int)(49*playerView.appliedScale));
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_VERTICAL);
 		    	bt_ok.setLayoutParams(bt_ok_param);
@@ -3111,7 +3111,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView title = (TextView) dialog.findViewById(R.id.title);
 			title.setText(selectBand[languageIndex]);
 			title.setTextColor(colorLightBlue);
-			title.setTypeface(uiStyle.typeface);
+			title.setTypeface(playerView.typeface);
 			LinearLayout title_line = (LinearLayout) dialog.findViewById(R.id.title_line);
 			ListView dialog_list = (ListView) dialog.findViewById(R.id.mode_list);
 
@@ -3161,70 +3161,70 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			RelativeLayout bottom_area = (RelativeLayout)dialog.findViewById(R.id.bottom_area);
 			TextView bt_text = (TextView)dialog.findViewById(R.id.bt_text);
 			bt_text.setText(ok[languageIndex]);
-			bt_text.setTypeface(uiStyle.typeface);
+			bt_text.setTypeface(playerView.typeface);
 			Button bt_ok = (Button)dialog.findViewById(R.id.bt_ok);
 			bt_ok.setOnClickListener(new TunerBandApplyClickListener(this));
 			dialog.setOnDismissListener(new RadioModeDismissListener(this));
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*uiStyle.appliedScale), (int)(380*uiStyle.appliedScale)));
+				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*playerView.appliedScale), (int)(380*playerView.appliedScale)));
 				mode_dialog.setBackgroundResource(R.drawable.popup_bg_02);
-				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*uiStyle.appliedScale));
-				title_param.leftMargin = (int)(39*uiStyle.appliedScale);
+				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*playerView.appliedScale));
+				title_param.leftMargin = (int)(39*playerView.appliedScale);
 				title_area.setLayoutParams(title_param);
-				LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*uiStyle.appliedScale), (int)(50*uiStyle.appliedScale));
-				icon_param.topMargin = (int)(33*uiStyle.appliedScale);
+				LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*playerView.appliedScale), (int)(50*playerView.appliedScale));
+				icon_param.topMargin = (int)(33*playerView.appliedScale);
 				dialog_icon.setLayoutParams(icon_param);
 				LinearLayout.LayoutParams title_text_param = 
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				title_text_param.setMargins((int)(10*uiStyle.appliedScale), (int)(43*uiStyle.appliedScale), 0, 0);
+				title_text_param.setMargins((int)(10*playerView.appliedScale), (int)(43*playerView.appliedScale), 0, 0);
 				// The band title uses 33 scaled pixels, one less than the source title.
-				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(33*uiStyle.appliedScale));
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(33*playerView.appliedScale));
 				title.setLayoutParams(title_text_param);
 				title.setText(selectBand[languageIndex]);
-				title.setPadding(0, (int)(-7*uiStyle.appliedScale), 0, 0);
+				title.setPadding(0, (int)(-7*playerView.appliedScale), 0, 0);
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
-				title_line_param.setMargins((int)(25*uiStyle.appliedScale), 0, (int)(26*uiStyle.appliedScale), 0);
+				title_line_param.setMargins((int)(25*playerView.appliedScale), 0, (int)(26*playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
-				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(202*uiStyle.appliedScale));
-				dialog_list_param.setMargins((int)(45*uiStyle.appliedScale), 0, (int)(46*uiStyle.appliedScale), 0);
+				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(202*playerView.appliedScale));
+				dialog_list_param.setMargins((int)(45*playerView.appliedScale), 0, (int)(46*playerView.appliedScale), 0);
 				dialog_list.setLayoutParams(dialog_list_param);
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				bottom_area_param.setMargins((int)(25*uiStyle.appliedScale), (int)(8*uiStyle.appliedScale), (int)(26*uiStyle.appliedScale), 0);
+				bottom_area_param.setMargins((int)(25*playerView.appliedScale), (int)(8*playerView.appliedScale), (int)(26*playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 				RelativeLayout.LayoutParams bt_text_param = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				bt_text_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				bt_text_param.addRule(RelativeLayout.CENTER_VERTICAL);
 				bt_text.setLayoutParams(bt_text_param);
-				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*uiStyle.appliedScale));
-		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*uiStyle.appliedScale),(int)(49*uiStyle.appliedScale));
+				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*playerView.appliedScale));
+		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*playerView.appliedScale),(int)(49*playerView.appliedScale));
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_VERTICAL);
 		    	bt_ok.setLayoutParams(bt_ok_param);
 			}else{
-				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*uiStyle.appliedScale), (int)(313*uiStyle.appliedScale)));
+				mode_dialog.setLayoutParams(new FrameLayout.LayoutParams((int)(453*playerView.appliedScale), (int)(313*playerView.appliedScale)));
 				mode_dialog.setBackgroundResource(R.drawable.popup_bg_04);
-				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*uiStyle.appliedScale));
-		        title_param.leftMargin = (int)(39*uiStyle.appliedScale);
+				LinearLayout.LayoutParams title_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(92*playerView.appliedScale));
+		        title_param.leftMargin = (int)(39*playerView.appliedScale);
 		        title_area.setLayoutParams(title_param);
-		        LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*uiStyle.appliedScale), (int)(50*uiStyle.appliedScale));
-		        icon_param.topMargin = (int)(33*uiStyle.appliedScale);
+		        LinearLayout.LayoutParams icon_param = new LinearLayout.LayoutParams((int)(50*playerView.appliedScale), (int)(50*playerView.appliedScale));
+		        icon_param.topMargin = (int)(33*playerView.appliedScale);
 		        dialog_icon.setLayoutParams(icon_param);
 		        LinearLayout.LayoutParams title_text_param = 
 		            	new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		        title_text_param.setMargins((int)(10*uiStyle.appliedScale), (int)(43*uiStyle.appliedScale), 0, 0);
-		        title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(33*uiStyle.appliedScale));
+		        title_text_param.setMargins((int)(10*playerView.appliedScale), (int)(43*playerView.appliedScale), 0, 0);
+		        title.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(33*playerView.appliedScale));
 		        title.setLayoutParams(title_text_param);
 		        title.setText(selectBand[languageIndex]);
-		        title.setPadding(0, (int)(-7*uiStyle.appliedScale), 0, 0);
+		        title.setPadding(0, (int)(-7*playerView.appliedScale), 0, 0);
 				LinearLayout.LayoutParams title_line_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,1);
-				title_line_param.setMargins((int)(25*uiStyle.appliedScale), 0, (int)(26*uiStyle.appliedScale), 0);
+				title_line_param.setMargins((int)(25*playerView.appliedScale), 0, (int)(26*playerView.appliedScale), 0);
 				title_line.setLayoutParams(title_line_param);
-				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(136*uiStyle.appliedScale));
-				dialog_list_param.setMargins((int)(45*uiStyle.appliedScale), 0, (int)(46*uiStyle.appliedScale), 0);
+				LinearLayout.LayoutParams dialog_list_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)(136*playerView.appliedScale));
+				dialog_list_param.setMargins((int)(45*playerView.appliedScale), 0, (int)(46*playerView.appliedScale), 0);
 				dialog_list.setLayoutParams(dialog_list_param);
 				LinearLayout.LayoutParams bottom_area_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-				bottom_area_param.setMargins((int)(25*uiStyle.appliedScale), (int)(8*uiStyle.appliedScale), (int)(26*uiStyle.appliedScale), 0);
+				bottom_area_param.setMargins((int)(25*playerView.appliedScale), (int)(8*playerView.appliedScale), (int)(26*playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottom_area_param);
 
 				RelativeLayout.LayoutParams bt_text_param = new RelativeLayout.LayoutParams(
@@ -3232,8 +3232,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				bt_text_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				bt_text_param.addRule(RelativeLayout.CENTER_VERTICAL);
 				bt_text.setLayoutParams(bt_text_param);
-				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*uiStyle.appliedScale));
-		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*uiStyle.appliedScale),(int)(49*uiStyle.appliedScale));
+				bt_text.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(26*playerView.appliedScale));
+		        RelativeLayout.LayoutParams bt_ok_param = new RelativeLayout.LayoutParams((int)(198*playerView.appliedScale),(int)(49*playerView.appliedScale));
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		    	bt_ok_param.addRule(RelativeLayout.CENTER_VERTICAL);
 		    	bt_ok.setLayoutParams(bt_ok_param);
@@ -3278,7 +3278,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        title.setText(connectDevice[languageIndex]);
 
 	        title.setTextColor( colorLightBlue );
-	        title.setTypeface(this.uiStyle.typeface);
+	        title.setTypeface(this.playerView.typeface);
 	        
 			LinearLayout title_line = (LinearLayout)connectFailDialog.findViewById(R.id.title_line);
 			
@@ -3287,27 +3287,27 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView text1 = (TextView)connectFailDialog.findViewById(R.id.text1);
 	        text1.setText(connectionFailed[languageIndex]);
 	        text1.setTextColor(Color.rgb(  219, 219, 219 )); // Text #dbdbdb
-	        text1.setTypeface(this.uiStyle.typeface);
+	        text1.setTypeface(this.playerView.typeface);
 	        TextView text2 = (TextView)connectFailDialog.findViewById(R.id.text2);
 	        text2.setText(checkDevice[languageIndex]);
 	        text2.setTextColor(Color.rgb(  219, 219, 219 )); // Text #dbdbdb
-	        text2.setTypeface(this.uiStyle.typeface);
+	        text2.setTypeface(this.playerView.typeface);
 	        TextView text3 = (TextView)connectFailDialog.findViewById(R.id.text3);
 	        text3.setText(checkStatus[languageIndex]);
 	        text3.setTextColor(Color.rgb(  219, 219, 219 )); // Text #dbdbdb
-	        text3.setTypeface(this.uiStyle.typeface);
+	        text3.setTypeface(this.playerView.typeface);
  
 			RelativeLayout bottom_area = (RelativeLayout)connectFailDialog.findViewById(R.id.bottom_area);
 	        
 			// Set data on Retry Button
 			TextView text_retry = (TextView)connectFailDialog.findViewById(R.id.text_retry);
 			text_retry.setText(retry[languageIndex]);
-	        text_retry.setTypeface(this.uiStyle.typeface);
+	        text_retry.setTypeface(this.playerView.typeface);
 	        
 	        // Set Text on Cancel Button
 			TextView text_cancel = (TextView)connectFailDialog.findViewById(R.id.text_cancel);
 			text_cancel.setText(cancel[languageIndex]);
-	        text_cancel.setTypeface(this.uiStyle.typeface);
+	        text_cancel.setTypeface(this.playerView.typeface);
 	        
 	        // Set OnClick Listener on Button
 			Button button_retry = (Button)connectFailDialog.findViewById(R.id.bt_retry);
@@ -3325,42 +3325,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        if ( orientation==Configuration.ORIENTATION_PORTRAIT ) {
 		        // Sizes are design pixels multiplied by appliedScale and truncated by the int
 		        // cast. With a scale of 1.5, 453 x 515 becomes 679 x 772.
-		        connectFailLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * uiStyle.appliedScale), (int)(515.0 * uiStyle.appliedScale)));
+		        connectFailLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * playerView.appliedScale), (int)(515.0 * playerView.appliedScale)));
 				connectFailLayout.setBackgroundResource( R.drawable.popup_bg_01 );
 
-		        title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * uiStyle.appliedScale)));
+		        title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * playerView.appliedScale)));
 		        {	// Title area margin
 		        	// This cast is valid only because the line above has just set
 		        	// LinearLayout.LayoutParams on title_area.
 		        	LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) title_area.getLayoutParams();
-		        	lp.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+		        	lp.leftMargin = (int)(39.0 * playerView.appliedScale);
 		        	title_area.setLayoutParams( lp );
 		        }
-		        dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale)));
+		        dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * playerView.appliedScale), (int)(50.0 * playerView.appliedScale)));
 		        {	// Icon margin
 		        	LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) dialog_icon.getLayoutParams();
-		        	lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
+		        	lp.topMargin = (int)(33.0 * playerView.appliedScale);
 		        	dialog_icon.setLayoutParams( lp );
 		        }
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
+				params.setMargins((int)(10.0 * playerView.appliedScale), (int)(43.0 * playerView.appliedScale), 0, 0);
 				// Text sizes are given in raw pixels so they follow appliedScale like the layout
 				// does. For example, 33 * 1.5 = 49.5 becomes 49 px.
-				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * playerView.appliedScale));
 				title.setLayoutParams(params);
 				// The negative top padding moves the text upward. The cast truncates toward zero,
 				// so -7 * 1.5 = -10.5 becomes -10.
-				title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				title.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 				
 		        LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 		        		LayoutParams.MATCH_PARENT, 1 );
-				titleLineParams.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
+				titleLineParams.setMargins((int)(25.0 * playerView.appliedScale), 0, (int)(26.0 * playerView.appliedScale), 0);
 		        title_line.setLayoutParams(titleLineParams);
-				body_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(340.0 * uiStyle.appliedScale)));
+				body_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(340.0 * playerView.appliedScale)));
 				{	// Body margin
 					LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) body_area.getLayoutParams();
-					lp.setMargins((int)(40.0 * uiStyle.appliedScale), 0, (int)(40.0 * uiStyle.appliedScale), 0);
+					lp.setMargins((int)(40.0 * playerView.appliedScale), 0, (int)(40.0 * playerView.appliedScale), 0);
 					body_area.setLayoutParams( lp );
 				}
 
@@ -3368,134 +3368,134 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// differ from line to line.
 				LinearLayout.LayoutParams text1_params = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				text1_params.topMargin = (int)(96.0 * uiStyle.appliedScale);
+				text1_params.topMargin = (int)(96.0 * playerView.appliedScale);
 				text1_params.gravity = Gravity.CENTER;
 				text1.setLayoutParams(text1_params);
-				text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-				text1.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+				text1.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 				
 				LinearLayout.LayoutParams text2_params = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				text2_params.topMargin = (int)(21.0 * uiStyle.appliedScale);
+				text2_params.topMargin = (int)(21.0 * playerView.appliedScale);
 				text2_params.gravity = Gravity.CENTER;
 				text2.setLayoutParams(text2_params);
-				text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-				text2.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+				text2.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 				
 				LinearLayout.LayoutParams text3_params = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				text3_params.topMargin = (int)(21.0 * uiStyle.appliedScale);
+				text3_params.topMargin = (int)(21.0 * playerView.appliedScale);
 				text3_params.gravity = Gravity.CENTER;
 				text3.setLayoutParams(text3_params);
-				text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-				text3.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+				text3.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 
 				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
+				bottomAreaParams.setMargins((int)(25.0 * playerView.appliedScale), (int)(8.0 * playerView.appliedScale), (int)(26.0 * playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottomAreaParams);
 				
 				// Set Retry Button
-				text_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
-						(int)(49.0 * uiStyle.appliedScale)));
-		        text_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+				text_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale),
+						(int)(49.0 * playerView.appliedScale)));
+		        text_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 				
                 // Set Cancel Button
-		        LinearLayout.LayoutParams	textCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
-		        										(int)(49.0 * uiStyle.appliedScale));
-		        textCancelParams.leftMargin = (int)(6.0 * uiStyle.appliedScale);
+		        LinearLayout.LayoutParams	textCancelParams = new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale),
+		        										(int)(49.0 * playerView.appliedScale));
+		        textCancelParams.leftMargin = (int)(6.0 * playerView.appliedScale);
 				text_cancel.setLayoutParams( textCancelParams );
-		        text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		        text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 		        
 				
 		        // Buttons
-		        button_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		        LinearLayout.LayoutParams	buttonCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		        buttonCancelParams.leftMargin = (int)(6.0 * uiStyle.appliedScale);
+		        button_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
+		        LinearLayout.LayoutParams	buttonCancelParams = new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
+		        buttonCancelParams.leftMargin = (int)(6.0 * playerView.appliedScale);
 		        button_cancel.setLayoutParams( buttonCancelParams );
 
 	        } else {	// Landscape
 		        // The landscape panel is 73 shorter than portrait (515 - 442), and the body below
 		        // is 73 shorter too (340 - 267), so the title and button rows keep their heights.
-		        connectFailLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(452.0 * uiStyle.appliedScale), (int)(442.0 * uiStyle.appliedScale)));
+		        connectFailLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(452.0 * playerView.appliedScale), (int)(442.0 * playerView.appliedScale)));
 				connectFailLayout.setBackgroundResource( R.drawable.popup_bg_01_ls );
 
-		        title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * uiStyle.appliedScale)));
+		        title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * playerView.appliedScale)));
 		        {	// Title area margin
 		        	LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) title_area.getLayoutParams();
-		        	lp.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+		        	lp.leftMargin = (int)(39.0 * playerView.appliedScale);
 		        	title_area.setLayoutParams( lp );
 		        }
-		        dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale)));
+		        dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * playerView.appliedScale), (int)(50.0 * playerView.appliedScale)));
 		        {	// Icon margin
 		        	LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) dialog_icon.getLayoutParams();
-		        	lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
+		        	lp.topMargin = (int)(33.0 * playerView.appliedScale);
 		        	dialog_icon.setLayoutParams( lp );
 		        }
 				LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				titleParams.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
-				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
+				titleParams.setMargins((int)(10.0 * playerView.appliedScale), (int)(43.0 * playerView.appliedScale), 0, 0);
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * playerView.appliedScale));
 				title.setLayoutParams(titleParams);
-				title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				title.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 				
 		        LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 		        		LayoutParams.MATCH_PARENT, 1 );
-				titleLineParams.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
+				titleLineParams.setMargins((int)(25.0 * playerView.appliedScale), 0, (int)(26.0 * playerView.appliedScale), 0);
 		        title_line.setLayoutParams(titleLineParams);
-				body_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(267.0 * uiStyle.appliedScale)));
+				body_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(267.0 * playerView.appliedScale)));
 				{	// Body margin
 					LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) body_area.getLayoutParams();
-					lp.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(24.0 * uiStyle.appliedScale), 0);
+					lp.setMargins((int)(25.0 * playerView.appliedScale), 0, (int)(24.0 * playerView.appliedScale), 0);
 					body_area.setLayoutParams( lp );
 				}
 
 				LinearLayout.LayoutParams text1_params2 = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				text1_params2.topMargin = (int)(69.0 * uiStyle.appliedScale);
+				text1_params2.topMargin = (int)(69.0 * playerView.appliedScale);
 				text1_params2.gravity = Gravity.CENTER;
 				text1.setLayoutParams(text1_params2);
-				text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-				text1.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				text1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+				text1.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 				
 				LinearLayout.LayoutParams text2_params2 = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				text2_params2.topMargin = (int)(32.0 * uiStyle.appliedScale);
+				text2_params2.topMargin = (int)(32.0 * playerView.appliedScale);
 				text2_params2.gravity = Gravity.CENTER;
 				text2.setLayoutParams(text2_params2);
-				text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-				text2.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+				text2.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 				
 				LinearLayout.LayoutParams text3_params2 = new LinearLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				text3_params2.topMargin = (int)(12.0 * uiStyle.appliedScale);
+				text3_params2.topMargin = (int)(12.0 * playerView.appliedScale);
 				text3_params2.gravity = Gravity.CENTER;
 				text3.setLayoutParams(text3_params2);
-				text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
-				text3.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+				text3.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
+				text3.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 
 				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-				bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(24.0 * uiStyle.appliedScale), 0);
+				bottomAreaParams.setMargins((int)(25.0 * playerView.appliedScale), (int)(8.0 * playerView.appliedScale), (int)(24.0 * playerView.appliedScale), 0);
 				bottom_area.setLayoutParams(bottomAreaParams);
 				
 				// Set Retry Button
-				text_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
-						(int)(49.0 * uiStyle.appliedScale)));
-		        text_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+				text_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale),
+						(int)(49.0 * playerView.appliedScale)));
+		        text_retry.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 				
                 // Set Cancel Button
-		        LinearLayout.LayoutParams	textCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale),
-		        										(int)(49.0 * uiStyle.appliedScale));
-		        textCancelParams.leftMargin = (int)(7.0 * uiStyle.appliedScale);
+		        LinearLayout.LayoutParams	textCancelParams = new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale),
+		        										(int)(49.0 * playerView.appliedScale));
+		        textCancelParams.leftMargin = (int)(7.0 * playerView.appliedScale);
 				text_cancel.setLayoutParams( textCancelParams );
-		        text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		        text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 		        
 				
 		        // Buttons
-		        button_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		        LinearLayout.LayoutParams	buttonCancelParams = new LinearLayout.LayoutParams((int)(198.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		        buttonCancelParams.leftMargin = (int)(7.0 * uiStyle.appliedScale);
+		        button_retry.setLayoutParams(new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
+		        LinearLayout.LayoutParams	buttonCancelParams = new LinearLayout.LayoutParams((int)(198.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
+		        buttonCancelParams.leftMargin = (int)(7.0 * playerView.appliedScale);
 		        button_cancel.setLayoutParams( buttonCancelParams );
 	        }
 		}
@@ -3527,7 +3527,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		                title.setText(connectDevice[languageIndex]);
 
 		                title.setTextColor( colorLightBlue );
-		                title.setTypeface(this.uiStyle.typeface);
+		                title.setTypeface(this.playerView.typeface);
 
 		                // ProgressBar start
 		        		scanProgress = (ProgressBar)deviceSearchDialog.findViewById(R.id.scan_progress);
@@ -3567,17 +3567,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		        		// Set data on Rescan Button
 		        		TextView text_rescan = (TextView)deviceSearchDialog.findViewById(R.id.text_rescan);
 		        		text_rescan.setText(rescan[languageIndex]);
-		                text_rescan.setTypeface(this.uiStyle.typeface);
+		                text_rescan.setTypeface(this.playerView.typeface);
 		                
 		                // Set Text on OK Button
 		        		TextView text_ok = (TextView)deviceSearchDialog.findViewById(R.id.text_ok);
 		        		text_ok.setText(ok[languageIndex]);
-		                text_ok.setTypeface(this.uiStyle.typeface);
+		                text_ok.setTypeface(this.playerView.typeface);
 		                
 		                // Set Text on Cancel Button
 		        		TextView text_cancel = (TextView)deviceSearchDialog.findViewById(R.id.text_cancel);
 		        		text_cancel.setText(cancel[languageIndex]);
-		                text_cancel.setTypeface(this.uiStyle.typeface);
+		                text_cancel.setTypeface(this.playerView.typeface);
 		                
 		                Button bt_rescan = (Button)deviceSearchDialog.findViewById(R.id.bt_rescan);
 		                bt_rescan.setOnClickListener(new SearchStartClickListener(this));
@@ -3591,145 +3591,145 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 		                // Application's orientation
 		                if ( orientation==Configuration.ORIENTATION_PORTRAIT ) {
-		                	SearchLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * uiStyle.appliedScale), (int)(515.0 * uiStyle.appliedScale)));
+		                	SearchLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(453.0 * playerView.appliedScale), (int)(515.0 * playerView.appliedScale)));
 		        			SearchLayout.setBackgroundResource( R.drawable.popup_bg_01 );
 
-		                	title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * uiStyle.appliedScale)));
+		                	title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * playerView.appliedScale)));
 		                	{	// Title area margin
 		                		LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) title_area.getLayoutParams();
-		                		lp.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+		                		lp.leftMargin = (int)(39.0 * playerView.appliedScale);
 		                		title_area.setLayoutParams( lp );
 		                	}
-		                	dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale)));
+		                	dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * playerView.appliedScale), (int)(50.0 * playerView.appliedScale)));
 		                	{	// Icon margin
 		                		LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) dialog_icon.getLayoutParams();
-		                		lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
+		                		lp.topMargin = (int)(33.0 * playerView.appliedScale);
 		                		dialog_icon.setLayoutParams( lp );
 		                	}
 		                	LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 		                			LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		                	titleParams.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
-		                	title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
+		                	titleParams.setMargins((int)(10.0 * playerView.appliedScale), (int)(43.0 * playerView.appliedScale), 0, 0);
+		                	title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * playerView.appliedScale));
 		                	title.setLayoutParams(titleParams);
-		                	title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+		                	title.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 
 		        			// The spinner is a scaled 45x45 square beside the title, with 30 to
 		        			// its left and 35 above.
 		        			LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams(
-		        					(int)(45.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-		        			scanProgressParams.setMargins((int)(30.0 * uiStyle.appliedScale), (int)(35.0 * uiStyle.appliedScale), 0, 0);
+		        					(int)(45.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
+		        			scanProgressParams.setMargins((int)(30.0 * playerView.appliedScale), (int)(35.0 * playerView.appliedScale), 0, 0);
 		        			scanProgress.setLayoutParams(scanProgressParams);
 		                	
 		        			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 		        					LayoutParams.MATCH_PARENT, 1);
-		        			params.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(26.0 * uiStyle.appliedScale), 0);
+		        			params.setMargins((int)(25.0 * playerView.appliedScale), 0, (int)(26.0 * playerView.appliedScale), 0);
 		                	title_line.setLayoutParams(params);
 
 		                	// The list height is fixed at 339 design pixels in portrait and 265 in
 		                	// landscape, so longer result lists scroll inside it instead of
 		                	// growing the dialog.
-		                	bodyList.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(339.0 * uiStyle.appliedScale)));
+		                	bodyList.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(339.0 * playerView.appliedScale)));
 		                	{
 		                		LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) bodyList.getLayoutParams();
 		                		// The list margins (33 and 36) differ from the landscape margins
 		                		// (44 and 44), so each orientation needs its own setting.
-		                		lp.setMargins((int)(33.0 * uiStyle.appliedScale), 0, (int)(36.0 * uiStyle.appliedScale), 0);
+		                		lp.setMargins((int)(33.0 * playerView.appliedScale), 0, (int)(36.0 * playerView.appliedScale), 0);
 		                		bodyList.setLayoutParams( lp );
 		                	}
 
 		                	
 		                	LinearLayout.LayoutParams	bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		                	bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(26.0 * uiStyle.appliedScale), 0);
+		                	bottomAreaParams.setMargins((int)(25.0 * playerView.appliedScale), (int)(8.0 * playerView.appliedScale), (int)(26.0 * playerView.appliedScale), 0);
 		                	bottom_area.setLayoutParams(bottomAreaParams);
 
 		                	// Three 130-wide buttons, plus 6 on each side of OK, give 130*3 + 12 =
 		                	// 402 design pixels. That equals the bottom area width in both
 		                	// orientations (453 - 25 - 26 and 452 - 25 - 25). Change the widths
 		                	// and margins together or the row no longer fills the area.
-		                	text_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		                	text_rescan.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		                	text_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
+		                	text_rescan.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 
 		                	{
-		                		LinearLayout.LayoutParams	lp = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		                		lp.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
+		                		LinearLayout.LayoutParams	lp = new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
+		                		lp.setMargins((int)(6.0 * playerView.appliedScale), 0, (int)(6.0 * playerView.appliedScale), 0);
 		                		text_ok.setLayoutParams( lp );
 		                	}
-		                	text_ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		                	text_ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 
-		                	text_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		                	text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		                	text_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
+		                	text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 		        			
 		                	// Button Set
-		                	bt_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
+		                	bt_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
 		                	{
-		                		LinearLayout.LayoutParams	btOkParams = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		                		btOkParams.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
+		                		LinearLayout.LayoutParams	btOkParams = new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
+		                		btOkParams.setMargins((int)(6.0 * playerView.appliedScale), 0, (int)(6.0 * playerView.appliedScale), 0);
 		                		bt_ok.setLayoutParams( btOkParams );
 		                	}
-		                	bt_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
+		                	bt_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
 		                } else {	// Landscape
-		                	SearchLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(452.0 * uiStyle.appliedScale), (int)(442.0 * uiStyle.appliedScale)));
+		                	SearchLayout.setLayoutParams(new FrameLayout.LayoutParams((int)(452.0 * playerView.appliedScale), (int)(442.0 * playerView.appliedScale)));
 		        			SearchLayout.setBackgroundResource( R.drawable.popup_bg_01_ls );
 
-		                	title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * uiStyle.appliedScale)));
+		                	title_area.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92.0 * playerView.appliedScale)));
 		                	{	// Title area margin
 		                		LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) title_area.getLayoutParams();
-		                		lp.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+		                		lp.leftMargin = (int)(39.0 * playerView.appliedScale);
 		                		title_area.setLayoutParams( lp );
 		                	}
-		                	dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * uiStyle.appliedScale), (int)(50.0 * uiStyle.appliedScale)));
+		                	dialog_icon.setLayoutParams(new LinearLayout.LayoutParams((int)(50.0 * playerView.appliedScale), (int)(50.0 * playerView.appliedScale)));
 		                	{	// Icon margin
 		                		LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) dialog_icon.getLayoutParams();
-		                		lp.topMargin = (int)(33.0 * uiStyle.appliedScale);
+		                		lp.topMargin = (int)(33.0 * playerView.appliedScale);
 		                		dialog_icon.setLayoutParams( lp );
 		                	}
 		                	LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
 		                			LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		                	titleParams.setMargins((int)(10.0 * uiStyle.appliedScale), (int)(43.0 * uiStyle.appliedScale), 0, 0);
-		                	title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * uiStyle.appliedScale));
+		                	titleParams.setMargins((int)(10.0 * playerView.appliedScale), (int)(43.0 * playerView.appliedScale), 0, 0);
+		                	title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(33.0 * playerView.appliedScale));
 		                	title.setLayoutParams(titleParams);
-		                	title.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+		                	title.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 
 		        			LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams(
-		        					(int)(45.0 * uiStyle.appliedScale), (int)(45.0 * uiStyle.appliedScale));
-		        			scanProgressParams.setMargins((int)(30.0 * uiStyle.appliedScale), (int)(35.0 * uiStyle.appliedScale), 0, 0);
+		        					(int)(45.0 * playerView.appliedScale), (int)(45.0 * playerView.appliedScale));
+		        			scanProgressParams.setMargins((int)(30.0 * playerView.appliedScale), (int)(35.0 * playerView.appliedScale), 0, 0);
 		        			scanProgress.setLayoutParams(scanProgressParams);
 		                	
 		        	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 		        	        		LayoutParams.MATCH_PARENT, 1);
-		        			params.setMargins((int)(25.0 * uiStyle.appliedScale), 0, (int)(25.0 * uiStyle.appliedScale), 0);
+		        			params.setMargins((int)(25.0 * playerView.appliedScale), 0, (int)(25.0 * playerView.appliedScale), 0);
 		        	        title_line.setLayoutParams(params);
 
-		        	        bodyList.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(265.0 * uiStyle.appliedScale)));
+		        	        bodyList.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(265.0 * playerView.appliedScale)));
 		                	{
 		                		LinearLayout.LayoutParams	lp = (LinearLayout.LayoutParams) bodyList.getLayoutParams();
-		                		lp.setMargins((int)(44.0 * uiStyle.appliedScale), 0, (int)(44.0 * uiStyle.appliedScale), 0);
+		                		lp.setMargins((int)(44.0 * playerView.appliedScale), 0, (int)(44.0 * playerView.appliedScale), 0);
 		                		bodyList.setLayoutParams( lp );
 		                	}
 
 		                	LinearLayout.LayoutParams	bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		        			bottomAreaParams.setMargins((int)(25.0 * uiStyle.appliedScale), (int)(8.0 * uiStyle.appliedScale), (int)(25.0 * uiStyle.appliedScale), 0);
+		        			bottomAreaParams.setMargins((int)(25.0 * playerView.appliedScale), (int)(8.0 * playerView.appliedScale), (int)(25.0 * playerView.appliedScale), 0);
 		        			bottom_area.setLayoutParams(bottomAreaParams);
 		        			
 		                	// Button Set
-		                	text_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		                	text_rescan.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		                	text_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
+		                	text_rescan.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 		                	{
-		                		LinearLayout.LayoutParams	lp = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		                		lp.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
+		                		LinearLayout.LayoutParams	lp = new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
+		                		lp.setMargins((int)(6.0 * playerView.appliedScale), 0, (int)(6.0 * playerView.appliedScale), 0);
 		                		text_ok.setLayoutParams( lp );
 		                	}
-		                	text_ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
-		                	text_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
-		                	text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * uiStyle.appliedScale));
+		                	text_ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
+		                	text_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
+		                	text_cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(25.0 * playerView.appliedScale));
 		                	// Button Set
-		                	bt_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
+		                	bt_rescan.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
 		                	{
-		                		LinearLayout.LayoutParams	btOkParams = new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale));
-		                		btOkParams.setMargins((int)(6.0 * uiStyle.appliedScale), 0, (int)(6.0 * uiStyle.appliedScale), 0);
+		                		LinearLayout.LayoutParams	btOkParams = new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale));
+		                		btOkParams.setMargins((int)(6.0 * playerView.appliedScale), 0, (int)(6.0 * playerView.appliedScale), 0);
 		                		bt_ok.setLayoutParams( btOkParams );
 		                	}
-		                	bt_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * uiStyle.appliedScale), (int)(49.0 * uiStyle.appliedScale)));
+		                	bt_cancel.setLayoutParams(new LinearLayout.LayoutParams((int)(130.0 * playerView.appliedScale), (int)(49.0 * playerView.appliedScale)));
 		                }
                 }
 	}			
@@ -3737,7 +3737,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 	/*
 	 * The connect and scan dialogs, built in code, sizing each view from
-	 * uiStyle.appliedScale with one set of pixel values for portrait (orientation 1) and another for any other
+	 * playerView.appliedScale with one set of pixel values for portrait (orientation 1) and another for any other
 	 * value.
 	 */
 	final void showConnectDialog() {
@@ -3761,7 +3761,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView headingText = (TextView) activeDialog.findViewById(R.id.title);
             headingText.setText(connect[languageIndex]);
             headingText.setTextColor(colorLightBlue);
-            headingText.setTypeface(uiStyle.typeface);
+            headingText.setTypeface(playerView.typeface);
             scanProgress = (ProgressBar) activeDialog.findViewById(R.id.scan_progress);
             scanProgress.setVisibility(View.GONE);
             LinearLayout separator = (LinearLayout) activeDialog.findViewById(R.id.title_line);
@@ -3801,10 +3801,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             RelativeLayout bottom = (RelativeLayout) activeDialog.findViewById(R.id.bottom_area);
             TextView scanText = (TextView) activeDialog.findViewById(R.id.text_scan);
             scanText.setText(scanMenu[languageIndex]);
-            scanText.setTypeface(uiStyle.typeface);
+            scanText.setTypeface(playerView.typeface);
             okText = (TextView) activeDialog.findViewById(R.id.text_ok);
             okText.setText(ok[languageIndex]);
-            okText.setTypeface(uiStyle.typeface);
+            okText.setTypeface(playerView.typeface);
             Button scanButton = (Button) activeDialog.findViewById(R.id.bt_scan);
             scanButton.setOnClickListener(new ScanButtonClickListener(this));
             okButton = (Button) activeDialog.findViewById(R.id.bt_ok);
@@ -3830,101 +3830,101 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
                 // Each params class must match the type of the view's parent; the dialog's content
                 // parent is a FrameLayout.
-                root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (380.0D * uiStyle.appliedScale)));
+                root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * playerView.appliedScale), (int) (380.0D * playerView.appliedScale)));
                 root.setBackgroundResource(R.drawable.popup_bg_02);
                 // In these constructors -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
                 LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
-                        -2, (int) (92.0D * uiStyle.appliedScale));
-                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                        -2, (int) (92.0D * playerView.appliedScale));
+                headingParams.leftMargin = (int) (39.0D * playerView.appliedScale);
                 heading.setLayoutParams(headingParams);
                 LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
-                        (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                        (int) (50.0D * playerView.appliedScale), (int) (50.0D * playerView.appliedScale));
+                statusIconParams.topMargin = (int) (33.0D * playerView.appliedScale);
                 statusIcon.setLayoutParams(statusIconParams);
                 LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
+                headingTextParams.setMargins((int) (10.0D * playerView.appliedScale), (int) (43.0D * playerView.appliedScale), 0, 0);
                 // With COMPLEX_UNIT_PX the scaled value is applied as raw
                 // pixels with no further density scaling.
-                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * playerView.appliedScale));
                 headingText.setLayoutParams(headingTextParams);
                 // The negative top padding lifts the title text by 7 scaled pixels.
-                headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
-                scanProgressParams.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
+                headingText.setPadding(0, (int) (-7.0D * playerView.appliedScale), 0, 0);
+                LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams((int) (45.0D * playerView.appliedScale), (int) (45.0D * playerView.appliedScale));
+                scanProgressParams.setMargins((int) (110.0D * playerView.appliedScale), (int) (35.0D * playerView.appliedScale), 0, 0);
                 scanProgress.setLayoutParams(scanProgressParams);
                 // The separator stays 1 pixel tall at every scale; only its side margins are
                 // scaled.
                 LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separatorParams.setMargins((int)(25.0D * playerView.appliedScale), 0, (int)(26.0D * playerView.appliedScale), 0);
                 separator.setLayoutParams(separatorParams);
-                LinearLayout.LayoutParams bodyListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0D * uiStyle.appliedScale));
-                bodyListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams bodyListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0D * playerView.appliedScale));
+                bodyListParams.setMargins((int) (45.0D * playerView.appliedScale), 0, (int) (46.0D * playerView.appliedScale), 0);
                 bodyList.setLayoutParams(bodyListParams);
-                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
-                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * playerView.appliedScale));
+                bottomParams.setMargins((int) (25.0D * playerView.appliedScale), (int) (8.0D * playerView.appliedScale), (int) (26.0D * playerView.appliedScale), 0);
                 bottom.setLayoutParams(bottomParams);
-                LinearLayout.LayoutParams scanTextParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams scanTextParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 // Gravity 16 is Gravity.CENTER_VERTICAL.
                 scanTextParams.gravity = 16;
                 scanText.setLayoutParams(scanTextParams);
-                scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * playerView.appliedScale));
+                LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 okTextParams.gravity = 16;
-                okTextParams.leftMargin = (int) (6.0D * uiStyle.appliedScale);
+                okTextParams.leftMargin = (int) (6.0D * playerView.appliedScale);
                 okText.setLayoutParams(okTextParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams scanButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * playerView.appliedScale));
+                LinearLayout.LayoutParams scanButtonParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 scanButtonParams.gravity = 16;
                 scanButton.setLayoutParams(scanButtonParams);
-                LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 okButtonParams.gravity = 16;
-                okButtonParams.leftMargin = (int) (6.0D * uiStyle.appliedScale);
+                okButtonParams.leftMargin = (int) (6.0D * playerView.appliedScale);
                 okButton.setLayoutParams(okButtonParams);
             } else {
 
-                root.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0D * uiStyle.appliedScale), (int) (381.0D * uiStyle.appliedScale)));
+                root.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0D * playerView.appliedScale), (int) (381.0D * playerView.appliedScale)));
                 root.setBackgroundResource(R.drawable.popup_bg_02_ls);
                 LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
-                        -2, (int) (92.0D * uiStyle.appliedScale));
-                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                        -2, (int) (92.0D * playerView.appliedScale));
+                headingParams.leftMargin = (int) (39.0D * playerView.appliedScale);
                 heading.setLayoutParams(headingParams);
                 LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
-                        (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                        (int) (50.0D * playerView.appliedScale), (int) (50.0D * playerView.appliedScale));
+                statusIconParams.topMargin = (int) (33.0D * playerView.appliedScale);
                 statusIcon.setLayoutParams(statusIconParams);
                 LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
+                headingTextParams.setMargins((int) (10.0D * playerView.appliedScale), (int) (43.0D * playerView.appliedScale), 0, 0);
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * playerView.appliedScale));
                 headingText.setLayoutParams(headingTextParams);
-                headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
-                LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams((int) (45.0D * uiStyle.appliedScale), (int) (45.0D * uiStyle.appliedScale));
-                scanProgressParams.setMargins((int) (110.0D * uiStyle.appliedScale), (int) (35.0D * uiStyle.appliedScale), 0, 0);
+                headingText.setPadding(0, (int) (-7.0D * playerView.appliedScale), 0, 0);
+                LinearLayout.LayoutParams scanProgressParams = new LinearLayout.LayoutParams((int) (45.0D * playerView.appliedScale), (int) (45.0D * playerView.appliedScale));
+                scanProgressParams.setMargins((int) (110.0D * playerView.appliedScale), (int) (35.0D * playerView.appliedScale), 0, 0);
                 scanProgress.setLayoutParams(scanProgressParams);
                 LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separatorParams.setMargins((int)(25.0D * playerView.appliedScale), 0, (int)(26.0D * playerView.appliedScale), 0);
                 separator.setLayoutParams(separatorParams);
-                LinearLayout.LayoutParams bodyListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (203.0D * uiStyle.appliedScale));
-                bodyListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams bodyListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (203.0D * playerView.appliedScale));
+                bodyListParams.setMargins((int) (45.0D * playerView.appliedScale), 0, (int) (46.0D * playerView.appliedScale), 0);
                 bodyList.setLayoutParams(bodyListParams);
-                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * uiStyle.appliedScale));
-                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (49.0D * playerView.appliedScale));
+                bottomParams.setMargins((int) (25.0D * playerView.appliedScale), (int) (8.0D * playerView.appliedScale), (int) (26.0D * playerView.appliedScale), 0);
                 bottom.setLayoutParams(bottomParams);
-                LinearLayout.LayoutParams scanTextParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams scanTextParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 scanTextParams.gravity = 16;
                 scanText.setLayoutParams(scanTextParams);
-                scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
+                scanText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * playerView.appliedScale));
                 LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams(
-                        (int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                        (int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 okTextParams.gravity = 16;
-                okTextParams.leftMargin = (int) (7.0D * uiStyle.appliedScale);
+                okTextParams.leftMargin = (int) (7.0D * playerView.appliedScale);
                 okText.setLayoutParams(okTextParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * uiStyle.appliedScale));
-                LinearLayout.LayoutParams scanButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (25.0D * playerView.appliedScale));
+                LinearLayout.LayoutParams scanButtonParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 scanButtonParams.gravity = 16;
                 scanButton.setLayoutParams(scanButtonParams);
-                LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 okButtonParams.gravity = 16;
-                okButtonParams.leftMargin = (int) (7.0D * uiStyle.appliedScale);
+                okButtonParams.leftMargin = (int) (7.0D * playerView.appliedScale);
                 okButton.setLayoutParams(okButtonParams);
             }
         }
@@ -3955,7 +3955,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView headingText = (TextView) scanDialog.findViewById(R.id.title);
             headingText.setText(scan[languageIndex]);
             headingText.setTextColor(colorLightBlue);
-            headingText.setTypeface(uiStyle.typeface);
+            headingText.setTypeface(playerView.typeface);
             LinearLayout separator = (LinearLayout) scanDialog.findViewById(R.id.title_line);
             List items = new ArrayList();
             items.add(scanAction[languageIndex]);
@@ -3970,7 +3970,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             RelativeLayout bottom = (RelativeLayout) scanDialog.findViewById(R.id.bottom_area);
             TextView okLabel = (TextView) scanDialog.findViewById(R.id.bt_text);
             okLabel.setText(ok[languageIndex]);
-            okLabel.setTypeface(uiStyle.typeface);
+            okLabel.setTypeface(playerView.typeface);
             Button okButton = (Button) scanDialog.findViewById(R.id.bt_ok);
             okButton.setOnClickListener(new DabScanOkClickListener(this));
             scanDialog.setOnDismissListener(new DabScanDismissListener(this));
@@ -3979,28 +3979,28 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // and 136 otherwise.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 
-                root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (313.0D * uiStyle.appliedScale)));
+                root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * playerView.appliedScale), (int) (313.0D * playerView.appliedScale)));
                 LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
-                        -2, (int) (92.0D * uiStyle.appliedScale));
-                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                        -2, (int) (92.0D * playerView.appliedScale));
+                headingParams.leftMargin = (int) (39.0D * playerView.appliedScale);
                 heading.setLayoutParams(headingParams);
                 LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
-                        (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                        (int) (50.0D * playerView.appliedScale), (int) (50.0D * playerView.appliedScale));
+                statusIconParams.topMargin = (int) (33.0D * playerView.appliedScale);
                 statusIcon.setLayoutParams(statusIconParams);
                 LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
+                headingTextParams.setMargins((int) (10.0D * playerView.appliedScale), (int) (43.0D * playerView.appliedScale), 0, 0);
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * playerView.appliedScale));
                 headingText.setLayoutParams(headingTextParams);
-                headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
+                headingText.setPadding(0, (int) (-7.0D * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separatorParams.setMargins((int)(25.0D * playerView.appliedScale), 0, (int)(26.0D * playerView.appliedScale), 0);
                 separator.setLayoutParams(separatorParams);
-                LinearLayout.LayoutParams modeListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (135.0D * uiStyle.appliedScale));
-                modeListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams modeListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (135.0D * playerView.appliedScale));
+                modeListParams.setMargins((int) (45.0D * playerView.appliedScale), 0, (int) (46.0D * playerView.appliedScale), 0);
                 modeList.setLayoutParams(modeListParams);
                 LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                bottomParams.setMargins((int) (25.0D * playerView.appliedScale), (int) (8.0D * playerView.appliedScale), (int) (26.0D * playerView.appliedScale), 0);
                 bottom.setLayoutParams(bottomParams);
                 // The OK label and button sit in the RelativeLayout bottom area, so they take
                 // RelativeLayout params centred both horizontally and vertically.
@@ -4008,42 +4008,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 okLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okLabel.setLayoutParams(okLabelParams);
-                okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * playerView.appliedScale));
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okButton.setLayoutParams(okButtonParams);
             } else {
 
-                root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * uiStyle.appliedScale), (int) (313.0D * uiStyle.appliedScale)));
+                root.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0D * playerView.appliedScale), (int) (313.0D * playerView.appliedScale)));
                 LinearLayout.LayoutParams headingParams = new LinearLayout.LayoutParams(
-                        -2, (int) (92.0D * uiStyle.appliedScale));
-                headingParams.leftMargin = (int) (39.0D * uiStyle.appliedScale);
+                        -2, (int) (92.0D * playerView.appliedScale));
+                headingParams.leftMargin = (int) (39.0D * playerView.appliedScale);
                 heading.setLayoutParams(headingParams);
                 LinearLayout.LayoutParams statusIconParams = new LinearLayout.LayoutParams(
-                        (int) (50.0D * uiStyle.appliedScale), (int) (50.0D * uiStyle.appliedScale));
-                statusIconParams.topMargin = (int) (33.0D * uiStyle.appliedScale);
+                        (int) (50.0D * playerView.appliedScale), (int) (50.0D * playerView.appliedScale));
+                statusIconParams.topMargin = (int) (33.0D * playerView.appliedScale);
                 statusIcon.setLayoutParams(statusIconParams);
                 LinearLayout.LayoutParams headingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                headingTextParams.setMargins((int) (10.0D * uiStyle.appliedScale), (int) (43.0D * uiStyle.appliedScale), 0, 0);
-                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * uiStyle.appliedScale));
+                headingTextParams.setMargins((int) (10.0D * playerView.appliedScale), (int) (43.0D * playerView.appliedScale), 0, 0);
+                headingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0D * playerView.appliedScale));
                 headingText.setLayoutParams(headingTextParams);
-                headingText.setPadding(0, (int) (-7.0D * uiStyle.appliedScale), 0, 0);
+                headingText.setPadding(0, (int) (-7.0D * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                separatorParams.setMargins((int)(25.0D * uiStyle.appliedScale), 0, (int)(26.0D * uiStyle.appliedScale), 0);
+                separatorParams.setMargins((int)(25.0D * playerView.appliedScale), 0, (int)(26.0D * playerView.appliedScale), 0);
                 separator.setLayoutParams(separatorParams);
-                LinearLayout.LayoutParams modeListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0D * uiStyle.appliedScale));
-                modeListParams.setMargins((int) (45.0D * uiStyle.appliedScale), 0, (int) (46.0D * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams modeListParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0D * playerView.appliedScale));
+                modeListParams.setMargins((int) (45.0D * playerView.appliedScale), 0, (int) (46.0D * playerView.appliedScale), 0);
                 modeList.setLayoutParams(modeListParams);
                 LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                bottomParams.setMargins((int) (25.0D * uiStyle.appliedScale), (int) (8.0D * uiStyle.appliedScale), (int) (26.0D * uiStyle.appliedScale), 0);
+                bottomParams.setMargins((int) (25.0D * playerView.appliedScale), (int) (8.0D * playerView.appliedScale), (int) (26.0D * playerView.appliedScale), 0);
                 bottom.setLayoutParams(bottomParams);
                 RelativeLayout.LayoutParams okLabelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 okLabelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okLabel.setLayoutParams(okLabelParams);
-                okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0D * uiStyle.appliedScale), (int) (49.0D * uiStyle.appliedScale));
+                okLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0D * playerView.appliedScale));
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0D * playerView.appliedScale), (int) (49.0D * playerView.appliedScale));
                 okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okButton.setLayoutParams(okButtonParams);
@@ -4060,7 +4060,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         // dialog reads for "USB1". Otherwise message 1 is posted through messageHandler with the
         // hint text under the "toast" key. If the dialog is already showing, nothing happens at
         // all, not even the message.
-        if (uiStyle != null && PlayerView.storageStates[2] >= 2) {
+        if (playerView != null && PlayerView.storageStates[2] >= 2) {
             if (copyDialog == null || !copyDialog.isShowing()) {
                 copyDialog = new AlertDialog.Builder(this).create();
                 // show() has to come before setContentView(). Showing builds the AlertDialog's own
@@ -4076,7 +4076,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 TextView dialogTitle = (TextView) copyDialog.findViewById(R.id.title);
                 dialogTitle.setText(copy[languageIndex]);
                 dialogTitle.setTextColor(colorLightBlue);
-                dialogTitle.setTypeface(uiStyle.typeface);
+                dialogTitle.setTypeface(playerView.typeface);
                 LinearLayout titleLine = (LinearLayout) copyDialog.findViewById(R.id.title_line);
                 List optionList = new ArrayList();
                 optionList.add(copyCurrentSong[languageIndex]);
@@ -4102,42 +4102,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 RelativeLayout bottomArea = (RelativeLayout) copyDialog.findViewById(R.id.bottom_area);
                 TextView okText = (TextView) copyDialog.findViewById(R.id.text_ok);
                 okText.setText(ok[languageIndex]);
-                okText.setTypeface(uiStyle.typeface);
+                okText.setTypeface(playerView.typeface);
                 Button okButton = (Button) copyDialog.findViewById(R.id.bt_ok);
                 okButton.setOnClickListener(new CopyOkClickListener(this));
                 copyDialog.setOnDismissListener(new CopyDismissListener(this));
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    // Every size is a design pixel value times uiStyle.appliedScale, truncated by
+                    // Every size is a design pixel value times playerView.appliedScale, truncated by
                     // the int cast. At a scale of 1.5, 453 × 1.5 = 679.5 gives 679 px, and the -7
                     // padding gives -10 because truncation goes toward zero. Orientation 1 uses a
                     // 453×380 frame with a 202-tall list. Every other value uses 452×442 with a
                     // 270-tall list and another background. All remaining values are repeated in
                     // both branches and must be changed in both.
-                    dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (380.0d * uiStyle.appliedScale)));
+                    dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * playerView.appliedScale), (int) (380.0d * playerView.appliedScale)));
                     dialogLayout.setBackgroundResource(R.drawable.popup_bg_02);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
-                    params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * playerView.appliedScale));
+                    params.leftMargin = (int) (39.0d * playerView.appliedScale);
                     titleArea.setLayoutParams(params);
-                    LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                    dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                    LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * playerView.appliedScale), (int) (50.0d * playerView.appliedScale));
+                    dialogIconParams.topMargin = (int) (33.0d * playerView.appliedScale);
                     dialogIcon.setLayoutParams(dialogIconParams);
                     LinearLayout.LayoutParams dialogTitleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    dialogTitleParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
+                    dialogTitleParams.setMargins((int) (10.0d * playerView.appliedScale), (int) (43.0d * playerView.appliedScale), 0, 0);
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the already scaled size is taken as
                     // raw pixels and is not scaled again by display density.
-                    dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
+                    dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * playerView.appliedScale));
                     dialogTitle.setLayoutParams(dialogTitleParams);
-                    dialogTitle.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
+                    dialogTitle.setPadding(0, (int) (-7.0d * playerView.appliedScale), 0, 0);
                     // Height 1 is not multiplied by the scale, so the title line stays one pixel
                     // thick at every scale. -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                     LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                    titleLineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                    titleLineParams.setMargins((int) (25.0d * playerView.appliedScale), 0, (int) (26.0d * playerView.appliedScale), 0);
                     titleLine.setLayoutParams(titleLineParams);
-                    LinearLayout.LayoutParams optionListViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
-                    optionListViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                    LinearLayout.LayoutParams optionListViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * playerView.appliedScale));
+                    optionListViewParams.setMargins((int) (45.0d * playerView.appliedScale), 0, (int) (46.0d * playerView.appliedScale), 0);
                     optionListView.setLayoutParams(optionListViewParams);
                     LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                    bottomAreaParams.setMargins((int) (25.0d * playerView.appliedScale), (int) (8.0d * playerView.appliedScale), (int) (26.0d * playerView.appliedScale), 0);
                     bottomArea.setLayoutParams(bottomAreaParams);
                     RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     // CENTER_HORIZONTAL and CENTER_VERTICAL centre the
@@ -4145,42 +4145,42 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     okText.setLayoutParams(okTextParams);
-                    okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                    RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                    okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * playerView.appliedScale));
+                    RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * playerView.appliedScale), (int) (49.0d * playerView.appliedScale));
                     okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     okButton.setLayoutParams(okButtonParams);
                     // Returning here skips the default-orientation layout that follows.
                     return;
                 }
-                dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * uiStyle.appliedScale), (int) (442.0d * uiStyle.appliedScale)));
+                dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * playerView.appliedScale), (int) (442.0d * playerView.appliedScale)));
                 dialogLayout.setBackgroundResource(R.drawable.popup_bg_01_ls);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
-                params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * playerView.appliedScale));
+                params.leftMargin = (int) (39.0d * playerView.appliedScale);
                 titleArea.setLayoutParams(params);
-                LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * playerView.appliedScale), (int) (50.0d * playerView.appliedScale));
+                dialogIconParams.topMargin = (int) (33.0d * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconParams);
                 LinearLayout.LayoutParams dialogTitleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                dialogTitleParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
+                dialogTitleParams.setMargins((int) (10.0d * playerView.appliedScale), (int) (43.0d * playerView.appliedScale), 0, 0);
+                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * playerView.appliedScale));
                 dialogTitle.setLayoutParams(dialogTitleParams);
-                dialogTitle.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
+                dialogTitle.setPadding(0, (int) (-7.0d * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                titleLineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                titleLineParams.setMargins((int) (25.0d * playerView.appliedScale), 0, (int) (26.0d * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineParams);
-                LinearLayout.LayoutParams optionListViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
-                optionListViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams optionListViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * playerView.appliedScale));
+                optionListViewParams.setMargins((int) (45.0d * playerView.appliedScale), 0, (int) (46.0d * playerView.appliedScale), 0);
                 optionListView.setLayoutParams(optionListViewParams);
                 LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                bottomAreaParams.setMargins((int) (25.0d * playerView.appliedScale), (int) (8.0d * playerView.appliedScale), (int) (26.0d * playerView.appliedScale), 0);
                 bottomArea.setLayoutParams(bottomAreaParams);
                 RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okText.setLayoutParams(okTextParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * playerView.appliedScale));
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * playerView.appliedScale), (int) (49.0d * playerView.appliedScale));
                 okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okButton.setLayoutParams(okButtonParams);
@@ -4242,7 +4242,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 sendSDKPacket(0, 17, 0x04, commandBuffer);
                 return;
             } else if (mediaNames.size() > 1) {
-                // Building this dialog reads uiStyle without a null check, so uiStyle must be set
+                // Building this dialog reads playerView without a null check, so playerView must be set
                 // first. Unlike the copy dialogs, it pushes nothing onto dialogStack and sets no
                 // dismiss listener.
                 mediaSelectDialog = new AlertDialog.Builder(this).create();
@@ -4256,7 +4256,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 TextView titleText = (TextView) mediaSelectDialog.findViewById(R.id.title);
                 titleText.setText(selectLocation[languageIndex]);
                 titleText.setTextColor(colorLightBlue);
-                titleText.setTypeface(uiStyle.typeface);
+                titleText.setTypeface(playerView.typeface);
                 LinearLayout titleUnderline = (LinearLayout) mediaSelectDialog.findViewById(R.id.title_line);
                 ListView listView = (ListView) mediaSelectDialog.findViewById(R.id.copy_list);
                 // The check flags are worked out while mediaNames still holds "USB1" and "USB2";
@@ -4315,71 +4315,71 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 RelativeLayout bottomArea = (RelativeLayout) mediaSelectDialog.findViewById(R.id.bottom_area);
                 TextView okText = (TextView) mediaSelectDialog.findViewById(R.id.text_ok);
                 okText.setText(ok[languageIndex]);
-                okText.setTypeface(uiStyle.typeface);
+                okText.setTypeface(playerView.typeface);
                 Button okButton = (Button) mediaSelectDialog.findViewById(R.id.bt_ok);
                 okButton.setOnClickListener(new MediaSourceClickListener(this));
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (380.0d * uiStyle.appliedScale)));
+                    titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * playerView.appliedScale), (int) (380.0d * playerView.appliedScale)));
                     titleArea.setBackgroundResource(R.drawable.popup_bg_02);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
-                    params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * playerView.appliedScale));
+                    params.leftMargin = (int) (39.0d * playerView.appliedScale);
                     imageArea.setLayoutParams(params);
-                    LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                    dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                    LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * playerView.appliedScale), (int) (50.0d * playerView.appliedScale));
+                    dialogIconParams.topMargin = (int) (33.0d * playerView.appliedScale);
                     dialogIcon.setLayoutParams(dialogIconParams);
                     LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    titleTextParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
+                    titleTextParams.setMargins((int) (10.0d * playerView.appliedScale), (int) (43.0d * playerView.appliedScale), 0, 0);
+                    titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * playerView.appliedScale));
                     titleText.setLayoutParams(titleTextParams);
-                    titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
+                    titleText.setPadding(0, (int) (-7.0d * playerView.appliedScale), 0, 0);
                     LinearLayout.LayoutParams titleUnderlineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                    titleUnderlineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                    titleUnderlineParams.setMargins((int) (25.0d * playerView.appliedScale), 0, (int) (26.0d * playerView.appliedScale), 0);
                     titleUnderline.setLayoutParams(titleUnderlineParams);
-                    LinearLayout.LayoutParams listViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * uiStyle.appliedScale));
-                    listViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                    LinearLayout.LayoutParams listViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (202.0d * playerView.appliedScale));
+                    listViewParams.setMargins((int) (45.0d * playerView.appliedScale), 0, (int) (46.0d * playerView.appliedScale), 0);
                     listView.setLayoutParams(listViewParams);
                     LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                    bottomAreaParams.setMargins((int) (25.0d * playerView.appliedScale), (int) (8.0d * playerView.appliedScale), (int) (26.0d * playerView.appliedScale), 0);
                     bottomArea.setLayoutParams(bottomAreaParams);
                     RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     okText.setLayoutParams(okTextParams);
-                    okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                    RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                    okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * playerView.appliedScale));
+                    RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * playerView.appliedScale), (int) (49.0d * playerView.appliedScale));
                     okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     okButton.setLayoutParams(okButtonParams);
                     return;
                 }
-                titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * uiStyle.appliedScale), (int) (442.0d * uiStyle.appliedScale)));
+                titleArea.setLayoutParams(new FrameLayout.LayoutParams((int) (452.0d * playerView.appliedScale), (int) (442.0d * playerView.appliedScale)));
                 titleArea.setBackgroundResource(R.drawable.popup_bg_01_ls);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
-                params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * playerView.appliedScale));
+                params.leftMargin = (int) (39.0d * playerView.appliedScale);
                 imageArea.setLayoutParams(params);
-                LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-                dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+                LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * playerView.appliedScale), (int) (50.0d * playerView.appliedScale));
+                dialogIconParams.topMargin = (int) (33.0d * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconParams);
                 LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleTextParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
+                titleTextParams.setMargins((int) (10.0d * playerView.appliedScale), (int) (43.0d * playerView.appliedScale), 0, 0);
+                titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * playerView.appliedScale));
                 titleText.setLayoutParams(titleTextParams);
-                titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
+                titleText.setPadding(0, (int) (-7.0d * playerView.appliedScale), 0, 0);
                 LinearLayout.LayoutParams titleUnderlineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                titleUnderlineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+                titleUnderlineParams.setMargins((int) (25.0d * playerView.appliedScale), 0, (int) (26.0d * playerView.appliedScale), 0);
                 titleUnderline.setLayoutParams(titleUnderlineParams);
-                LinearLayout.LayoutParams listViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * uiStyle.appliedScale));
-                listViewParams.setMargins((int) (45.0d * uiStyle.appliedScale), 0, (int) (46.0d * uiStyle.appliedScale), 0);
+                LinearLayout.LayoutParams listViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (270.0d * playerView.appliedScale));
+                listViewParams.setMargins((int) (45.0d * playerView.appliedScale), 0, (int) (46.0d * playerView.appliedScale), 0);
                 listView.setLayoutParams(listViewParams);
                 LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+                bottomAreaParams.setMargins((int) (25.0d * playerView.appliedScale), (int) (8.0d * playerView.appliedScale), (int) (26.0d * playerView.appliedScale), 0);
                 bottomArea.setLayoutParams(bottomAreaParams);
                 RelativeLayout.LayoutParams okTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 okTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okText.setLayoutParams(okTextParams);
-                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+                okText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * playerView.appliedScale));
+                RelativeLayout.LayoutParams okButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * playerView.appliedScale), (int) (49.0d * playerView.appliedScale));
                 okButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 okButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 okButton.setLayoutParams(okButtonParams);
@@ -4392,7 +4392,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
     }
 
     /**
-     * Needs uiStyle to be non-null, since its typeface and scale are read without the check
+     * Needs playerView to be non-null, since its typeface and scale are read without the check
      * showCopyDialog makes. Pushes 12 onto dialogStack each time it is shown.
      */
     final void showCopyingDialog() {
@@ -4408,12 +4408,12 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             TextView titleText = (TextView) copyingDialog.findViewById(R.id.title);
             titleText.setText(copy[languageIndex]);
             titleText.setTextColor(colorLightBlue);
-            titleText.setTypeface(uiStyle.typeface);
+            titleText.setTypeface(playerView.typeface);
             LinearLayout titleUnderline = (LinearLayout) copyingDialog.findViewById(R.id.title_line);
             LinearLayout bodyArea = (LinearLayout) copyingDialog.findViewById(R.id.body_area);
             TextView copyingText = (TextView) copyingDialog.findViewById(R.id.text_copying);
             copyingText.setText(copying[languageIndex]);
-            copyingText.setTypeface(uiStyle.typeface);
+            copyingText.setTypeface(playerView.typeface);
             if (keepSelection) {
                 progressValue = 0;
             } else {
@@ -4428,57 +4428,57 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             RelativeLayout bottomArea = (RelativeLayout) copyingDialog.findViewById(R.id.bottom_area);
             TextView cancelText = (TextView) copyingDialog.findViewById(R.id.text_cancel);
             cancelText.setText(cancel[languageIndex]);
-            cancelText.setTypeface(uiStyle.typeface);
+            cancelText.setTypeface(playerView.typeface);
             Button cancelButton = (Button) copyingDialog.findViewById(R.id.bt_cancel);
             cancelButton.setOnClickListener(new ClearMediaClickListener(this));
             copyingDialog.setOnKeyListener(new BackKeyIgnoreListener(this));
             copyingDialog.setOnDismissListener(new CopyingDismissListener(this));
             // This dialog has one size for every orientation: 453×313 design pixels, with a
             // 136-tall body holding the text, a 364×13 progress bar and the file number.
-            dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * uiStyle.appliedScale), (int) (313.0d * uiStyle.appliedScale)));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * uiStyle.appliedScale));
-            params.leftMargin = (int) (39.0d * uiStyle.appliedScale);
+            dialogLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (453.0d * playerView.appliedScale), (int) (313.0d * playerView.appliedScale)));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) (92.0d * playerView.appliedScale));
+            params.leftMargin = (int) (39.0d * playerView.appliedScale);
             titleArea.setLayoutParams(params);
-            LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * uiStyle.appliedScale), (int) (50.0d * uiStyle.appliedScale));
-            dialogIconParams.topMargin = (int) (33.0d * uiStyle.appliedScale);
+            LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0d * playerView.appliedScale), (int) (50.0d * playerView.appliedScale));
+            dialogIconParams.topMargin = (int) (33.0d * playerView.appliedScale);
             dialogIcon.setLayoutParams(dialogIconParams);
             LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            titleTextParams.setMargins((int) (10.0d * uiStyle.appliedScale), (int) (43.0d * uiStyle.appliedScale), 0, 0);
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * uiStyle.appliedScale));
+            titleTextParams.setMargins((int) (10.0d * playerView.appliedScale), (int) (43.0d * playerView.appliedScale), 0, 0);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0d * playerView.appliedScale));
             titleText.setLayoutParams(titleTextParams);
             titleText.setText(copy[languageIndex]);
-            titleText.setPadding(0, (int) (-7.0d * uiStyle.appliedScale), 0, 0);
+            titleText.setPadding(0, (int) (-7.0d * playerView.appliedScale), 0, 0);
             LinearLayout.LayoutParams titleUnderlineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-            titleUnderlineParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+            titleUnderlineParams.setMargins((int) (25.0d * playerView.appliedScale), 0, (int) (26.0d * playerView.appliedScale), 0);
             titleUnderline.setLayoutParams(titleUnderlineParams);
-            LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0d * uiStyle.appliedScale));
-            bodyAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), 0, (int) (26.0d * uiStyle.appliedScale), 0);
+            LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (136.0d * playerView.appliedScale));
+            bodyAreaParams.setMargins((int) (25.0d * playerView.appliedScale), 0, (int) (26.0d * playerView.appliedScale), 0);
             bodyArea.setLayoutParams(bodyAreaParams);
             LinearLayout.LayoutParams copyingTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            copyingTextParams.topMargin = (int) (13.0d * uiStyle.appliedScale);
+            copyingTextParams.topMargin = (int) (13.0d * playerView.appliedScale);
             // Gravity 17 is Gravity.CENTER, which centres each row horizontally inside the
             // vertical body.
             copyingTextParams.gravity = 17;
             copyingText.setLayoutParams(copyingTextParams);
-            copyingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-            LinearLayout.LayoutParams busyIndicatorParams = new LinearLayout.LayoutParams((int) (364.0d * uiStyle.appliedScale), (int) (13.0d * uiStyle.appliedScale));
-            busyIndicatorParams.topMargin = (int) (15.0d * uiStyle.appliedScale);
+            copyingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * playerView.appliedScale));
+            LinearLayout.LayoutParams busyIndicatorParams = new LinearLayout.LayoutParams((int) (364.0d * playerView.appliedScale), (int) (13.0d * playerView.appliedScale));
+            busyIndicatorParams.topMargin = (int) (15.0d * playerView.appliedScale);
             busyIndicatorParams.gravity = 17;
             busyIndicator.setLayoutParams(busyIndicatorParams);
             LinearLayout.LayoutParams fileNumberTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            fileNumberTextParams.topMargin = (int) (18.0d * uiStyle.appliedScale);
+            fileNumberTextParams.topMargin = (int) (18.0d * playerView.appliedScale);
             fileNumberTextParams.gravity = 17;
             fileNumberText.setLayoutParams(fileNumberTextParams);
-            fileNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0d * uiStyle.appliedScale));
+            fileNumberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (18.0d * playerView.appliedScale));
             LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            bottomAreaParams.setMargins((int) (25.0d * uiStyle.appliedScale), (int) (8.0d * uiStyle.appliedScale), (int) (26.0d * uiStyle.appliedScale), 0);
+            bottomAreaParams.setMargins((int) (25.0d * playerView.appliedScale), (int) (8.0d * playerView.appliedScale), (int) (26.0d * playerView.appliedScale), 0);
             bottomArea.setLayoutParams(bottomAreaParams);
             RelativeLayout.LayoutParams cancelTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             cancelTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             cancelTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
             cancelText.setLayoutParams(cancelTextParams);
-            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * uiStyle.appliedScale));
-            RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * uiStyle.appliedScale), (int) (49.0d * uiStyle.appliedScale));
+            cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0d * playerView.appliedScale));
+            RelativeLayout.LayoutParams cancelButtonParams = new RelativeLayout.LayoutParams((int) (198.0d * playerView.appliedScale), (int) (49.0d * playerView.appliedScale));
             cancelButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
             cancelButton.setLayoutParams(cancelButtonParams);
@@ -4487,7 +4487,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 	/*
 	 * The copy-complete, copy-cancel and power-off dialogs, built in code. Every
-	 * dimension is a design pixel value multiplied by uiStyle.appliedScale, so all sizes follow that
+	 * dimension is a design pixel value multiplied by playerView.appliedScale, so all sizes follow that
 	 * one factor.
 	 */
 	/**
@@ -4518,15 +4518,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        // second entry.
 	        titleText.setText(copy[languageIndex]);
 	        titleText.setTextColor(colorLightBlue);
-	        titleText.setTypeface(uiStyle.typeface);
+	        titleText.setTypeface(playerView.typeface);
 	        LinearLayout titleLine = (LinearLayout)copyCompleteDialog.findViewById(R.id.title_line);
 	        LinearLayout bodyArea = (LinearLayout)copyCompleteDialog.findViewById(R.id.body_area);
 	        TextView bodyText = (TextView)copyCompleteDialog.findViewById(R.id.body);
 	        bodyText.setText(copySuccess[languageIndex]);
-	        bodyText.setTypeface(uiStyle.typeface);
+	        bodyText.setTypeface(playerView.typeface);
 	        TextView closeText = (TextView)copyCompleteDialog.findViewById(R.id.text_close);
 	        closeText.setText(close[languageIndex]);
-	        closeText.setTypeface(uiStyle.typeface);
+	        closeText.setTypeface(playerView.typeface);
 			Button closeButton = (Button)copyCompleteDialog.findViewById(R.id.bt_close);
 	        closeButton.setOnClickListener(new CopyCompleteCloseClickListener(this));
 	        copyCompleteDialog.setOnDismissListener(new CopyCompleteDismissListener(this));
@@ -4535,36 +4535,36 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        // 453 becomes 679 (from 679.5) and 313 becomes 469 (from 469.5). These params replace
 	        // the size the XML gave the root. They are FrameLayout params because setContentView
 	        // places the root in the window's content frame.
-	        FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams((int) (453.0 * uiStyle.appliedScale),	(int) (313.0 * uiStyle.appliedScale));
+	        FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams((int) (453.0 * playerView.appliedScale),	(int) (313.0 * playerView.appliedScale));
 	        dialogLayout.setLayoutParams(dialogLayoutParams);
-	        LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,	(int) (92.0 * uiStyle.appliedScale));
-	        titleAreaParams.leftMargin = (int)(39.0 * uiStyle.appliedScale);
+	        LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,	(int) (92.0 * playerView.appliedScale));
+	        titleAreaParams.leftMargin = (int)(39.0 * playerView.appliedScale);
 			titleArea.setLayoutParams(titleAreaParams);
-	        LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0 * uiStyle.appliedScale),	(int) (50.0 * uiStyle.appliedScale));
-	        dialogIconParams.topMargin = (int)(33.0 * uiStyle.appliedScale);
+	        LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams((int) (50.0 * playerView.appliedScale),	(int) (50.0 * playerView.appliedScale));
+	        dialogIconParams.topMargin = (int)(33.0 * playerView.appliedScale);
 			dialogIcon.setLayoutParams(dialogIconParams);
 	        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-	        titleTextParams.setMargins((int) (10.0 * uiStyle.appliedScale), (int) (43.0 * uiStyle.appliedScale), 0, 0);
+	        titleTextParams.setMargins((int) (10.0 * playerView.appliedScale), (int) (43.0 * playerView.appliedScale), 0, 0);
 	        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels that are already
 	        // scaled, not sp. At scale 1.5, 34 gives 51 px.
-	        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * uiStyle.appliedScale));
+	        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34.0 * playerView.appliedScale));
 			titleText.setLayoutParams(titleTextParams);
 			titleText.setText(copy[languageIndex]);
 			// The negative top padding pulls the title text up. The cast truncates toward zero, so
 			// at scale 1.5 this is -10, not -11.
-			titleText.setPadding(0, (int)(-7.0 * uiStyle.appliedScale), 0, 0);
+			titleText.setPadding(0, (int)(-7.0 * playerView.appliedScale), 0, 0);
 	        // The divider height is a literal 1 and is not scaled, so it stays one pixel thick at
 	        // every scale.
 	        LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-	        titleLineParams.setMargins((int) (25.0 * uiStyle.appliedScale), 0, (int) (26.0 * uiStyle.appliedScale), 0);
+	        titleLineParams.setMargins((int) (25.0 * playerView.appliedScale), 0, (int) (26.0 * playerView.appliedScale), 0);
 	        titleLine.setLayoutParams(titleLineParams);
-	        LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (136.0 * uiStyle.appliedScale));
-	        bodyAreaParams.setMargins((int) (25.0 * uiStyle.appliedScale), 0, (int) (26.0 * uiStyle.appliedScale), 0);
+	        LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (136.0 * playerView.appliedScale));
+	        bodyAreaParams.setMargins((int) (25.0 * playerView.appliedScale), 0, (int) (26.0 * playerView.appliedScale), 0);
 	        bodyArea.setLayoutParams(bodyAreaParams);
 	        LinearLayout.LayoutParams bodyTextParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        bodyTextParams.gravity = Gravity.CENTER;
 	        bodyText.setLayoutParams(bodyTextParams);
-	        bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * uiStyle.appliedScale));
+	        bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28.0 * playerView.appliedScale));
 	        // These are RelativeLayout params, so the parent of the label and the button must be a
 	        // RelativeLayout. Both views are centred both ways, which puts the label over the
 	        // button.
@@ -4572,8 +4572,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 	        closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	        closeTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 	        closeText.setLayoutParams(closeTextParams);
-	        closeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * uiStyle.appliedScale));
-	        RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams((int) (198.0 * uiStyle.appliedScale),	(int) (49.0 * uiStyle.appliedScale));
+	        closeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(26.0 * playerView.appliedScale));
+	        RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams((int) (198.0 * playerView.appliedScale),	(int) (49.0 * playerView.appliedScale));
 	        closeButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	        closeButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			closeButton.setLayoutParams(closeButtonParams);
@@ -4601,7 +4601,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 					.findViewById(R.id.title);
 			titleText.setText(copy[languageIndex]);
 			titleText.setTextColor(colorLightBlue);
-			titleText.setTypeface(uiStyle.typeface);
+			titleText.setTypeface(playerView.typeface);
 			LinearLayout titleLine = (LinearLayout) copyCancelDialog
 					.findViewById(R.id.title_line);
 			LinearLayout bodyArea = (LinearLayout) copyCancelDialog
@@ -4609,70 +4609,70 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			TextView bodyText = (TextView) copyCancelDialog
 					.findViewById(R.id.body);
 			bodyText.setText(copyCanceled[languageIndex]);
-			bodyText.setTypeface(uiStyle.typeface);
+			bodyText.setTypeface(playerView.typeface);
 			TextView closeText = (TextView) copyCancelDialog
 					.findViewById(R.id.text_close);
 			closeText.setText(close[languageIndex]);
-			closeText.setTypeface(uiStyle.typeface);
+			closeText.setTypeface(playerView.typeface);
 			Button closeButton = (Button) copyCancelDialog
 					.findViewById(R.id.bt_close);
 			closeButton.setOnClickListener(new CopyCancelCloseClickListener(this));
 			copyCancelDialog.setOnDismissListener(new CopyCancelDismissListener(this));
 
 			FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(
-					(int) (453.0 * uiStyle.appliedScale),
-					(int) (313.0 * uiStyle.appliedScale));
+					(int) (453.0 * playerView.appliedScale),
+					(int) (313.0 * playerView.appliedScale));
 			dialogLayout.setLayoutParams(dialogLayoutParams);
 			LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
-					(int) (92.0 * uiStyle.appliedScale));
-			titleAreaParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
+					(int) (92.0 * playerView.appliedScale));
+			titleAreaParams.leftMargin = (int) (39.0 * playerView.appliedScale);
 			titleArea.setLayoutParams(titleAreaParams);
 			LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-					(int) (50.0 * uiStyle.appliedScale),
-					(int) (50.0 * uiStyle.appliedScale));
-			dialogIconParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
+					(int) (50.0 * playerView.appliedScale),
+					(int) (50.0 * playerView.appliedScale));
+			dialogIconParams.topMargin = (int) (33.0 * playerView.appliedScale);
 			dialogIcon.setLayoutParams(dialogIconParams);
 			LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			titleTextParams.setMargins(
-					(int) (10.0 * uiStyle.appliedScale),
-					(int) (43.0 * uiStyle.appliedScale), 0, 0);
-			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0 * uiStyle.appliedScale));
+					(int) (10.0 * playerView.appliedScale),
+					(int) (43.0 * playerView.appliedScale), 0, 0);
+			titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (34.0 * playerView.appliedScale));
 			titleText.setLayoutParams(titleTextParams);
 			titleText.setText(copy[languageIndex]);
-			titleText.setPadding(0, (int) (-7.0 * uiStyle.appliedScale), 0,
+			titleText.setPadding(0, (int) (-7.0 * playerView.appliedScale), 0,
 					0);
 			LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, 1);
 			titleLineParams.setMargins(
-					(int) (25.0 * uiStyle.appliedScale), 0,
-					(int) (26.0 * uiStyle.appliedScale), 0);
+					(int) (25.0 * playerView.appliedScale), 0,
+					(int) (26.0 * playerView.appliedScale), 0);
 			titleLine.setLayoutParams(titleLineParams);
 			LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
-					(int) (136.0 * uiStyle.appliedScale));
+					(int) (136.0 * playerView.appliedScale));
 			bodyAreaParams.setMargins(
-					(int) (25.0 * uiStyle.appliedScale), 0,
-					(int) (26.0 * uiStyle.appliedScale), 0);
+					(int) (25.0 * playerView.appliedScale), 0,
+					(int) (26.0 * playerView.appliedScale), 0);
 			bodyArea.setLayoutParams(bodyAreaParams);
 			LinearLayout.LayoutParams bodyTextParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);
 			bodyTextParams.gravity = Gravity.CENTER;
 			bodyText.setLayoutParams(bodyTextParams);
-			bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28.0 * uiStyle.appliedScale));
+			bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (28.0 * playerView.appliedScale));
 			RelativeLayout.LayoutParams closeTextParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			closeTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			closeText.setLayoutParams(closeTextParams);
-			closeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0 * uiStyle.appliedScale));
+			closeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (26.0 * playerView.appliedScale));
 			RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams(
-					(int) (198.0 * uiStyle.appliedScale),
-					(int) (49.0 * uiStyle.appliedScale));
+					(int) (198.0 * playerView.appliedScale),
+					(int) (49.0 * playerView.appliedScale));
 			closeButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			closeButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			closeButton.setLayoutParams(closeButtonParams);
@@ -4708,7 +4708,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				titleText.setText(powerOn[languageIndex]);
 			}
 			titleText.setTextColor(colorLightBlue);
-			titleText.setTypeface(uiStyle.typeface);
+			titleText.setTypeface(playerView.typeface);
 			LinearLayout titleLine = (LinearLayout) powerOffDialog
 					.findViewById(R.id.title_line);
 			LinearLayout bodyArea = (LinearLayout) powerOffDialog
@@ -4720,7 +4720,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			} else {
 				body1Text.setText(confirmTurnOn[languageIndex]);
 			}
-			body1Text.setTypeface(uiStyle.typeface);
+			body1Text.setTypeface(playerView.typeface);
 			TextView body2Text = (TextView) powerOffDialog
 					.findViewById(R.id.body2);
 			if (PlayerView.connectionState == 1) {
@@ -4728,17 +4728,17 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			} else {
 				body2Text.setText(confirmTurnOnSuffix[languageIndex]);
 			}
-			body2Text.setTypeface(uiStyle.typeface);
+			body2Text.setTypeface(playerView.typeface);
 			RelativeLayout bottomArea = (RelativeLayout) powerOffDialog
 					.findViewById(R.id.bottom_area);
 			TextView okText = (TextView) powerOffDialog
 					.findViewById(R.id.text_ok);
 			okText.setText(ok[languageIndex]);
-			okText.setTypeface(uiStyle.typeface);
+			okText.setTypeface(playerView.typeface);
 			TextView cancelText = (TextView) powerOffDialog
 					.findViewById(R.id.text_cancel);
 			cancelText.setText(cancel[languageIndex]);
-			cancelText.setTypeface(uiStyle.typeface);
+			cancelText.setTypeface(playerView.typeface);
 			Button okButton = (Button) powerOffDialog
 					.findViewById(R.id.bt_ok);
 			okButton.setOnClickListener(new PowerOffOkClickListener(this));
@@ -4751,205 +4751,205 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			// 0, uses popup_bg_02_ls at 452 x 381, with slightly different margins and gaps.
 			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(
-						(int) (453.0 * uiStyle.appliedScale),
-						(int) (380.0 * uiStyle.appliedScale));
+						(int) (453.0 * playerView.appliedScale),
+						(int) (380.0 * playerView.appliedScale));
 				dialogLayout.setLayoutParams(dialogLayoutParams);
 				dialogLayout.setBackgroundResource(R.drawable.popup_bg_02);
 				LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
-						(int) (92.0 * uiStyle.appliedScale));
-				titleAreaParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
+						(int) (92.0 * playerView.appliedScale));
+				titleAreaParams.leftMargin = (int) (39.0 * playerView.appliedScale);
 				titleArea.setLayoutParams(titleAreaParams);
 				LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-						(int) (50.0 * uiStyle.appliedScale),
-						(int) (50.0 * uiStyle.appliedScale));
-				dialogIconParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
+						(int) (50.0 * playerView.appliedScale),
+						(int) (50.0 * playerView.appliedScale));
+				dialogIconParams.topMargin = (int) (33.0 * playerView.appliedScale);
 				dialogIcon.setLayoutParams(dialogIconParams);
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				titleTextParams.setMargins(
-						(int) (10.0 * uiStyle.appliedScale),
-						(int) (43.0 * uiStyle.appliedScale), 0, 0);
+						(int) (10.0 * playerView.appliedScale),
+						(int) (43.0 * playerView.appliedScale), 0, 0);
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (34.0 * uiStyle.appliedScale));
+						(int) (34.0 * playerView.appliedScale));
 				titleText.setLayoutParams(titleTextParams);
-				titleText.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
+				titleText.setPadding(0, (int) (-7.0 * playerView.appliedScale),
 						0, 0);
 				LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, 1);
 				titleLineParams.setMargins(
-						(int) (25.0 * uiStyle.appliedScale), 0,
-						(int) (26.0 * uiStyle.appliedScale), 0);
+						(int) (25.0 * playerView.appliedScale), 0,
+						(int) (26.0 * playerView.appliedScale), 0);
 				titleLine.setLayoutParams(titleLineParams);
 				// Heights in this branch add up to 92 + 1 + 202 + 8 + 49 = 352 of the 380-pixel
 				// dialog height. Any growth here must stay within that.
 				LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						(int) (202.0 * uiStyle.appliedScale));
+						(int) (202.0 * playerView.appliedScale));
 				// The body margins of 45 and 46 are wider than the 25 and 26 used for the divider,
 				// so the two body lines wrap in a narrower column.
 				bodyAreaParams.setMargins(
-						(int) (45.0 * uiStyle.appliedScale), 0,
-						(int) (46.0 * uiStyle.appliedScale), 0);
+						(int) (45.0 * playerView.appliedScale), 0,
+						(int) (46.0 * playerView.appliedScale), 0);
 				bodyArea.setLayoutParams(bodyAreaParams);
 				LinearLayout.LayoutParams body1TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				// body1 starts 63 below the top of the body area and body2 20 below body1, both
 				// inside the fixed 202-pixel body height.
-				body1TextParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
+				body1TextParams.topMargin = (int) (63.0 * playerView.appliedScale);
 				body1TextParams.gravity = Gravity.CENTER;
 				body1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (28.0 * uiStyle.appliedScale));
+						(int) (28.0 * playerView.appliedScale));
 				body1Text.setLayoutParams(body1TextParams);
 				body1Text.setPadding(0,
-						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
+						(int) (-7.0 * playerView.appliedScale), 0, 0);
 				LinearLayout.LayoutParams body2TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				body2TextParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
+				body2TextParams.topMargin = (int) (20.0 * playerView.appliedScale);
 				body2TextParams.gravity = Gravity.CENTER;
 				body2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (28.0 * uiStyle.appliedScale));
+						(int) (28.0 * playerView.appliedScale));
 				body2Text.setLayoutParams(body2TextParams);
 				body2Text.setPadding(0,
-						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
+						(int) (-7.0 * playerView.appliedScale), 0, 0);
 				// The bottom row adds up to the dialog width: 25 + 198 + 6 + 198 + 26 = 453.
 				// Changing any margin, gap or button width means adjusting the others to keep that
 				// sum.
 				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (49.0 * playerView.appliedScale));
 				bottomAreaParams
-						.setMargins((int) (25.0 * uiStyle.appliedScale), (int) (8.0 * uiStyle.appliedScale), (int) (26.0 * uiStyle.appliedScale), 0);
+						.setMargins((int) (25.0 * playerView.appliedScale), (int) (8.0 * playerView.appliedScale), (int) (26.0 * playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(bottomAreaParams);
 				// The OK and cancel labels get the same 198 x 49 size and the same left gap as
 				// their buttons, so each label lines up with its button. Keep the two sets in
 				// step.
 				LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				okTextParams.gravity = Gravity.CENTER_VERTICAL;
 				okText.setLayoutParams(okTextParams);
 				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26.0 * uiStyle.appliedScale));
+						(int) (26.0 * playerView.appliedScale));
 				LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				cancelTextParams.gravity = Gravity.CENTER_VERTICAL;
-				cancelTextParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
+				cancelTextParams.leftMargin = (int) (6.0 * playerView.appliedScale);
 				cancelText.setLayoutParams(cancelTextParams);
 				cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26.0 * uiStyle.appliedScale));
+						(int) (26.0 * playerView.appliedScale));
 				LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				okButtonParams.gravity = Gravity.CENTER_VERTICAL;
 				okButton.setLayoutParams(okButtonParams);
 				LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				cancelButtonParams.gravity = Gravity.CENTER_VERTICAL;
-				cancelButtonParams.leftMargin = (int) (6.0 * uiStyle.appliedScale);
+				cancelButtonParams.leftMargin = (int) (6.0 * playerView.appliedScale);
 				cancelButton.setLayoutParams(cancelButtonParams);
 			} else {
 				FrameLayout.LayoutParams dialogLayoutParams = new FrameLayout.LayoutParams(
-						(int) (452.0 * uiStyle.appliedScale),
-						(int) (381.0 * uiStyle.appliedScale));
+						(int) (452.0 * playerView.appliedScale),
+						(int) (381.0 * playerView.appliedScale));
 				dialogLayout.setLayoutParams(dialogLayoutParams);
 				dialogLayout.setBackgroundResource(R.drawable.popup_bg_02_ls);
 				LinearLayout.LayoutParams titleAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
-						(int) (92.0 * uiStyle.appliedScale));
-				titleAreaParams.leftMargin = (int) (39.0 * uiStyle.appliedScale);
+						(int) (92.0 * playerView.appliedScale));
+				titleAreaParams.leftMargin = (int) (39.0 * playerView.appliedScale);
 				titleArea.setLayoutParams(titleAreaParams);
 				LinearLayout.LayoutParams dialogIconParams = new LinearLayout.LayoutParams(
-						(int) (50.0 * uiStyle.appliedScale),
-						(int) (50.0 * uiStyle.appliedScale));
-				dialogIconParams.topMargin = (int) (33.0 * uiStyle.appliedScale);
+						(int) (50.0 * playerView.appliedScale),
+						(int) (50.0 * playerView.appliedScale));
+				dialogIconParams.topMargin = (int) (33.0 * playerView.appliedScale);
 				dialogIcon.setLayoutParams(dialogIconParams);
 				LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				titleTextParams.setMargins(
-						(int) (10.0 * uiStyle.appliedScale),
-						(int) (43.0 * uiStyle.appliedScale), 0, 0);
+						(int) (10.0 * playerView.appliedScale),
+						(int) (43.0 * playerView.appliedScale), 0, 0);
 				titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (34.0 * uiStyle.appliedScale));
+						(int) (34.0 * playerView.appliedScale));
 				titleText.setLayoutParams(titleTextParams);
-				titleText.setPadding(0, (int) (-7.0 * uiStyle.appliedScale),
+				titleText.setPadding(0, (int) (-7.0 * playerView.appliedScale),
 						0, 0);
 				LinearLayout.LayoutParams titleLineParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, 1);
 				titleLineParams.setMargins(
-						(int) (25.0 * uiStyle.appliedScale), 0,
-						(int) (26.0 * uiStyle.appliedScale), 0);
+						(int) (25.0 * playerView.appliedScale), 0,
+						(int) (26.0 * playerView.appliedScale), 0);
 				titleLine.setLayoutParams(titleLineParams);
 				// Landscape body height is 203 and the right margin 24. The column heights add up
 				// to 92 + 1 + 203 + 8 + 49 = 353 of 381.
 				LinearLayout.LayoutParams bodyAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						(int) (203.0 * uiStyle.appliedScale));
+						(int) (203.0 * playerView.appliedScale));
 				bodyAreaParams.setMargins(
-						(int) (25.0 * uiStyle.appliedScale), 0,
-						(int) (24.0 * uiStyle.appliedScale), 0);
+						(int) (25.0 * playerView.appliedScale), 0,
+						(int) (24.0 * playerView.appliedScale), 0);
 				bodyArea.setLayoutParams(bodyAreaParams);
 				LinearLayout.LayoutParams body1TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				body1TextParams.topMargin = (int) (63.0 * uiStyle.appliedScale);
+				body1TextParams.topMargin = (int) (63.0 * playerView.appliedScale);
 				body1TextParams.gravity = Gravity.CENTER;
 				body1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (28.0 * uiStyle.appliedScale));
+						(int) (28.0 * playerView.appliedScale));
 				body1Text.setLayoutParams(body1TextParams);
 				body1Text.setPadding(0,
-						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
+						(int) (-7.0 * playerView.appliedScale), 0, 0);
 				LinearLayout.LayoutParams body2TextParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				body2TextParams.topMargin = (int) (20.0 * uiStyle.appliedScale);
+				body2TextParams.topMargin = (int) (20.0 * playerView.appliedScale);
 				body2TextParams.gravity = Gravity.CENTER;
 				body2Text.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (28.0 * uiStyle.appliedScale));
+						(int) (28.0 * playerView.appliedScale));
 				body2Text.setLayoutParams(body2TextParams);
 				body2Text.setPadding(0,
-						(int) (-7.0 * uiStyle.appliedScale), 0, 0);
+						(int) (-7.0 * playerView.appliedScale), 0, 0);
 				// Landscape sum: 25 + 198 + 7 + 198 + 24 = 452, which matches the 452 width. The
 				// gap (7) and right margin (24) differ from portrait to keep that sum.
 				LinearLayout.LayoutParams bottomAreaParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (49.0 * playerView.appliedScale));
 				bottomAreaParams
-						.setMargins((int) (25.0 * uiStyle.appliedScale), (int) (8.0 * uiStyle.appliedScale), (int) (24.0 * uiStyle.appliedScale), 0);
+						.setMargins((int) (25.0 * playerView.appliedScale), (int) (8.0 * playerView.appliedScale), (int) (24.0 * playerView.appliedScale), 0);
 				bottomArea.setLayoutParams(bottomAreaParams);
 				LinearLayout.LayoutParams okTextParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				okTextParams.gravity = Gravity.CENTER_VERTICAL;
 				okText.setLayoutParams(okTextParams);
 				okText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26.0 * uiStyle.appliedScale));
+						(int) (26.0 * playerView.appliedScale));
 				LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				cancelTextParams.gravity = Gravity.CENTER_VERTICAL;
 				// This 7 must match the button gap below. Otherwise the cancel label drifts off
 				// its button.
-				cancelTextParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
+				cancelTextParams.leftMargin = (int) (7.0 * playerView.appliedScale);
 				cancelText.setLayoutParams(cancelTextParams);
 				cancelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						(int) (26.0 * uiStyle.appliedScale));
+						(int) (26.0 * playerView.appliedScale));
 				LinearLayout.LayoutParams okButtonParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				okButtonParams.gravity = Gravity.CENTER_VERTICAL;
 				okButton.setLayoutParams(okButtonParams);
 				LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-						(int) (198.0 * uiStyle.appliedScale),
-						(int) (49.0 * uiStyle.appliedScale));
+						(int) (198.0 * playerView.appliedScale),
+						(int) (49.0 * playerView.appliedScale));
 				cancelButtonParams.gravity = Gravity.CENTER_VERTICAL;
-				cancelButtonParams.leftMargin = (int) (7.0 * uiStyle.appliedScale);
+				cancelButtonParams.leftMargin = (int) (7.0 * playerView.appliedScale);
 				cancelButton.setLayoutParams(cancelButtonParams);
 			}
 		}
@@ -4981,13 +4981,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             
             dialogTitle.setText(waiting[languageIndex]);
             dialogTitle.setTextColor(colorLightBlue);
-            dialogTitle.setTypeface(uiStyle.typeface);
+            dialogTitle.setTypeface(playerView.typeface);
             
             LinearLayout titleLine = (LinearLayout)this.connectingDialog.findViewById(R.id.title_line);
             LinearLayout bodyArea = (LinearLayout)this.connectingDialog.findViewById(R.id.body_area);
             TextView bodyText = (TextView)this.connectingDialog.findViewById(R.id.body1);
             bodyText.setText(connecting[languageIndex]);
-            bodyText.setTypeface(uiStyle.typeface);
+            bodyText.setTypeface(playerView.typeface);
             ProgressBar progressBar = (ProgressBar)this.connectingDialog.findViewById(R.id.progressBar1);
             this.connectingDialog.setOnKeyListener(new KeyReleaseListener(this));
             this.connectingDialog.setOnDismissListener(new ConnectingDismissListener(this));
@@ -4996,70 +4996,70 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // example, with appliedScale 1.5 the root is (int)(453*1.5)=679 by 453 pixels.
             if (orientation == Configuration.ORIENTATION_PORTRAIT)
             {
-                android.widget.FrameLayout.LayoutParams dialogRootLayoutParams = new android.widget.FrameLayout.LayoutParams((int)(453D * uiStyle.appliedScale), (int)(302D * uiStyle.appliedScale));
+                android.widget.FrameLayout.LayoutParams dialogRootLayoutParams = new android.widget.FrameLayout.LayoutParams((int)(453D * playerView.appliedScale), (int)(302D * playerView.appliedScale));
                 connectingDialog.setLayoutParams(dialogRootLayoutParams);
                 // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92D * uiStyle.appliedScale));
-                titleAreaLayoutParams.leftMargin = (int)(39D * uiStyle.appliedScale);
+                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92D * playerView.appliedScale));
+                titleAreaLayoutParams.leftMargin = (int)(39D * playerView.appliedScale);
                 titleArea.setLayoutParams(titleAreaLayoutParams);
-                android.widget.LinearLayout.LayoutParams dialogIconLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
-                dialogIconLayoutParams.topMargin = (int)(33D * uiStyle.appliedScale);
+                android.widget.LinearLayout.LayoutParams dialogIconLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(50D * playerView.appliedScale), (int)(50D * playerView.appliedScale));
+                dialogIconLayoutParams.topMargin = (int)(33D * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
                 android.widget.LinearLayout.LayoutParams titleLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleLayoutParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(43D * uiStyle.appliedScale), 0, 0);
+                titleLayoutParams.setMargins((int)(10D * playerView.appliedScale), (int)(43D * playerView.appliedScale), 0, 0);
                 // Unit 0 is raw pixels, so the text size is already scaled and the system does not
                 // apply density again. At scale 1.5, 34 becomes 51 px.
-                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                dialogTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                dialogTitle.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 dialogTitle.setLayoutParams(titleLayoutParams);
                 android.widget.LinearLayout.LayoutParams titleLineLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                titleLineLayoutParams.setMargins((int)(25D * uiStyle.appliedScale), 0, (int)(26D * uiStyle.appliedScale), 0);
+                titleLineLayoutParams.setMargins((int)(25D * playerView.appliedScale), 0, (int)(26D * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
-                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(203D * uiStyle.appliedScale));
-                bodyAreaLayoutParams.setMargins((int)(45D * uiStyle.appliedScale), 0, (int)(46D * uiStyle.appliedScale), 0);
+                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(203D * playerView.appliedScale));
+                bodyAreaLayoutParams.setMargins((int)(45D * playerView.appliedScale), 0, (int)(46D * playerView.appliedScale), 0);
                 bodyArea.setLayoutParams(bodyAreaLayoutParams);
                 android.widget.LinearLayout.LayoutParams bodyTextLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                bodyTextLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
+                bodyTextLayoutParams.topMargin = (int)(40D * playerView.appliedScale);
                 // Gravity 17 is CENTER, so the text is centred inside the body area.
                 bodyTextLayoutParams.gravity = 17;
                 bodyText.setLayoutParams(bodyTextLayoutParams);
-                bodyText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
-                bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * uiStyle.appliedScale));
-                android.widget.LinearLayout.LayoutParams progressBarLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(70D * uiStyle.appliedScale), (int)(70D * uiStyle.appliedScale));
-                progressBarLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
+                bodyText.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
+                bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * playerView.appliedScale));
+                android.widget.LinearLayout.LayoutParams progressBarLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(70D * playerView.appliedScale), (int)(70D * playerView.appliedScale));
+                progressBarLayoutParams.topMargin = (int)(40D * playerView.appliedScale);
                 progressBarLayoutParams.gravity = 17;
                 progressBar.setLayoutParams(progressBarLayoutParams);
             } else
             {
                 // The landscape layout matches the portrait one except that the root is 452 wide
                 // instead of 453.
-                android.widget.FrameLayout.LayoutParams dialogRootLayoutParams = new android.widget.FrameLayout.LayoutParams((int)(452D * uiStyle.appliedScale), (int)(302D * uiStyle.appliedScale));
+                android.widget.FrameLayout.LayoutParams dialogRootLayoutParams = new android.widget.FrameLayout.LayoutParams((int)(452D * playerView.appliedScale), (int)(302D * playerView.appliedScale));
                 connectingDialog.setLayoutParams(dialogRootLayoutParams);
-                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92D * uiStyle.appliedScale));
-                titleAreaLayoutParams.leftMargin = (int)(39D * uiStyle.appliedScale);
+                android.widget.LinearLayout.LayoutParams titleAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)(92D * playerView.appliedScale));
+                titleAreaLayoutParams.leftMargin = (int)(39D * playerView.appliedScale);
                 titleArea.setLayoutParams(titleAreaLayoutParams);
-                android.widget.LinearLayout.LayoutParams dialogIconLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(50D * uiStyle.appliedScale), (int)(50D * uiStyle.appliedScale));
-                dialogIconLayoutParams.topMargin = (int)(33D * uiStyle.appliedScale);
+                android.widget.LinearLayout.LayoutParams dialogIconLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(50D * playerView.appliedScale), (int)(50D * playerView.appliedScale));
+                dialogIconLayoutParams.topMargin = (int)(33D * playerView.appliedScale);
                 dialogIcon.setLayoutParams(dialogIconLayoutParams);
                 android.widget.LinearLayout.LayoutParams titleLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                titleLayoutParams.setMargins((int)(10D * uiStyle.appliedScale), (int)(43D * uiStyle.appliedScale), 0, 0);
-                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * uiStyle.appliedScale));
-                dialogTitle.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
+                titleLayoutParams.setMargins((int)(10D * playerView.appliedScale), (int)(43D * playerView.appliedScale), 0, 0);
+                dialogTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(34D * playerView.appliedScale));
+                dialogTitle.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
                 dialogTitle.setLayoutParams(titleLayoutParams);
                 android.widget.LinearLayout.LayoutParams titleLineLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 1);
-                titleLineLayoutParams.setMargins((int)(25D * uiStyle.appliedScale), 0, (int)(26D * uiStyle.appliedScale), 0);
+                titleLineLayoutParams.setMargins((int)(25D * playerView.appliedScale), 0, (int)(26D * playerView.appliedScale), 0);
                 titleLine.setLayoutParams(titleLineLayoutParams);
-                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(203D * uiStyle.appliedScale));
-                bodyAreaLayoutParams.setMargins((int)(45D * uiStyle.appliedScale), 0, (int)(46D * uiStyle.appliedScale), 0);
+                android.widget.LinearLayout.LayoutParams bodyAreaLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(203D * playerView.appliedScale));
+                bodyAreaLayoutParams.setMargins((int)(45D * playerView.appliedScale), 0, (int)(46D * playerView.appliedScale), 0);
                 bodyArea.setLayoutParams(bodyAreaLayoutParams);
                 android.widget.LinearLayout.LayoutParams bodyTextLayoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                bodyTextLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
+                bodyTextLayoutParams.topMargin = (int)(40D * playerView.appliedScale);
                 bodyTextLayoutParams.gravity = 17;
                 bodyText.setLayoutParams(bodyTextLayoutParams);
-                bodyText.setPadding(0, (int)(-7D * uiStyle.appliedScale), 0, 0);
-                bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * uiStyle.appliedScale));
-                android.widget.LinearLayout.LayoutParams progressBarLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(70D * uiStyle.appliedScale), (int)(70D * uiStyle.appliedScale));
-                progressBarLayoutParams.topMargin = (int)(40D * uiStyle.appliedScale);
+                bodyText.setPadding(0, (int)(-7D * playerView.appliedScale), 0, 0);
+                bodyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * playerView.appliedScale));
+                android.widget.LinearLayout.LayoutParams progressBarLayoutParams = new android.widget.LinearLayout.LayoutParams((int)(70D * playerView.appliedScale), (int)(70D * playerView.appliedScale));
+                progressBarLayoutParams.topMargin = (int)(40D * playerView.appliedScale);
                 progressBarLayoutParams.gravity = 17;
                 progressBar.setLayoutParams(progressBarLayoutParams);
             }
@@ -5155,7 +5155,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
      * dialog has been dismissed.
      */
     void refreshScreen() {
-        uiStyle.postInvalidate();
+        playerView.postInvalidate();
     }
 
     /**
@@ -5198,16 +5198,16 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         
         if (orientation == Configuration.ORIENTATION_PORTRAIT)
         {
-            android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(437D * uiStyle.appliedScale), (int)(440D * uiStyle.appliedScale));
-            // The margins are offset by uiStyle.layoutWidth/layoutHeight so the list follows the
+            android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(437D * playerView.appliedScale), (int)(440D * playerView.appliedScale));
+            // The margins are offset by playerView.layoutWidth/layoutHeight so the list follows the
             // player view's origin. At scale 1.0 with zero offsets, the portrait list sits at
             // (23,180) and is 437x440.
-            settingListLayoutParams.setMargins((int)(23D * uiStyle.appliedScale) + uiStyle.layoutWidth, (int)(180D * uiStyle.appliedScale) + uiStyle.layoutHeight, 0, 0);
+            settingListLayoutParams.setMargins((int)(23D * playerView.appliedScale) + playerView.layoutWidth, (int)(180D * playerView.appliedScale) + playerView.layoutHeight, 0, 0);
             settingsList.setLayoutParams(settingListLayoutParams);
         } else
         {
-            android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(750D * uiStyle.appliedScale), (int)(280D * uiStyle.appliedScale));
-            settingListLayoutParams.setMargins((int)(25D * uiStyle.appliedScale) + uiStyle.layoutWidth, (int)(120D * uiStyle.appliedScale) + uiStyle.layoutHeight, 0, 0);
+            android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(750D * playerView.appliedScale), (int)(280D * playerView.appliedScale));
+            settingListLayoutParams.setMargins((int)(25D * playerView.appliedScale) + playerView.layoutWidth, (int)(120D * playerView.appliedScale) + playerView.layoutHeight, 0, 0);
             settingsList.setLayoutParams(settingListLayoutParams);
         }
     }
@@ -5233,7 +5233,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             unregisterReceiver(mediaScanReceiver);
             mediaScanReceiver = null;
         }
-        if(uiStyle != null && PlayerView.mediaPlayer != null)
+        if(playerView != null && PlayerView.mediaPlayer != null)
         {
             PlayerView.mediaPlayer.stop();
             PlayerView.mediaPlayer.release();
@@ -5335,10 +5335,10 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         } else {
                             PlayerView.allowUpscale = false;
                         }
-                        PlayerView.isPlaying = SettingsStore.loadFlag(this, "vibration");
+                        PlayerView.vibrationEnabled = SettingsStore.loadFlag(this, "vibration");
                         // PlayerView reads the static fields set above while it is being
                         // constructed, so they must be loaded first.
-                        uiStyle = new PlayerView(this, messageHandler);
+                        playerView = new PlayerView(this, messageHandler);
                         
                         List source_list = new ArrayList();
                         source_list.add(alarmClock[(int) sharedValues[1]]);
@@ -5363,7 +5363,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                             conn_list.add(turnOnAudioHint[(int) sharedValues[1]]);
                         }
                         conn_list.add(vibration[(int) sharedValues[1]]);
-                        if (uiStyle.fadeLevel > 1.0D)
+                        if (playerView.fadeLevel > 1.0D)
                             conn_list.add(display[(int) sharedValues[1]]);
                         conn_list.add(help[(int) sharedValues[1]]);
                         conn_list.add("Ver.Info");
@@ -5373,8 +5373,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         // scaleFactors undoes that before appliedScale is applied. For a 30 px
                         // wide bitmap at densityIndex 2 and scale 1.0: 30/0.67 = 44.7, which
                         // becomes 44.
-                        int dividerWidth = (int) (mDivider.getWidth() * uiStyle.appliedScale / scaleFactors[densityIndex]);
-                        int dividerHeight = (int) (mDivider.getHeight() * uiStyle.appliedScale / scaleFactors[densityIndex]);
+                        int dividerWidth = (int) (mDivider.getWidth() * playerView.appliedScale / scaleFactors[densityIndex]);
+                        int dividerHeight = (int) (mDivider.getHeight() * playerView.appliedScale / scaleFactors[densityIndex]);
                         // createScaledBitmap rejects sizes of 0 or less, so a very small scale is
                         // clamped to 1 px.
                         if (dividerWidth < 1)
@@ -5396,21 +5396,21 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         settingsList.setVisibility(View.GONE);
 
                         RelativeLayout mRelativeLayout = new RelativeLayout(this);
-                        mRelativeLayout.addView(uiStyle);
+                        mRelativeLayout.addView(playerView);
                         mRelativeLayout.addView(settingsList);
 
                         setContentView(mRelativeLayout);
                         PlayerView.commandName = noDeviceConnected[languageIndex];
-                        PlayerView.pendingVolume = getTimeDisplayMode();
+                        PlayerView.timeDisplayMode = getTimeDisplayMode();
 
                         // Cancel any earlier countdown before replacing it, so two init timers
                         // never run together.
-                        if (uiStyle.countdown != null) {
-                            uiStyle.countdown.cancel();
-                            uiStyle.countdown = null;
+                        if (playerView.countdown != null) {
+                            playerView.countdown.cancel();
+                            playerView.countdown = null;
                         }
                         
-                        uiStyle.countdown = new InitSequenceTimer(this, 1500L, 200L);
+                        playerView.countdown = new InitSequenceTimer(this, 1500L, 200L);
                         terminateState = SettingsStore.loadValue(this, "process_terminated_state");
                         
                         // -1 means the previous run did not reach finish(). Bluetooth is switched
@@ -5440,8 +5440,8 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                 // refreshed in both cases.
                 if (intent != null) {
                     PlayerView.mobilePlayState = 2;
-                    uiStyle.btPlayPending = true;
-                    uiStyle.playSong(intent.getExtras().getString(com.renvetro.audio.jacbr1.PlayListControl.extraKey));
+                    playerView.btPlayPending = true;
+                    playerView.playSong(intent.getExtras().getString(com.renvetro.audio.jacbr1.PlayListControl.extraKey));
                     Message mMsg = messageHandler.obtainMessage(32);
                     messageHandler.sendMessage(mMsg);
                 }
@@ -5466,13 +5466,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         orientation = configuration.orientation;
 
             
-        if (uiStyle != null) {
-            uiStyle.orientation = orientation;
+        if (playerView != null) {
+            playerView.orientation = orientation;
             // Bitmaps are reloaded first because scaleLayout and calculateLayout work from the
             // orientation-specific images.
-            uiStyle.loadBitmaps();
-            uiStyle.scaleLayout(uiStyle.fadeLevel);
-            uiStyle.calculateLayout(1);
+            playerView.loadBitmaps();
+            playerView.scaleLayout(playerView.fadeLevel);
+            playerView.calculateLayout(1);
         }
         if (debugEnabled) {
             Log.i("dtd", (new StringBuilder("ori = ")).append(orientation).toString());
@@ -5744,7 +5744,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				// Volume keys are not consumed, so the system still changes the volume. This only
 				// mirrors each step in savedVolume, counted while music plays and kept within
 				// 0..maxStreamVolume.
-				if(uiStyle.audioManager.isMusicActive() && PlayerView.savedVolume < uiStyle.maxStreamVolume )
+				if(playerView.audioManager.isMusicActive() && PlayerView.savedVolume < playerView.maxStreamVolume )
 				{
 					PlayerView.savedVolume ++;
 				}
@@ -5753,7 +5753,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 		}
 		else if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
 		{
-				if(uiStyle.audioManager.isMusicActive() && PlayerView.savedVolume > 0)
+				if(playerView.audioManager.isMusicActive() && PlayerView.savedVolume > 0)
 				{
 					PlayerView.savedVolume --;
 				}

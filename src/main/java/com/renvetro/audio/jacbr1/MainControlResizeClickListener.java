@@ -17,9 +17,9 @@ class MainControlResizeClickListener implements View.OnClickListener {
 		PlayerView.allowUpscale = (control.selectedIndex == 1);
 		SettingsStore.saveValue(control, "resizing", PlayerView.allowUpscale ? 1 : 2);
 		// The screen and the menu list are laid out again at the new scale, as after a rotation.
-		control.uiStyle.calculateLayout(1);
+		control.playerView.calculateLayout(1);
 		control.layoutListView();
-		control.uiStyle.postInvalidate();
+		control.playerView.postInvalidate();
 		control.settingAdapter.notifyDataSetChanged();
 		control.vibrateOnTouch();
 		control.displayDialog.dismiss();

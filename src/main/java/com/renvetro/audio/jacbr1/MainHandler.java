@@ -33,13 +33,13 @@ class MainHandler extends Handler {
 			owner.macAddress = msg.getData().getString("1");
 			Toast.makeText(owner.getApplicationContext(),
 					"Connected to " + owner.useDeviceName, Toast.LENGTH_SHORT).show();
-			owner.uiStyle.set_command_use(owner.useDeviceName);
+			owner.playerView.set_command_use(owner.useDeviceName);
 
 			// The initial commands go out and the timer starts before isConnecting is cleared.
 			owner.sendBasicPacket(0, 15);
 			owner.sendByteDataPacket(0, 10, 2);
-			owner.uiStyle.startTimer(12);
-			owner.sendBasicPacket(owner.uiStyle.getPlayModeCode(), 53);
+			owner.playerView.startTimer(12);
+			owner.sendBasicPacket(owner.playerView.getPlayModeCode(), 53);
 			MainControl.isConnecting = false;
 			if (owner.debugEnabled) {
 				Log.i(owner.logTag, "Set connecting_state = false In [case MESSAGE_DEVICE_NAME]");
@@ -48,7 +48,7 @@ class MainHandler extends Handler {
 				owner.okButton.setEnabled(true);
 				owner.okText.setTextColor(Color.BLACK);
 			}
-			owner.uiStyle.postInvalidate();
+			owner.playerView.postInvalidate();
 			if (owner.connectingDialog != null) {
 				owner.connectingDialog.dismiss();
 			}
@@ -101,7 +101,7 @@ class MainHandler extends Handler {
 					if (owner.debugEnabled) {
 						Log.i(owner.btLogTag, "In MESSAGE_CONNECT: AudioController 객체 생성");
 					}
-					owner.btControlService = new BluetoothAudioController(owner, owner.messageHandler, owner.uiStyle);
+					owner.btControlService = new BluetoothAudioController(owner, owner.messageHandler, owner.playerView);
 				}
 				// The search list opens with the matches, as Rescan lists them, so its rows
 				// stay in step with devices, whether it opens now or after a failed connect.
@@ -133,8 +133,8 @@ class MainHandler extends Handler {
 		case 4:    // open the play list screen
 			// Values are passed to the play list screen through static slots. Index 2 encodes the
 			// playing state as 1.0 or 0.0.
-			MainControl.sharedValues[0] = owner.uiStyle.appliedScale;
-			if (PlayerView.isPlaying) {
+			MainControl.sharedValues[0] = owner.playerView.appliedScale;
+			if (PlayerView.vibrationEnabled) {
 				MainControl.sharedValues[2] = 1.0;
 			} else {
 				MainControl.sharedValues[2] = 0.0;
@@ -322,9 +322,9 @@ class MainHandler extends Handler {
 				owner.blinkTimer.cancel();
 				owner.blinkTimer = null;
 				// Clearing the flag leaves the label visible after blinking stops.
-				owner.uiStyle.hideLabel = false;
+				owner.playerView.hideLabel = false;
 			}
-			owner.uiStyle.postInvalidate();
+			owner.playerView.postInvalidate();
 			break;
 
 		case 33:    // start fading
@@ -349,7 +349,7 @@ class MainHandler extends Handler {
 				owner.fadeRestartTimer.cancel();
 				owner.fadeRestartTimer = null;
 			}
-			owner.uiStyle.accentPaint.setAlpha(0);
+			owner.playerView.accentPaint.setAlpha(0);
 			break;
 
 		case 35:

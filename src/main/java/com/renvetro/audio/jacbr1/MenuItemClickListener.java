@@ -40,7 +40,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
         
         // When fadeLevel is above 1.0, position 4 calls showDisplayDialog and position 5 calls
         // showHelpDialog. Otherwise position 4 calls showHelpDialog and position 5 does nothing.
-        if (mParent.uiStyle.fadeLevel > 1.0)
+        if (mParent.playerView.fadeLevel > 1.0)
         {
           switch(position)
           {

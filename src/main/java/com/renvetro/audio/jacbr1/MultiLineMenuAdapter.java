@@ -39,24 +39,24 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         view = layoutinflater.inflate(layoutResId, null);
         RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         // Base rows are 47 scaled units tall; row 2 overrides this with 86.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(47D * mainControl.uiStyle.appliedScale)));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(47D * mainControl.playerView.appliedScale)));
         TextView masterText = (TextView)view.findViewById(R.id.master_string);
         masterText.setText((CharSequence)items.get(i));
-        masterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
-        masterText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(9D * mainControl.uiStyle.appliedScale), 0);
-        masterText.setTypeface(mainControl.uiStyle.typeface);
+        masterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.playerView.appliedScale));
+        masterText.setPadding((int)(9D * mainControl.playerView.appliedScale), 0, (int)(9D * mainControl.playerView.appliedScale), 0);
+        masterText.setTypeface(mainControl.playerView.typeface);
         // Full-opacity grey is the default; rows switch to alpha 100 to look dimmed.
         masterText.setTextColor(Color.rgb(219, 219, 219));
         TextView textview = (TextView)view.findViewById(R.id.sub_string);
-        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(20D * mainControl.uiStyle.appliedScale));
-        textview.setPadding(0, 0, (int)(45D * mainControl.uiStyle.appliedScale), 0);
-        textview.setTypeface(mainControl.uiStyle.typeface);
+        textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(20D * mainControl.playerView.appliedScale));
+        textview.setPadding(0, 0, (int)(45D * mainControl.playerView.appliedScale), 0);
+        textview.setTypeface(mainControl.playerView.typeface);
         textview.setTextColor(Color.rgb(219, 219, 219));
         ImageView imageview = (ImageView)view.findViewById(R.id.arrow);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(32D * mainControl.uiStyle.appliedScale), (int)(32D * mainControl.uiStyle.appliedScale));
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(32D * mainControl.playerView.appliedScale), (int)(32D * mainControl.playerView.appliedScale));
         layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutparams.rightMargin = (int)(10D * mainControl.uiStyle.appliedScale);
+        layoutparams.rightMargin = (int)(10D * mainControl.playerView.appliedScale);
         imageview.setLayoutParams(layoutparams);
         // Rows are dimmed (alpha 100) while connectionState is 0
         if(i == 0)
@@ -103,10 +103,10 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         {
             // Row 2 is a taller note row with smaller text and no sub text or arrow; isEnabled
             // never enables it.
-            masterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(20D * mainControl.uiStyle.appliedScale));
+            masterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(20D * mainControl.playerView.appliedScale));
             textview.setVisibility(View.GONE);
             imageview.setVisibility(View.GONE);
-            layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(86D * mainControl.uiStyle.appliedScale)));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(86D * mainControl.playerView.appliedScale)));
             if(PlayerView.connectionState == 0)
             {
                 masterText.setText(MainControl.turnOnAudioHint[(int)MainControl.sharedValues[1]]);
@@ -119,8 +119,8 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         } else
         if(i == 3)
         {
-            // The on/off text follows PlayerView.isPlaying whatever the dimming.
-            if(PlayerView.isPlaying)
+            // The on/off text follows PlayerView.vibrationEnabled whatever the dimming.
+            if(PlayerView.vibrationEnabled)
             {
                 textview.setText(MainControl.on[(int)MainControl.sharedValues[1]]);
             } else
@@ -140,7 +140,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             }
         }
         // With fadeLevel above 1.0 the menu has an extra row at position 4
-        if(mainControl.uiStyle.fadeLevel > 1.0D)
+        if(mainControl.playerView.fadeLevel > 1.0D)
         {
             switch(i)
             {
@@ -183,7 +183,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
 
             case 6:
                 // Version row: no arrow, and isEnabled always disables it.
-                textview.setText(mainControl.uiStyle.appVersion);
+                textview.setText(mainControl.playerView.appVersion);
                 imageview.setVisibility(View.GONE);
                 if(PlayerView.connectionState == 0)
                 {
@@ -218,7 +218,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 break;
 
             case 5:
-                textview.setText(mainControl.uiStyle.appVersion);
+                textview.setText(mainControl.playerView.appVersion);
                 imageview.setVisibility(View.GONE);
                 if(PlayerView.connectionState == 0)
                 {
@@ -277,7 +277,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         }
         // With the extra row, row 5 follows connectionState and row 6 is never enabled. Without
         // it, row 5 is the version row and never enabled.
-        if(mainControl.uiStyle.fadeLevel > 1.0D)
+        if(mainControl.playerView.fadeLevel > 1.0D)
         {
             if(i == 4 && PlayerView.connected && PlayerView.connectionState == 0)
             {

@@ -49,15 +49,15 @@ public class OptionItemAdapter extends ArrayAdapter {
         }
         // At appliedScale 0.75 the row is 50 px, the text 21 px and the checkbox 19 px square,
         // each truncated by the int cast.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
-        itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
-        itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.playerView.appliedScale)));
+        itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.playerView.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.playerView.appliedScale), 0, (int)(40D * mainControl.playerView.appliedScale), 0);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams((int)(mainControl.playerView.appliedScale * 26D), (int)(mainControl.playerView.appliedScale * 26D));
         layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutparams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
+        layoutparams.rightMargin = (int)(11D * mainControl.playerView.appliedScale);
         checkbox.setLayoutParams(layoutparams);
-        itemText.setTypeface(mainControl.uiStyle.typeface);
+        itemText.setTypeface(mainControl.playerView.typeface);
         return view;
     }
 }

@@ -39,10 +39,10 @@ public class PlainSongAdapter extends ArrayAdapter {
             songText.setText((CharSequence)items.get(position));
         }
         // The height is (int)(67 * appliedScale), e.g. 67 px at scale 1.0.
-        songText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
-        songText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.uiStyle.appliedScale));
-        songText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, 0, 0);
-        songText.setTypeface(mainControl.uiStyle.typeface);
+        songText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.playerView.appliedScale)));
+        songText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(28D * mainControl.playerView.appliedScale));
+        songText.setPadding((int)(9D * mainControl.playerView.appliedScale), 0, 0, 0);
+        songText.setTypeface(mainControl.playerView.typeface);
         return convertView;
     }
 }

@@ -57,12 +57,12 @@ public class PlayerView extends View implements UiStrings {
 	static int alarmRecOffMinute;
 	static String alarmRecSound;
 	static int deviceLevel;
-	static int pendingVolume;
+	static int timeDisplayMode;
 	static int volumeLevelMax;
 	static int alarmPlayEnabled;
 	static int alarmRecEnabled;
 	static int[] playedFlags;
-	static boolean isPlaying;
+	static boolean vibrationEnabled;
 	static Random random;
 	static int tuner_preset_index;
 	static String previous_channel_name;
@@ -102,8 +102,8 @@ public class PlayerView extends View implements UiStrings {
 	public static boolean lampStates[] = new boolean[4];
 	static boolean[] connectedDevices = new boolean[9];
 	static boolean[] ledState = new boolean[4];
-	static int mAlarmPlayLength = 64;
-	static int mAlarmRecLength = 64;
+	static int alarmPlaySourceCode = 64;
+	static int alarmRecSourceCode = 64;
 	static int freq_resolution = 50; // KHz, default resolution
 	// 録音モード状態
 	static boolean recording = false;
@@ -219,7 +219,7 @@ public class PlayerView extends View implements UiStrings {
 	int lastSourceType = 97;
 	boolean hideLabel = false;
 	boolean fileListActive = false;
-	boolean isDragging = false;
+	boolean presetListOpen = false;
 	int visibleChars = 0;
 	boolean scrollFinished = false;
 	/**
@@ -232,7 +232,7 @@ public class PlayerView extends View implements UiStrings {
 	boolean isDirty = false;
 	SettingsStore settings = new SettingsStore();
 	String angleText = "180";
-	boolean isFlipped = false;
+	boolean sleepTimerOn = false;
 	boolean alarmSetSent = false;
 	boolean seekLocked = false;
 	boolean ipodTabEnabled = false;
@@ -481,51 +481,51 @@ public class PlayerView extends View implements UiStrings {
 
 		if(alarmPlaySound.equals("CD"))
 		{
-			mAlarmPlayLength = 16;
+			alarmPlaySourceCode = 16;
 		}
 		else if(alarmPlaySound.equals("AUDIO IN"))
 		{
-			mAlarmPlayLength = 80;
+			alarmPlaySourceCode = 80;
 		}
 		else if(alarmPlaySound.equals("AUX2"))
 		{
-			mAlarmPlayLength = 81;
+			alarmPlaySourceCode = 81;
 		}
 		else if(alarmPlaySound.equals("PORTABLE"))
 		{
-			mAlarmPlayLength = 96;
+			alarmPlaySourceCode = 96;
 		}
 		else if(alarmPlaySound.equals("iPod"))
 		{
-			mAlarmPlayLength = 32;
+			alarmPlaySourceCode = 32;
 		}
 		else if(alarmPlaySound.equals("TAPE"))
 		{
-			mAlarmPlayLength = 112;
+			alarmPlaySourceCode = 112;
 		}
 		else if(alarmPlaySound.equals("USB1"))
 		{
-			mAlarmPlayLength = 64;
+			alarmPlaySourceCode = 64;
 		}
 		else if(alarmPlaySound.equals("USB2"))
 		{
-			mAlarmPlayLength = 65;
+			alarmPlaySourceCode = 65;
 		}
 		else if(alarmPlaySound.equals("SD"))
 		{
-			mAlarmPlayLength = 48;
+			alarmPlaySourceCode = 48;
 		}
 		else if(alarmPlaySound.equals("TUNER"))
 		{
-			mAlarmPlayLength = -128;
+			alarmPlaySourceCode = -128;
 		}
 		else if(alarmPlaySound.equals("FM"))
 		{
-			mAlarmPlayLength = -127;
+			alarmPlaySourceCode = -127;
 		}
 		else if(alarmPlaySound.equals("DAB"))
 		{
-			mAlarmPlayLength = -125;
+			alarmPlaySourceCode = -125;
 		}
 		else if(alarmPlaySound.equals("USB"))
 		{
@@ -533,11 +533,11 @@ public class PlayerView extends View implements UiStrings {
 			// connected, the code keeps whatever value it already holds, which starts at 64.
 			if(connectedDevices[1]) // usb1
 			{
-				mAlarmPlayLength = 64;
+				alarmPlaySourceCode = 64;
 			}
 			else if(connectedDevices[2]) // usb2
 			{
-				mAlarmPlayLength = 65;
+				alarmPlaySourceCode = 65;
 			}
 		}
 		else if(alarmPlaySound.equals("AUX"))
@@ -546,11 +546,11 @@ public class PlayerView extends View implements UiStrings {
 			// connected, the code keeps its current value.
 			if(connectedDevices[5]) // audioIn
 			{
-				mAlarmPlayLength = 80;
+				alarmPlaySourceCode = 80;
 			}
 			else if(connectedDevices[6]) // aux2
 			{
-				mAlarmPlayLength = 81;
+				alarmPlaySourceCode = 81;
 			}
 		}
 		else
@@ -567,72 +567,72 @@ public class PlayerView extends View implements UiStrings {
 
 		if(alarmRecSound.equals("CD"))
 		{
-			mAlarmRecLength = 16;
+			alarmRecSourceCode = 16;
 		}
 		else if(alarmRecSound.equals("AUDIO IN"))
 		{
-			mAlarmRecLength = 80;
+			alarmRecSourceCode = 80;
 		}
 		else if(alarmRecSound.equals("AUX2"))
 		{
-			mAlarmRecLength = 81;
+			alarmRecSourceCode = 81;
 		}
 		else if(alarmRecSound.equals("PORTABLE"))
 		{
-			mAlarmRecLength = 96;
+			alarmRecSourceCode = 96;
 		}
 		else if(alarmRecSound.equals("iPod"))
 		{
-			mAlarmRecLength = 32;
+			alarmRecSourceCode = 32;
 		}
 		else if(alarmRecSound.equals("TAPE"))
 		{
-			mAlarmRecLength = 112;
+			alarmRecSourceCode = 112;
 		}
 		else if(alarmRecSound.equals("USB1"))
 		{
-			mAlarmRecLength = 64;
+			alarmRecSourceCode = 64;
 		}
 		else if(alarmRecSound.equals("USB2"))
 		{
-			mAlarmRecLength = 65;
+			alarmRecSourceCode = 65;
 		}
 		else if(alarmRecSound.equals("SD"))
 		{
-			mAlarmRecLength = 48;
+			alarmRecSourceCode = 48;
 		}
 		else if(alarmRecSound.equals("TUNER"))
 		{
-			mAlarmRecLength = -128;
+			alarmRecSourceCode = -128;
 		}
 		else if(alarmRecSound.equals("FM"))
 		{
-			mAlarmRecLength = -127;
+			alarmRecSourceCode = -127;
 		}
 		else if(alarmRecSound.equals("DAB"))
 		{
-			mAlarmRecLength = -125;
+			alarmRecSourceCode = -125;
 		}
 		else if(alarmRecSound.equals("USB"))
 		{
 			if(connectedDevices[1]) // usb1
 			{
-				mAlarmRecLength = 64;
+				alarmRecSourceCode = 64;
 			}
 			else if(connectedDevices[2]) // usb2
 			{
-				mAlarmRecLength = 65;
+				alarmRecSourceCode = 65;
 			}
 		}
 		else if(alarmRecSound.equals("AUX"))
 		{
 			if(connectedDevices[5]) // audioIn
 			{
-				mAlarmRecLength = 80;
+				alarmRecSourceCode = 80;
 			}
 			else if(connectedDevices[6]) // aux2
 			{
-				mAlarmRecLength = 81;
+				alarmRecSourceCode = 81;
 			}
 		}
 		else
@@ -1656,7 +1656,7 @@ public class PlayerView extends View implements UiStrings {
 	}
 
 	private void vibrateOnTouch() {
-		if (isPlaying) {
+		if (vibrationEnabled) {
 			// A 50 ms pulse, only when vibration is enabled.
 			vibrator.vibrate(50L);
 		}
@@ -3406,7 +3406,7 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] >= 2 )
                             {
                                 // Preset channel list entries
-                                if ( a_data[5] == 1 && isDragging )
+                                if ( a_data[5] == 1 && presetListOpen )
                                 {
                                     if ( a_data[6] == 0 ) channel_item_ready= true;
                                     if ( channel_item_ready )
@@ -4424,7 +4424,7 @@ public class PlayerView extends View implements UiStrings {
                                         alarmPlayOffMinute= a_data[8];
                                     }
                                     alarmPlayEnabled= a_data[6];
-                                    mAlarmPlayLength= a_data[9];
+                                    alarmPlaySourceCode= a_data[9];
                                     switch ( a_data[9] )
                                     {
                                         case -128:
@@ -4476,7 +4476,7 @@ public class PlayerView extends View implements UiStrings {
                                         alarmRecOffMinute= a_data[8];
                                     }
                                     alarmRecEnabled= a_data[6];
-                                    mAlarmRecLength= a_data[9];
+                                    alarmRecSourceCode= a_data[9];
                                     switch ( a_data[9] )
                                     {
                                         case -128:
@@ -4550,7 +4550,7 @@ public class PlayerView extends View implements UiStrings {
                                 if ( s_data.charAt(5) == '\u0001' )
                                 {
                                     angleText= Integer.toString( a_data[6] & 0xff );
-                                    isFlipped= true;
+                                    sleepTimerOn= true;
                                     if ( a_data[6] == 0 )
                                     {
                                         // Sleep timer expired
@@ -4569,7 +4569,7 @@ public class PlayerView extends View implements UiStrings {
                                         }
                                     }
                                 }
-                                else isFlipped= false;
+                                else sleepTimerOn= false;
                                 Message msg2= uiHandler.obtainMessage( 41 );
                                 uiHandler.sendMessage( msg2 );
                             }
@@ -6237,7 +6237,7 @@ public class PlayerView extends View implements UiStrings {
 			}
 
 			payload[4] = (byte) alarmPlayEnabled;
-			payload[7] = (byte) mAlarmPlayLength;
+			payload[7] = (byte) alarmPlaySourceCode;
 			payload[8] = (byte) volumeLevelMax;
 			payload[9] = (byte) alarmPlayVolume;
 			payload[11] = (byte) alarmMode;
@@ -6271,7 +6271,7 @@ public class PlayerView extends View implements UiStrings {
 			}
 
 			payload[4] = (byte) alarmRecEnabled;
-			payload[7] = (byte) mAlarmRecLength;
+			payload[7] = (byte) alarmRecSourceCode;
 			payload[8] = (byte) volumeLevelMax;
 			payload[9] = (byte) alarmRecVolume;
 			payload[11] = (byte) alarmMode;
@@ -6487,7 +6487,7 @@ public class PlayerView extends View implements UiStrings {
 		payload[6] = (byte) cal.get(Calendar.HOUR_OF_DAY);
 		payload[7] = (byte) cal.get(Calendar.MINUTE);
 		payload[8] = (byte) cal.get(Calendar.SECOND);
-		payload[9] = (byte) pendingVolume;
+		payload[9] = (byte) timeDisplayMode;
 		sendAudioBuffer(payload);
 
 		if (debugEnabled) {

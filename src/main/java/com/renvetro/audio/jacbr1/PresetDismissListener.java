@@ -13,7 +13,7 @@ class PresetDismissListener implements DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialog) {
 		// The preset list is no longer requested, so later list entries from the device are
 		// ignored; then the dialog's entry is popped from the dialog stack.
-		control.uiStyle.isDragging = false;
+		control.playerView.presetListOpen = false;
 		control.dismissDialog();
 	}
 }

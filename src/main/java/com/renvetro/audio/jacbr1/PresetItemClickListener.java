@@ -15,8 +15,8 @@ class PresetItemClickListener implements AdapterView.OnItemClickListener {
 		// trackNumbers holds the preset number the device gave each row. The device is asked to
 		// tune to that preset with minor 0x33; it answers with the frequency and preset number,
 		// which the tuner screen shows.
-		int preset = Integer.parseInt((String) control.uiStyle.trackNumbers.get(position));
-		control.sendByteDataPacket(control.uiStyle.getPlayModeCode(), 0x33, preset);
+		int preset = Integer.parseInt((String) control.playerView.trackNumbers.get(position));
+		control.sendByteDataPacket(control.playerView.getPlayModeCode(), 0x33, preset);
 		control.vibrateOnTouch();
 	}
 }

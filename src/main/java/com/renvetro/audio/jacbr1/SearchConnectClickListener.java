@@ -27,7 +27,7 @@ class SearchConnectClickListener implements View.OnClickListener
     {
       if (mParent.btControlService == null)
       {
-        mParent.btControlService = new BluetoothAudioController(mParent, mParent.messageHandler, mParent.uiStyle);
+        mParent.btControlService = new BluetoothAudioController(mParent, mParent.messageHandler, mParent.playerView);
       }
       
       // Discovery is stopped before connecting because a running scan slows connection setup.

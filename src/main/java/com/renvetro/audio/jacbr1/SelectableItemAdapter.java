@@ -67,17 +67,17 @@ public class SelectableItemAdapter extends ArrayAdapter {
         }
         // Sizes are scaled pixels: with appliedScale 1.5 the row is (int)(67 * 1.5) = 100 px tall
         // and the text 42 px.
-        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.uiStyle.appliedScale)));
-        itemText.setTextSize(0, (int)(28D * mainControl.uiStyle.appliedScale));
-        itemText.setPadding((int)(9D * mainControl.uiStyle.appliedScale), 0, (int)(40D * mainControl.uiStyle.appliedScale), 0);
-        RelativeLayout.LayoutParams checkboxParams = new RelativeLayout.LayoutParams((int)(mainControl.uiStyle.appliedScale * 26D), (int)(mainControl.uiStyle.appliedScale * 26D));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(67D * mainControl.playerView.appliedScale)));
+        itemText.setTextSize(0, (int)(28D * mainControl.playerView.appliedScale));
+        itemText.setPadding((int)(9D * mainControl.playerView.appliedScale), 0, (int)(40D * mainControl.playerView.appliedScale), 0);
+        RelativeLayout.LayoutParams checkboxParams = new RelativeLayout.LayoutParams((int)(mainControl.playerView.appliedScale * 26D), (int)(mainControl.playerView.appliedScale * 26D));
         // CENTER_VERTICAL and ALIGN_PARENT_RIGHT pin the checkbox right; the 40-unit right text
         // padding keeps text clear of it.
         checkboxParams.addRule(RelativeLayout.CENTER_VERTICAL);
         checkboxParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        checkboxParams.rightMargin = (int)(11D * mainControl.uiStyle.appliedScale);
+        checkboxParams.rightMargin = (int)(11D * mainControl.playerView.appliedScale);
         checkbox.setLayoutParams(checkboxParams);
-        itemText.setTypeface(mainControl.uiStyle.typeface);
+        itemText.setTypeface(mainControl.playerView.typeface);
         return view;
     }
 }

@@ -24,7 +24,7 @@ class SettingToggleClickListener implements View.OnClickListener {
 		// This check runs only before any setting has been sent. If the current mode's on and off
 		// times are equal, a message with what 1 and key "toast" goes to the handler and nothing
 		// toggles. Only modes 0 and 1 are checked.
-		if ((this.adapter.control.uiStyle.alarmSetSent == false)
+		if ((this.adapter.control.playerView.alarmSetSent == false)
 				&& (((PlayerView.alarmMode == 0)
 						&& (PlayerView.alarmPlayOnHour == PlayerView.alarmPlayOffHour) && (PlayerView.alarmPlayOnMinute == PlayerView.alarmPlayOffMinute)) || ((PlayerView.alarmMode == 1)
 						&& (PlayerView.alarmRecOnHour == PlayerView.alarmRecOffHour) && (PlayerView.alarmRecOnMinute == PlayerView.alarmRecOffMinute)))) {
@@ -52,6 +52,6 @@ class SettingToggleClickListener implements View.OnClickListener {
 			}
 		}
 
-		this.adapter.control.uiStyle.sendAlarmSetting(0);
+		this.adapter.control.playerView.sendAlarmSetting(0);
 	}
 }

@@ -55,7 +55,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 		case 4:
 		case 5:
 			if (PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true) {
+					|| this.control.playerView.alarmSetSent == true) {
 				if (PlayerView.connectionState != 0) {
 					ret = super.isEnabled(position);
 					break;
@@ -93,12 +93,12 @@ public class SettingsListAdapter extends ArrayAdapter {
 		// Every size is a base pixel value times appliedScale, truncated to int. For example,
 		// ITEM_HEIGHT 47 at scale 1.5 gives 70 px.
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
-				(int) (SettingsListAdapter.ITEM_HEIGHT * this.control.uiStyle.appliedScale)));
+				(int) (SettingsListAdapter.ITEM_HEIGHT * this.control.playerView.appliedScale)));
 
 		final ImageView bg = (ImageView) view.findViewById(R.id.background);
 		bg.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
-				(int) (SettingsListAdapter.ITEM_HEIGHT * this.control.uiStyle.appliedScale)));
+				(int) (SettingsListAdapter.ITEM_HEIGHT * this.control.playerView.appliedScale)));
 
 		final TextView master = (TextView) view
 				.findViewById(R.id.master_string);
@@ -106,29 +106,29 @@ public class SettingsListAdapter extends ArrayAdapter {
 		// The size is in raw pixels (COMPLEX_UNIT_PX), so only appliedScale changes it: 28 at
 		// scale 1.5 gives 42 px.
 		master.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (SettingsListAdapter.ITEM_MASTER_TEXT_SIZE * this.control.uiStyle.appliedScale));
+				(int) (SettingsListAdapter.ITEM_MASTER_TEXT_SIZE * this.control.playerView.appliedScale));
 		master.setPadding(
-				(int) (SettingsListAdapter.ITEM_MASTER_TEXT_LEFT_PADDING * this.control.uiStyle.appliedScale),
+				(int) (SettingsListAdapter.ITEM_MASTER_TEXT_LEFT_PADDING * this.control.playerView.appliedScale),
 				0,
-				(int) (SettingsListAdapter.ITEM_MASTER_TEXT_RIGHT_PADDING * this.control.uiStyle.appliedScale),
+				(int) (SettingsListAdapter.ITEM_MASTER_TEXT_RIGHT_PADDING * this.control.playerView.appliedScale),
 				0);
-		master.setTypeface(this.control.uiStyle.typeface);
+		master.setTypeface(this.control.playerView.typeface);
 		master.setTextColor(Color.BLACK);
 
 		final CheckBox cb = (CheckBox) view.findViewById(R.id.checkBox1);
 		// The checkbox sits vertically centered against the right edge, inset by the scaled right
 		// margin.
 		RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(
-				(int) (SettingsListAdapter.ITEM_CHECKBOX_WIDTH * this.control.uiStyle.appliedScale), // w
-				(int) (SettingsListAdapter.ITEM_CHECKBOX_HEIGHT * this.control.uiStyle.appliedScale)); // h
+				(int) (SettingsListAdapter.ITEM_CHECKBOX_WIDTH * this.control.playerView.appliedScale), // w
+				(int) (SettingsListAdapter.ITEM_CHECKBOX_HEIGHT * this.control.playerView.appliedScale)); // h
 		lParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		lParams.rightMargin = (int) (SettingsListAdapter.ITEM_CHECKBOX_RIGHT_MARGIN * this.control.uiStyle.appliedScale);
+		lParams.rightMargin = (int) (SettingsListAdapter.ITEM_CHECKBOX_RIGHT_MARGIN * this.control.playerView.appliedScale);
 		cb.setLayoutParams(lParams);
 
 		final SeekBar sb = (SeekBar) view.findViewById(R.id.volume_bar);
 		lParams = new RelativeLayout.LayoutParams(
-				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_WIDTH * this.control.uiStyle.appliedScale), // w
+				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_WIDTH * this.control.playerView.appliedScale), // w
 				RelativeLayout.LayoutParams.WRAP_CONTENT); // h
 		lParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -137,15 +137,15 @@ public class SettingsListAdapter extends ArrayAdapter {
 		// value uses the rec volume.
 		sb.setMax(PlayerView.volumeLevelMax);
 		if (PlayerView.alarmMode == 0) {
-			sb.setProgress(this.control.uiStyle.alarmPlayVolume);
+			sb.setProgress(this.control.playerView.alarmPlayVolume);
 		} else {
-			sb.setProgress(this.control.uiStyle.alarmRecVolume);
+			sb.setProgress(this.control.playerView.alarmRecVolume);
 		}
 		sb.setPadding(
-				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING * this.control.uiStyle.appliedScale),
-				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING_TOP_BOTTOM * this.control.uiStyle.appliedScale),
-				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING * this.control.uiStyle.appliedScale),
-				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING_TOP_BOTTOM * this.control.uiStyle.appliedScale));
+				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING * this.control.playerView.appliedScale),
+				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING_TOP_BOTTOM * this.control.playerView.appliedScale),
+				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING * this.control.playerView.appliedScale),
+				(int) (SettingsListAdapter.ITEM_VOLUME_BAR_PADDING_TOP_BOTTOM * this.control.playerView.appliedScale));
 		sb.setProgressDrawable(this.control.getResources().getDrawable(
 				R.drawable.progress_img));
 		Bitmap bitmap = BitmapFactory.decodeResource(
@@ -155,13 +155,13 @@ public class SettingsListAdapter extends ArrayAdapter {
 		bitmap = Bitmap.createScaledBitmap(
 				bitmap,
 				(int) (SettingsListAdapter.VOLUME_BAR_THUMB_SIZE
-						* this.control.uiStyle.appliedScale / this.control.scaleFactors[this.control.densityIndex]),
+						* this.control.playerView.appliedScale / this.control.scaleFactors[this.control.densityIndex]),
 				(int) (SettingsListAdapter.VOLUME_BAR_THUMB_SIZE
-						* this.control.uiStyle.appliedScale / this.control.scaleFactors[this.control.densityIndex]), true);
+						* this.control.playerView.appliedScale / this.control.scaleFactors[this.control.densityIndex]), true);
 		sb.setThumb(new BitmapDrawable(bitmap));
 		// The bar is interactive only when featureFlagA or alarmSetSent is true and
 		// connectionState is exactly 1. Row 5 attaches its listener under the same condition.
-		if (!PlayerView.featureFlagA && this.control.uiStyle.alarmSetSent == false) {
+		if (!PlayerView.featureFlagA && this.control.playerView.alarmSetSent == false) {
 			sb.setEnabled(false);
 		} else {
 			if (PlayerView.connectionState == 1) {
@@ -174,39 +174,39 @@ public class SettingsListAdapter extends ArrayAdapter {
 		final TextView on = (TextView) view.findViewById(R.id.on_string);
 		on.setText("On ");
 		on.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.uiStyle.appliedScale));
-		on.setTypeface(this.control.uiStyle.typeface);
+				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.playerView.appliedScale));
+		on.setTypeface(this.control.playerView.typeface);
 		on.setTextColor(Color.BLACK);
 
 		final TextView ontime = (TextView) view.findViewById(R.id.ontime_string);
 		ontime.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.uiStyle.appliedScale));
-		ontime.setTypeface(this.control.uiStyle.typeface);
+				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.playerView.appliedScale));
+		ontime.setTypeface(this.control.playerView.typeface);
 		// Case 3 overwrites this color; it is the only row that keeps ontime visible.
 		ontime.setTextColor(Color.rgb(180, 37, 88));
 
 		final TextView off = (TextView) view.findViewById(R.id.off_string);
 		off.setText(" /Off ");
 		off.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.uiStyle.appliedScale));
-		off.setTypeface(this.control.uiStyle.typeface);
+				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.playerView.appliedScale));
+		off.setTypeface(this.control.playerView.typeface);
 		off.setTextColor(Color.BLACK);
 
 		final TextView sub = (TextView) view.findViewById(R.id.sub_string);
 		sub.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.uiStyle.appliedScale));
+				(int) (SettingsListAdapter.ITEM_SUB_TEXT_SIZE * this.control.playerView.appliedScale));
 		// Fixed base right padding of 45 px, scaled like the named constants.
-		sub.setPadding(0, 0, (int) (45.0 * this.control.uiStyle.appliedScale), 0);
-		sub.setTypeface(this.control.uiStyle.typeface);
+		sub.setPadding(0, 0, (int) (45.0 * this.control.playerView.appliedScale), 0);
+		sub.setTypeface(this.control.playerView.typeface);
 		sub.setTextColor(Color.BLACK);
 
 		final ImageView arrow = (ImageView) view.findViewById(R.id.arrow);
 		lParams = new RelativeLayout.LayoutParams(
-				(int) (SettingsListAdapter.ITEM_ARROW_SIZE * this.control.uiStyle.appliedScale), // w
-				(int) (SettingsListAdapter.ITEM_ARROW_SIZE * this.control.uiStyle.appliedScale)); // h
+				(int) (SettingsListAdapter.ITEM_ARROW_SIZE * this.control.playerView.appliedScale), // w
+				(int) (SettingsListAdapter.ITEM_ARROW_SIZE * this.control.playerView.appliedScale)); // h
 		lParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		lParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		lParams.rightMargin = (int) (SettingsListAdapter.ITEM_ARROW_RIGHT_MARGIN * this.control.uiStyle.appliedScale);
+		lParams.rightMargin = (int) (SettingsListAdapter.ITEM_ARROW_RIGHT_MARGIN * this.control.playerView.appliedScale);
 		arrow.setLayoutParams(lParams);
 
 		// Active rows use alpha 255 and dimmed rows alpha 100. Rows 0 to 5 count as active when
@@ -223,7 +223,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			sub.setVisibility(View.GONE);
 			arrow.setVisibility(View.GONE);
 			if (PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true) {
+					|| this.control.playerView.alarmSetSent == true) {
 				if (PlayerView.connectionState == 1) {
 					bg.setAlpha(255);
 					master.setTextColor(Color.argb(255, 219, 219, 219));
@@ -242,7 +242,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			ontime.setVisibility(View.GONE);
 			off.setVisibility(View.GONE);
 			if ((PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true)
+					|| this.control.playerView.alarmSetSent == true)
 					&& PlayerView.connectionState == 1) {
 				master.setTextColor(Color.argb(255, 219, 219, 219));
 				sub.setTextColor(Color.argb(255, 219, 219, 219));
@@ -284,7 +284,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 				}
 			}
 			if (PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true) {
+					|| this.control.playerView.alarmSetSent == true) {
 				if (PlayerView.connectionState == 1) {
 					master.setTextColor(Color.argb(255, 219, 219, 219));
 					// The toggle listener is attached only in the active state. Otherwise the
@@ -537,7 +537,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 				}
 			}
 			if (PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true) {
+					|| this.control.playerView.alarmSetSent == true) {
 				if (PlayerView.connectionState == 1) {
 					// The time fields keep their own blue tint; only the alpha differs between
 					// active and dimmed.
@@ -572,7 +572,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 				sub.setText(PlayerView.alarmRecSound);
 			}
 			if (PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true) {
+					|| this.control.playerView.alarmSetSent == true) {
 				if (PlayerView.connectionState == 1) {
 					master.setTextColor(Color.argb(255, 219, 219, 219));
 					sub.setTextColor(Color.argb(255, 219, 219, 219));
@@ -594,7 +594,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			sub.setVisibility(View.GONE);
 			arrow.setVisibility(View.GONE);
 			if (PlayerView.featureFlagA
-					|| this.control.uiStyle.alarmSetSent == true) {
+					|| this.control.playerView.alarmSetSent == true) {
 				if (PlayerView.connectionState == 1) {
 					master.setTextColor(Color.argb(255, 219, 219, 219));
 					// Drags are reported only while the row is active; otherwise the bar is
@@ -633,10 +633,10 @@ public class SettingsListAdapter extends ArrayAdapter {
 			ontime.setVisibility(View.GONE);
 			off.setVisibility(View.GONE);
 			bg.setVisibility(View.GONE);
-			if (this.control.uiStyle.isFlipped) {
+			if (this.control.playerView.sleepTimerOn) {
 				// sharedValues[1] is cast to int and used as an index, so it must fall inside
 				// minutes.
-				sub.setText("- " + this.control.uiStyle.angleText + " "
+				sub.setText("- " + this.control.playerView.angleText + " "
 						+ MainControl.minutes[(int) MainControl.sharedValues[1]]);
 			} else {
 				sub.setText("Off");
@@ -659,7 +659,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Base pixel sizes, multiplied by uiStyle.appliedScale at layout time.
+	 * Base pixel sizes, multiplied by playerView.appliedScale at layout time.
 	 */
 	static final double ITEM_SUB_TEXT_SIZE = 20.0;
 	static final double ITEM_MASTER_TEXT_SIZE = 28.0;

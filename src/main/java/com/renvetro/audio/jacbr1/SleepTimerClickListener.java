@@ -59,8 +59,8 @@ class SleepTimerClickListener implements View.OnClickListener
     {
       data_buffer[0] = 0;
       data_buffer[1] = 0;
-      // isFlipped follows whether a sleep timer is on.
-      mParent.uiStyle.isFlipped = false;
+      // sleepTimerOn follows whether a sleep timer is on.
+      mParent.playerView.sleepTimerOn = false;
     }
     else
     {
@@ -68,7 +68,7 @@ class SleepTimerClickListener implements View.OnClickListener
       // The byte cast wraps values above 127. For example, 180 is stored as -76 (180 - 256). 120
       // and 150 also wrap.
       data_buffer[1] = (byte) mParent.sleepMinutes;
-      mParent.uiStyle.isFlipped = true;
+      mParent.playerView.sleepTimerOn = true;
     }
     
     // The command is sent before the list, views and dialog are updated.

@@ -36,70 +36,70 @@ class SourceSelectClickListener implements View.OnClickListener
         // Codes of 0x80 and up need the byte cast. For example, 0x80 (128) is stored as -128 and
         // 0x83 as -125.
         if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("CD"))
-          PlayerView.mAlarmPlayLength = 0x10;
+          PlayerView.alarmPlaySourceCode = 0x10;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUDIO IN"))
-          PlayerView.mAlarmPlayLength = 0x50;
+          PlayerView.alarmPlaySourceCode = 0x50;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUX2"))
-          PlayerView.mAlarmPlayLength = 0x51;
+          PlayerView.alarmPlaySourceCode = 0x51;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("PORTABLE"))
-          PlayerView.mAlarmPlayLength = 0x60;
+          PlayerView.alarmPlaySourceCode = 0x60;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("iPod"))
-          PlayerView.mAlarmPlayLength = 0x20;
+          PlayerView.alarmPlaySourceCode = 0x20;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TAPE"))
-          PlayerView.mAlarmPlayLength = 0x70;
+          PlayerView.alarmPlaySourceCode = 0x70;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB1"))
-          PlayerView.mAlarmPlayLength = 0x40;
+          PlayerView.alarmPlaySourceCode = 0x40;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB2"))
-          PlayerView.mAlarmPlayLength = 0x41;
+          PlayerView.alarmPlaySourceCode = 0x41;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("SD"))
-          PlayerView.mAlarmPlayLength = 0x30;
+          PlayerView.alarmPlaySourceCode = 0x30;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TUNER"))
-          PlayerView.mAlarmPlayLength = (byte) 0x80;
+          PlayerView.alarmPlaySourceCode = (byte) 0x80;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("FM"))
-          PlayerView.mAlarmPlayLength = (byte) 0x81;
+          PlayerView.alarmPlaySourceCode = (byte) 0x81;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AM"))
-          PlayerView.mAlarmPlayLength = (byte) 0x82;
+          PlayerView.alarmPlaySourceCode = (byte) 0x82;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("DAB"))
-          PlayerView.mAlarmPlayLength = (byte) 0x83;
+          PlayerView.alarmPlaySourceCode = (byte) 0x83;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB"))
-          PlayerView.mAlarmPlayLength = 0x40;
+          PlayerView.alarmPlaySourceCode = 0x40;
       }
       else
       {
         // Same table as the play branch. A change to one branch must be made in the other too.
         PlayerView.alarmRecSound = mParent.alarmSourceNames.get(mParent.selectedIndex);
         if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("CD"))
-          PlayerView.mAlarmRecLength = 0x10;
+          PlayerView.alarmRecSourceCode = 0x10;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUDIO IN"))
-          PlayerView.mAlarmRecLength = 0x50;
+          PlayerView.alarmRecSourceCode = 0x50;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AUX2"))
-          PlayerView.mAlarmRecLength = 0x51;
+          PlayerView.alarmRecSourceCode = 0x51;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("PORTABLE"))
-          PlayerView.mAlarmRecLength = 0x60;
+          PlayerView.alarmRecSourceCode = 0x60;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("iPod"))
-          PlayerView.mAlarmRecLength = 0x20;
+          PlayerView.alarmRecSourceCode = 0x20;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TAPE"))
-          PlayerView.mAlarmRecLength = 0x70;
+          PlayerView.alarmRecSourceCode = 0x70;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB1"))
-          PlayerView.mAlarmRecLength = 0x40;
+          PlayerView.alarmRecSourceCode = 0x40;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB2"))
-          PlayerView.mAlarmRecLength = 0x41;
+          PlayerView.alarmRecSourceCode = 0x41;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("SD"))
-          PlayerView.mAlarmRecLength = 0x30;
+          PlayerView.alarmRecSourceCode = 0x30;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("TUNER"))
-          PlayerView.mAlarmRecLength = (byte) 0x80;
+          PlayerView.alarmRecSourceCode = (byte) 0x80;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("FM"))
-          PlayerView.mAlarmRecLength = (byte) 0x81;
+          PlayerView.alarmRecSourceCode = (byte) 0x81;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("AM"))
-          PlayerView.mAlarmRecLength = (byte) 0x82;
+          PlayerView.alarmRecSourceCode = (byte) 0x82;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("DAB"))
-          PlayerView.mAlarmRecLength = (byte) 0x83;
+          PlayerView.alarmRecSourceCode = (byte) 0x83;
         else if (mParent.alarmSourceNames.get(mParent.selectedIndex).equals("USB"))
-          PlayerView.mAlarmRecLength = 0x40;
+          PlayerView.alarmRecSourceCode = 0x40;
       }
       
       // The settings go out only after both name and code are set. The dialog closes afterwards.
-      mParent.uiStyle.sendAlarmSetting(0);
+      mParent.playerView.sendAlarmSetting(0);
       mParent.alarmSoundDialog.dismiss();
     }
     // The touch vibrates on every click, including when the list is empty.

@@ -14,7 +14,7 @@ class StereoMonoOkClickListener implements View.OnClickListener {
 		// Row 0 is AUTO (stereo mode 2), row 1 is MONO (stereo mode 1). The mode goes out with
 		// minor 0x35, the code the stereo mode is queried and reported with; the device's reply
 		// sets stereoMode.
-		control.sendByteDataPacket(control.uiStyle.getPlayModeCode(), 0x35,
+		control.sendByteDataPacket(control.playerView.getPlayModeCode(), 0x35,
 				control.selectedIndex == 0 ? 2 : 1);
 		control.vibrateOnTouch();
 		control.stereoMonoDialog.dismiss();

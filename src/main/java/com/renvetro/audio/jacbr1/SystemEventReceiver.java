@@ -82,12 +82,12 @@ class SystemEventReceiver extends BroadcastReceiver {
 			control.finish();	//とりあえず終了させる
 		}
 		else if (Intent.ACTION_TIME_CHANGED.equals(action)) {
-			if (control.debugEnabled)  Log.i(control.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + PlayerView.pendingVolume);
-			// Stores getTimeDisplayMode() in pendingVolume and sends the current time only while
-			// connected; skipped entirely without a uiStyle.
-			if (control.uiStyle != null) {
-				PlayerView.pendingVolume = control.getTimeDisplayMode();
-				if (PlayerView.connected)  control.uiStyle.sendCurrentTime();
+			if (control.debugEnabled)  Log.i(control.logTag, "ACTION_TIME_CHANGED, time_display_mode is updated: " + PlayerView.timeDisplayMode);
+			// Stores getTimeDisplayMode() in timeDisplayMode and sends the current time only while
+			// connected; skipped entirely without a playerView.
+			if (control.playerView != null) {
+				PlayerView.timeDisplayMode = control.getTimeDisplayMode();
+				if (PlayerView.connected)  control.playerView.sendCurrentTime();
 			}
 		}
 	}

@@ -16,7 +16,7 @@ class TimeoutTimer extends CountDownTimer {
         // Unless repeat is on, restores the shared bankEight text to currentLabel once 10 s pass
         // without a restart.
         if (!PlayerView.repeatEnabled) {
-            owner.owner.uiStyle.layout.bankEight.text = PlayerView.currentLabel;
+            owner.owner.playerView.layout.bankEight.text = PlayerView.currentLabel;
         }
     }
 

@@ -17,9 +17,9 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 			final boolean fromUser) {
 		// Updates on every change, including programmatic ones, since fromUser is not checked.
 		if (PlayerView.alarmMode == 0) {
-			this.adapter.control.uiStyle.alarmPlayVolume = progress;
+			this.adapter.control.playerView.alarmPlayVolume = progress;
 		} else {
-			this.adapter.control.uiStyle.alarmRecVolume = progress;
+			this.adapter.control.playerView.alarmRecVolume = progress;
 		}
 	}
 
@@ -30,7 +30,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(final SeekBar seekBar) {
 		// Settings are applied once per drag, on release, not at each step.
-		this.adapter.control.uiStyle.sendAlarmSetting(0);
+		this.adapter.control.playerView.sendAlarmSetting(0);
 		this.adapter.control.vibrateOnTouch();
 	}
 }

@@ -84,7 +84,7 @@ public class AlarmSettingsTest {
 
 		tapRow(list, 4); // source
 		pick(main.alarmSoundDialog, R.id.copy_list, 1);
-		AppHost.await(() -> "AUDIO IN".equals(PlayerView.alarmRecSound) && PlayerView.mAlarmRecLength == 0x50, 5000);
+		AppHost.await(() -> "AUDIO IN".equals(PlayerView.alarmRecSound) && PlayerView.alarmRecSourceCode == 0x50, 5000);
 		assertEquals("AUDIO IN", text(row(4), R.id.sub_string));
 
 		SeekBar volume = (SeekBar) row(5).findViewById(R.id.volume_bar); // volume
@@ -103,7 +103,7 @@ public class AlarmSettingsTest {
 		assertEquals(held - 1 + 12, PlayerView.alarmRecOnHour);
 		assertEquals(23, PlayerView.alarmRecOffHour);
 		assertEquals("AUDIO IN", PlayerView.alarmRecSound);
-		assertEquals(7, main.uiStyle.alarmRecVolume);
+		assertEquals(7, main.playerView.alarmRecVolume);
 	}
 
 	@Test
@@ -141,7 +141,7 @@ public class AlarmSettingsTest {
 		ListView list = alarmMenu();
 		tapRow(list, 7);
 		pick(main.sleepDialog, R.id.sleep_list, 3); // 30 minutes
-		AppHost.await(() -> host.set.sleepMinutes() == 30 && main.uiStyle.angleText.equals("30"), 5000);
+		AppHost.await(() -> host.set.sleepMinutes() == 30 && main.playerView.angleText.equals("30"), 5000);
 		assertTrue(host.set.received().contains("0D 14"));
 		assertEquals("- 30 minutes", text(row(7), R.id.sub_string));
 
@@ -158,12 +158,12 @@ public class AlarmSettingsTest {
 	@Test
 	public void settingsMenuKeepsVibrationShowsHelpAndVersionWithoutDisplayRowOnASmallScreen() throws Exception {
 		ListView list = settingsMenu();
-		assertTrue(main.uiStyle.fadeLevel <= 1.0);
+		assertTrue(main.playerView.fadeLevel <= 1.0);
 		assertEquals(6, list.getAdapter().getCount()); // no display row
 
 		tapRow(list, 3);
 		pick(main.vibrationDialog, R.id.vibration_list, 0); // on
-		assertTrue(PlayerView.isPlaying);
+		assertTrue(PlayerView.vibrationEnabled);
 		assertEquals("On", text(row(3), R.id.sub_string));
 
 		tapRow(list, 4);
@@ -175,9 +175,9 @@ public class AlarmSettingsTest {
 		assertEquals("Ver.Info", text(row(5), R.id.master_string));
 		assertEquals(version, text(row(5), R.id.sub_string));
 
-		PlayerView.isPlaying = false;
+		PlayerView.vibrationEnabled = false;
 		restart();
-		assertTrue(PlayerView.isPlaying);
+		assertTrue(PlayerView.vibrationEnabled);
 	}
 
 	@Test
@@ -185,13 +185,13 @@ public class AlarmSettingsTest {
 	public void displayRowOnALargeJapanesePhoneKeepsTheOriginalScreenAndHelpIsJapanese() throws Exception {
 		ListView list = settingsMenu();
 		assertEquals(2, main.languageIndex);
-		assertTrue(main.uiStyle.fadeLevel > 1.0);
-		assertEquals(1.5, main.uiStyle.appliedScale, 0.01);
+		assertTrue(main.playerView.fadeLevel > 1.0);
+		assertEquals(1.5, main.playerView.appliedScale, 0.01);
 
 		tapRow(list, 4);
 		pick(main.displayDialog, R.id.vibration_list, 0); // original screen
 		assertFalse(PlayerView.allowUpscale);
-		assertEquals(1.0, main.uiStyle.appliedScale, 0.01);
+		assertEquals(1.0, main.playerView.appliedScale, 0.01);
 		assertEquals(MainControl.originalScreen[2], text(row(4), R.id.sub_string));
 
 		tapRow(list, 5);
@@ -224,8 +224,8 @@ public class AlarmSettingsTest {
 	/** Starts connected and taps the alarm tab; the list shows the alarm rows. */
 	ListView alarmMenu() throws Exception {
 		main = host.startConnected();
-		AppHost.await(() -> main.uiStyle.settingsTabEnabled && PlayerView.connectionState == 1, 5000);
-		host.tap(main.uiStyle.layout.alarmButton[0]);
+		AppHost.await(() -> main.playerView.settingsTabEnabled && PlayerView.connectionState == 1, 5000);
+		host.tap(main.playerView.layout.alarmButton[0]);
 		assertEquals(99, PlayerView.activeSourceCode);
 		assertSame(main.alarmAdapter, main.settingsList.getAdapter());
 		return main.settingsList;
@@ -235,7 +235,7 @@ public class AlarmSettingsTest {
 	ListView settingsMenu() throws Exception {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.connectionState == 1, 5000);
-		host.tap(main.uiStyle.layout.settingButton[0]);
+		host.tap(main.playerView.layout.settingButton[0]);
 		assertEquals(95, PlayerView.activeSourceCode);
 		assertSame(main.settingAdapter, main.settingsList.getAdapter());
 		return main.settingsList;

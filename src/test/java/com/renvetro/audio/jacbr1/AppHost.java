@@ -215,8 +215,8 @@ class AppHost {
 
 	/** Ends this run's app threads and the set, so the next test starts alone. */
 	void close() {
-		if (main != null && main.uiStyle != null) {
-			main.uiStyle.watchBuffer.setRunning(false);
+		if (main != null && main.playerView != null) {
+			main.playerView.watchBuffer.setRunning(false);
 		}
 		Thread[] linkThreads = {};
 		if (main != null && main.btControlService != null) {
@@ -243,7 +243,7 @@ class AppHost {
 	/** A finger on the main screen: this action at the middle of a PlayerView touch area. */
 	void touch(int action, BitmapInfo area) {
 		float x = (area.left + area.right) / 2f, y = (area.top + area.bottom) / 2f;
-		main.uiStyle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		main.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
 	/** Down, the clocks run this long (past the 1 s hold delay when longer), up. */

@@ -192,7 +192,7 @@ public class ConnectionTest {
 		MainControl main = host.start();
 		AppHost.await(() -> main.connectingDialog != null && main.connectingDialog.isShowing(), 5000);
 		// landscape sizes the dialog's own progress bar
-		assertEquals((int) (70D * main.uiStyle.appliedScale), main.connectingDialog.findViewById(R.id.progressBar1).getLayoutParams().width);
+		assertEquals((int) (70D * main.playerView.appliedScale), main.connectingDialog.findViewById(R.id.progressBar1).getLayoutParams().width);
 		main.connectingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		main.connectingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AppHost.run(200);
@@ -251,7 +251,7 @@ public class ConnectionTest {
 	/** Taps the settings tab where PlayerView draws it, then a row of the settings menu. */
 	static void settingsRow(AppHost host, int row) throws Exception {
 		MainControl main = host.main;
-		host.tap(main.uiStyle.layout.settingButton[0]);
+		host.tap(main.playerView.layout.settingButton[0]);
 		click(main.settingsList, row);
 		AppHost.run(100);
 	}

@@ -47,7 +47,7 @@ public class DeviceListCopyTest {
 	/** Switches the set to this source the way the source and band dialogs do, and waits for the screen. */
 	void source(int code, int tab) throws Exception {
 		main.sendByteDataPacket(0, 1, code);
-		AppHost.await(() -> (main.uiStyle.getPlayModeCode() & 0xFF) == code && PlayerView.activeSourceCode == tab, 10000);
+		AppHost.await(() -> (main.playerView.getPlayModeCode() & 0xFF) == code && PlayerView.activeSourceCode == tab, 10000);
 	}
 
 	@Test
@@ -55,7 +55,7 @@ public class DeviceListCopyTest {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 
-		host.tap(main.uiStyle.layout.listButton[0]);
+		host.tap(main.playerView.layout.listButton[0]);
 		AppHost.await(() -> showing(main.fileListDialog) && main.fileItems.size() == 5, 10000);
 		assertTrue(host.set.received().contains("00 0D"));
 		ListView list = (ListView) main.fileListDialog.findViewById(R.id.file_list);
@@ -68,7 +68,7 @@ public class DeviceListCopyTest {
 		choose(list, 2);
 		AppHost.await(() -> "Night Drive".equals(host.set.title()) && "Night Drive".equals(PlayerSlots.titleText.text), 10000);
 		assertTrue(host.set.received().contains("40 15"));
-		AppHost.await(() -> main.uiStyle.pendingMode == 2, 10000);
+		AppHost.await(() -> main.playerView.pendingMode == 2, 10000);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class DeviceListCopyTest {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.storageStates[2] == 2 && PlayerView.storageStates[1] == 2, 10000);
 
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		assertTrue(showing(main.copyDialog));
 		ListView options = (ListView) main.copyDialog.findViewById(R.id.copy_list);
 		assertEquals(3, options.getAdapter().getCount());
@@ -127,7 +127,7 @@ public class DeviceListCopyTest {
 		assertFalse(showing(main.copyCompleteDialog));
 
 		// a second copy of all, cancelled while it runs
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		choose((ListView) main.copyDialog.findViewById(R.id.copy_list), 2);
 		main.copyDialog.findViewById(R.id.bt_ok).performClick();
 		AppHost.run(100);
@@ -145,20 +145,20 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 		source(0x81, 96);
 
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		AppHost.await(() -> host.set.recording() && PlayerView.recording, 10000);
 		assertTrue(host.set.received().contains("00 10"));
 		host.set.elapse(65);
 		AppHost.await(() -> "01:05".compareTo(PlayerSlots.recordTimeText.text) <= 0, 10000);
 
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		AppHost.await(() -> !host.set.recording() && !PlayerView.recording, 10000);
 
 		// an external source (AUDIO IN) records on the same key
 		source(0x50, 97);
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		AppHost.await(() -> host.set.recording() && PlayerView.recording, 10000);
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		AppHost.await(() -> !host.set.recording() && !PlayerView.recording, 10000);
 	}
 
@@ -168,7 +168,7 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
 		PlayerView.buttonPressed[8] = false; // a set with USB1 only
 
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		main.copyDialog.findViewById(R.id.bt_ok).performClick();
 		AppHost.await(() -> host.set.copying(), 10000);
 		assertFalse(showing(main.mediaSelectDialog));
@@ -176,7 +176,7 @@ public class DeviceListCopyTest {
 		AppHost.await(() -> showing(main.copyCompleteDialog), 8000);
 		AppHost.await(() -> !showing(main.copyCompleteDialog), 10000);
 		PlayerView.storageStates[2] = 0; // USB1 removed
-		host.tap(main.uiStyle.layout.recButton[0]);
+		host.tap(main.playerView.layout.recButton[0]);
 		assertFalse(showing(main.copyDialog));
 		assertEquals(main.usbRecordingHint[main.languageIndex], ShadowToast.getTextOfLatestToast());
 	}

@@ -145,9 +145,9 @@ public class LifecycleTest {
 	@Test
 	public void rotationRebuildsTheOpenDialogAndTheSettingsListForLandscape() throws Exception {
 		MainControl main = host.startConnected();
-		PlayerSlots layout = main.uiStyle.layout;
+		PlayerSlots layout = main.playerView.layout;
 		BitmapInfo tab = layout.alarmButton[0];
-		tap(main.uiStyle, (tab.left + tab.right) / 2, (tab.top + tab.bottom) / 2);
+		tap(main.playerView, (tab.left + tab.right) / 2, (tab.top + tab.bottom) / 2);
 		AppHost.run(200);
 		assertEquals(99, PlayerView.activeSourceCode);
 		ListView list = main.settingsList;
@@ -161,7 +161,7 @@ public class LifecycleTest {
 		host.controller.configurationChange();
 		AppHost.run(200);
 
-		double scale = main.uiStyle.appliedScale;
+		double scale = main.playerView.appliedScale;
 		assertSame(main, host.controller.get());
 		assertEquals(2, main.orientation);
 		assertFalse(portrait.isShowing());

@@ -163,19 +163,19 @@ public class PhoneMusicTest {
 		returnFrom(list);
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(1, main.uiStyle.bandCount);    // one: the same song again
+		assertEquals(1, main.playerView.bandCount);    // one: the same song again
 		finishSong();
 		assertEquals(3, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(0, main.uiStyle.bandCount);    // all: round to the first
+		assertEquals(0, main.playerView.bandCount);    // all: round to the first
 		finishSong();
 		assertEquals(0, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(2, main.uiStyle.bandCount);    // shuffle: on until all songs but one were drawn
+		assertEquals(2, main.playerView.bandCount);    // shuffle: on until all songs but one were drawn
 		for (int i = 0; i < 100 && PlayerView.mobilePlayState == 2; i++) {
 			finishSong();
 		}
@@ -183,7 +183,7 @@ public class PhoneMusicTest {
 		assertEquals(TITLES.size() - 1, Arrays.stream(PlayerView.playedFlags).sum());
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(3, main.uiStyle.bandCount);    // in order: stops after the last
+		assertEquals(3, main.playerView.bandCount);    // in order: stops after the last
 		host.tap(slots().playButton[0]);
 		while (MediaLibrary.queuePosition != 3) {
 			host.tap(slots().nextButton[0]);
@@ -405,7 +405,7 @@ public class PhoneMusicTest {
 	}
 
 	PlayerSlots slots() {
-		return main.uiStyle.layout;
+		return main.playerView.layout;
 	}
 
 	void key(int code) {
@@ -432,13 +432,13 @@ public class PhoneMusicTest {
 
 	/** Draws the main screen and checks what the phone tab keeps of its song (a playlist song has no artist). */
 	void assertShows(String title, String artist, String time) {
-		Bitmap bitmap = Bitmap.createBitmap(main.uiStyle.getWidth(), main.uiStyle.getHeight(), Bitmap.Config.ARGB_8888);
-		main.uiStyle.draw(new Canvas(bitmap));
+		Bitmap bitmap = Bitmap.createBitmap(main.playerView.getWidth(), main.playerView.getHeight(), Bitmap.Config.ARGB_8888);
+		main.playerView.draw(new Canvas(bitmap));
 		assertEquals(title, UiStrings.emptyStrings[0]);
 		if (artist != null) {
 			assertEquals(artist, UiStrings.emptyStrings[1]);
 		}
-		assertEquals(time, main.uiStyle.layout.mobileTimeText.text);
+		assertEquals(time, main.playerView.layout.mobileTimeText.text);
 	}
 
 	/** Phone tab → List: the app asks for the library (request 999); the host starts it. */

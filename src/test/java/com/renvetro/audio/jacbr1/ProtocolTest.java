@@ -28,11 +28,11 @@ public class ProtocolTest {
 		PlayerView.activeButton = 1;
 		// A lone 'A' before a USB1 volume frame (max 40, volume 20): the parser resyncs on "AT".
 		byte[] stray = {0x41, 0x41, 0x54, 0x40, 0x02, 0x02, 0x28, 0x14, (byte) 0xC2};
-		main.uiStyle.writeBuffer(stray.length, stray);
+		main.playerView.writeBuffer(stray.length, stray);
 		AppHost.await(() -> PlayerView.deviceLevel == 20, 5000);
 		// A frame whose checksum is wrong is dropped whole; the one after it is read.
 		byte[] frames = {0x41, 0x54, 0x40, 0x02, 0x02, 0x28, 0x1E, 0x00, 0x41, 0x54, 0x40, 0x02, 0x02, 0x28, 0x0A, (byte) 0xCC};
-		main.uiStyle.writeBuffer(frames.length, frames);
+		main.playerView.writeBuffer(frames.length, frames);
 		AppHost.await(() -> PlayerView.deviceLevel == 10, 5000);
 		assertEquals(40, PlayerView.volumeLevelMax);
 	}

@@ -43,7 +43,7 @@ public class RemoteControlTest {
 
 	private void start() throws Exception {
 		main = host.startConnected();
-		view = main.uiStyle;
+		view = main.playerView;
 		layout = view.layout;
 		await(() -> PlayerView.connectionState == 1 && PlayerView.deviceLevel == host.set.volume());
 	}

@@ -21,7 +21,7 @@ public class Start {
 		MainControl main = host.startConnected();
 		AppHost.run(1500);
 		System.out.println("connected set: " + PlayerView.commandName);
-		System.out.println("tab: " + PlayerView.activeSourceCode + ", source code: " + main.uiStyle.getPlayModeCode());
+		System.out.println("tab: " + PlayerView.activeSourceCode + ", source code: " + main.playerView.getPlayModeCode());
 		System.out.println("volume: " + PlayerView.deviceLevel + " of " + PlayerView.volumeLevelMax);
 		System.out.println("title: " + PlayerSlots.titleText.text);
 		System.out.println("screenshot: " + AppHost.screenshot(main, "main"));

@@ -26,7 +26,7 @@ public class StartTest {
 		assertTrue(PlayerView.connected);
 		assertEquals(AppHost.SET_NAME, PlayerView.commandName);
 		assertEquals(97, PlayerView.activeSourceCode);
-		assertEquals(host.set.source(), main.uiStyle.getPlayModeCode() & 0xFF);
+		assertEquals(host.set.source(), main.playerView.getPlayModeCode() & 0xFF);
 		assertTrue(host.set.received().containsAll(java.util.Arrays.asList("00 0F", "00 0A", "00 0B", "00 04", "00 06", "0D 08")));
 	}
 }
