@@ -23,16 +23,16 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         // With hasIoError set the else branch steps by countdownSeconds and then clears the flag,
         // so recovery spends a single completion.
         if(!this.player.hasIoError) {
-            // bandCount 1 goes to the else branch, which replays the entry at queuePosition; any other
+            // localRepeatMode 1 goes to the else branch, which replays the entry at queuePosition; any other
             // value advances.
-            if (this.player.bandCount != 1) {
+            if (this.player.localRepeatMode != 1) {
                 if (this.player.debugEnabled) {
-                    Log.w(this.player.logTag, "temp print, MP3.setOnCompletionListener - lt.Type_save_song: " + MediaLibrary.queueView + ", player_auto: " + this.player.isDirty + ", player_random: " + this.player.isSwitching);
+                    Log.w(this.player.logTag, "temp print, MP3.setOnCompletionListener - lt.Type_save_song: " + MediaLibrary.queueView + ", player_auto: " + this.player.repeatOn + ", player_random: " + this.player.shuffleOn);
                 }
                 int trackIndex;
-                // When isDirty is set the track advances here. Every later branch requires
-                // !isDirty, so below only the played-flag count runs.
-                if (this.player.isDirty) {
+                // When repeatOn is set the track advances here. Every later branch requires
+                // !repeatOn, so below only the played-flag count runs.
+                if (this.player.repeatOn) {
                     this.player.playNext();
                 }
                 // In random mode, stop once every track has been played
@@ -43,144 +43,144 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     // Each case repeats one logic over its own length: case 0 trackCount, 2
                     // artistSongCount, 5 playlistSongCount, 7 albumSongCount. Other queueView values do nothing.
                     case 0: {
-                        if (!this.player.isSwitching) {
+                        if (!this.player.shuffleOn) {
                             // In order, advance while playingPosition is before the last entry. At the
                             // last entry, pause, set alarmArmed and mobilePlayState 1, and call
                             // stopTimer(11). A playingPosition past the end matches neither branch.
-                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.trackCount - 1) {
+                            if (!this.player.repeatOn && MediaLibrary.playingPosition < MediaLibrary.trackCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.trackCount - 1) {
+                            } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
                         }
-                        if (this.player.isSwitching) {
-                            // Random: flagged tracks are counted into levelIndex, which must be 0
+                        if (this.player.shuffleOn) {
+                            // Random: flagged tracks are counted into playedCount, which must be 0
                             // on entry and is reset after each pass. playedFlags must cover
                             // indices 0 to trackCount - 1.
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.trackCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    ++this.player.levelIndex;
+                                    ++this.player.playedCount;
                                 }
                                 ++trackIndex;
                             }
                             // The stop point is trackCount - 1 flags: with 5 tracks, 3 flags gives
                             // 3 < 4 and plays next; 4 flags pauses.
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.trackCount - 1) {
+                            if (!this.player.repeatOn && this.player.playedCount < MediaLibrary.trackCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 // The flag is set after playNext, so it marks the queuePosition
                                 // playNext left, not the track that just ended.
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.trackCount - 1) {
+                            } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
-                            this.player.levelIndex = 0;
+                            this.player.playedCount = 0;
                         }
                         break;
                     }
                     case 2: {
-                        if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.artistSongCount - 1) {
+                        if (!this.player.shuffleOn) {
+                            if (!this.player.repeatOn && MediaLibrary.playingPosition < MediaLibrary.artistSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.artistSongCount - 1) {
+                            } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
                         }
-                        if (this.player.isSwitching) {
+                        if (this.player.shuffleOn) {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.artistSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    ++this.player.levelIndex;
+                                    ++this.player.playedCount;
                                 }
                                 ++trackIndex;
                             }
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.artistSongCount - 1) {
+                            if (!this.player.repeatOn && this.player.playedCount < MediaLibrary.artistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.artistSongCount - 1) {
+                            } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
-                            this.player.levelIndex = 0;
+                            this.player.playedCount = 0;
                         }
                         break;
                     }
                     case 5: {
-                        if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.playlistSongCount - 1) {
+                        if (!this.player.shuffleOn) {
+                            if (!this.player.repeatOn && MediaLibrary.playingPosition < MediaLibrary.playlistSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.playlistSongCount - 1) {
+                            } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
                         }
-                        if (this.player.isSwitching) {
+                        if (this.player.shuffleOn) {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.playlistSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    ++this.player.levelIndex;
+                                    ++this.player.playedCount;
                                 }
                                 ++trackIndex;
                             }
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.playlistSongCount - 1) {
+                            if (!this.player.repeatOn && this.player.playedCount < MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.playlistSongCount - 1) {
+                            } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
-                            this.player.levelIndex = 0;
+                            this.player.playedCount = 0;
                         }
                         break;
                     }
                     case 7: {
-                        if (!this.player.isSwitching) {
-                            if (!this.player.isDirty && MediaLibrary.playingPosition < MediaLibrary.albumSongCount - 1) {
+                        if (!this.player.shuffleOn) {
+                            if (!this.player.repeatOn && MediaLibrary.playingPosition < MediaLibrary.albumSongCount - 1) {
                                 this.player.playNext();
-                            } else if (!this.player.isSwitching && !this.player.isDirty && MediaLibrary.playingPosition == MediaLibrary.albumSongCount - 1) {
+                            } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
                         }
-                        if (this.player.isSwitching) {
+                        if (this.player.shuffleOn) {
                             trackIndex = 0;
                             while (trackIndex <= MediaLibrary.albumSongCount - 1) {
                                 if (PlayerView.playedFlags[trackIndex] == 1) {
-                                    ++this.player.levelIndex;
+                                    ++this.player.playedCount;
                                 }
                                 ++trackIndex;
                             }
-                            if (!this.player.isDirty && this.player.levelIndex < MediaLibrary.albumSongCount - 1) {
+                            if (!this.player.repeatOn && this.player.playedCount < MediaLibrary.albumSongCount - 1) {
                                 PlayerView.autoRandom = true;
                                 this.player.playNext();
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
-                            } else if (!this.player.isDirty && this.player.levelIndex == MediaLibrary.albumSongCount - 1) {
+                            } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
                                 PlayerView.alarmArmed = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
-                            this.player.levelIndex = 0;
+                            this.player.playedCount = 0;
                         }
                         break;
                     }

@@ -137,7 +137,7 @@ public class PlayerView extends View implements UiStrings {
 	 */
 	static int[] storageStates = new int[4];
 	static boolean[] ledBlink = new boolean[4];
-	static int toggleIndex = 3;
+	static int deviceRepeatMode = 3;
 	static int levelType = 0;
 	private static String appName = "www.app01.example";
 	private static String countdown_model_1 = "www.app01.example";
@@ -223,13 +223,13 @@ public class PlayerView extends View implements UiStrings {
 	int visibleChars = 0;
 	boolean scrollFinished = false;
 	/**
-	 * Six entries, so toggleIndex and bandCount must stay in 0..5.
+	 * Six entries, so deviceRepeatMode and localRepeatMode must stay in 0..5.
 	 *
-	 * One entry per repeat mode. toggleIndex and bandCount index it directly, so they
+	 * One entry per repeat mode. deviceRepeatMode and localRepeatMode index it directly, so they
 	 * must stay within 0..5.
 	 */
-	boolean[] keyPressed = new boolean[6];
-	boolean isDirty = false;
+	boolean[] repeatPressed = new boolean[6];
+	boolean repeatOn = false;
 	SettingsStore settings = new SettingsStore();
 	String angleText = "180";
 	boolean sleepTimerOn = false;
@@ -261,9 +261,9 @@ public class PlayerView extends View implements UiStrings {
 	/**
 	 * Also indexes featureSupport while connected, so it must stay within both arrays.
 	 */
-	int bandCount = 3;
+	int localRepeatMode = 3;
 	/** Played flags counted in one shuffle pass (PlaybackCompletionListener). */
-	int levelIndex;
+	int playedCount;
 	/** The last list entry AddFirstSongTask / AddLastSongTask posted. */
 	Object statusText;
 	boolean debugEnabled = false;
@@ -343,7 +343,7 @@ public class PlayerView extends View implements UiStrings {
 	int listPressed;
 	int selectedItem;
 	boolean btPlayPending;
-	boolean isSwitching; // player random mode
+	boolean shuffleOn; // player random mode
 	/**
 	 * Shared loop counter. drawScreen and drawScrollingText both reset it before use, so neither
 	 * relies on its earlier value.
@@ -660,8 +660,8 @@ public class PlayerView extends View implements UiStrings {
 		devicePlayState = 0;
 
 		btPlayPending=false;
-		isSwitching = false;
-		isDirty = false;
+		shuffleOn = false;
+		repeatOn = false;
 		// Writes back the music volume read at construction. Flag 0 means no system volume UI is
 		// shown.
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
@@ -699,9 +699,9 @@ public class PlayerView extends View implements UiStrings {
             loopI++;
         }
         loopI = 0;
-        while (loopI < keyPressed.length)
+        while (loopI < repeatPressed.length)
         {
-            keyPressed[loopI] = false;
+            repeatPressed[loopI] = false;
             loopI++;
         }
 
@@ -1066,19 +1066,19 @@ public class PlayerView extends View implements UiStrings {
 				// && binds tighter than ||. The toggle is active either when the feature is
 				// supported, nothing is busy and the button is not 3, 9 or 10, or when the button
 				// is 3, 9 or 10 and channel 18 is on.
-				if (connectionState == 1 && featureSupport[toggleIndex] && !busy && activeButton != 3
+				if (connectionState == 1 && featureSupport[deviceRepeatMode] && !busy && activeButton != 3
 						&& activeButton != 9 && activeButton != 10
 						|| connectionState == 1 && isItemEnabled(18)
 								&& (activeButton == 3 || activeButton == 9 || activeButton == 10)) {
-					if (keyPressed[toggleIndex]) {
-						drawSprite(layout.repeatShuffleButtonOn[toggleIndex], null);
+					if (repeatPressed[deviceRepeatMode]) {
+						drawSprite(layout.repeatShuffleButtonOn[deviceRepeatMode], null);
 					} else {
-						drawSprite(layout.repeatShuffleButton[toggleIndex], null);
+						drawSprite(layout.repeatShuffleButton[deviceRepeatMode], null);
 					}
-				} else if (keyPressed[toggleIndex]) {
-					drawSprite(layout.repeatShuffleButtonOn[toggleIndex], disabledPaint);
+				} else if (repeatPressed[deviceRepeatMode]) {
+					drawSprite(layout.repeatShuffleButtonOn[deviceRepeatMode], disabledPaint);
 				} else {
-					drawSprite(layout.repeatShuffleButton[toggleIndex], disabledPaint);
+					drawSprite(layout.repeatShuffleButton[deviceRepeatMode], disabledPaint);
 				}
 
 				if (isItemEnabled(0) && connectionState == 1) {
@@ -1221,15 +1221,15 @@ public class PlayerView extends View implements UiStrings {
 				}
 
 				if (connected && connectionState == 1 || !connected) {
-					if (keyPressed[bandCount]) {
-						drawSprite(layout.repeatShuffleButtonOn[bandCount], null);
+					if (repeatPressed[localRepeatMode]) {
+						drawSprite(layout.repeatShuffleButtonOn[localRepeatMode], null);
 					} else {
-						drawSprite(layout.repeatShuffleButton[bandCount], null);
+						drawSprite(layout.repeatShuffleButton[localRepeatMode], null);
 					}
-				} else if (keyPressed[bandCount]) {
-					drawSprite(layout.repeatShuffleButtonOn[bandCount], disabledPaint);
+				} else if (repeatPressed[localRepeatMode]) {
+					drawSprite(layout.repeatShuffleButtonOn[localRepeatMode], disabledPaint);
 				} else {
-					drawSprite(layout.repeatShuffleButton[bandCount], disabledPaint);
+					drawSprite(layout.repeatShuffleButton[localRepeatMode], disabledPaint);
 				}
 
 				if (connected && connectionState == 1 && buttonEnabled[0][6]) {
@@ -3558,16 +3558,16 @@ public class PlayerView extends View implements UiStrings {
                                 switch ( s_data.charAt(13) )
                                 {
                                     case '\0':
-                                        isDirty= false;
-                                        toggleIndex= 3;
+                                        repeatOn= false;
+                                        deviceRepeatMode= 3;
                                         break;
                                     case '\u0001':
-                                        isDirty= true;
-                                        toggleIndex= 1;
+                                        repeatOn= true;
+                                        deviceRepeatMode= 1;
                                         break;
                                     case '\u0004':
-                                        isDirty= true;
-                                        toggleIndex= 0;
+                                        repeatOn= true;
+                                        deviceRepeatMode= 0;
                                         break;
                                     default:
                                         break;
@@ -3577,10 +3577,10 @@ public class PlayerView extends View implements UiStrings {
                                 switch ( s_data.charAt(14) )
                                 {
                                     case '\u0001':
-                                        toggleIndex= 2;
+                                        deviceRepeatMode= 2;
                                         break;
                                     case '\u0002':
-                                        toggleIndex= 5;
+                                        deviceRepeatMode= 5;
                                         break;
                                     default:
                                         break;
@@ -3738,16 +3738,16 @@ public class PlayerView extends View implements UiStrings {
                                 switch ( s_data.charAt(5) )
                                 {
                                     case '\0':
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         break;
                                     case '\u0001':
-                                        toggleIndex= 1;
+                                        deviceRepeatMode= 1;
                                         break;
                                     case '\u0002':
-                                        toggleIndex= 4;
+                                        deviceRepeatMode= 4;
                                         break;
                                     case '\u0004':
-                                        toggleIndex= 0;
+                                        deviceRepeatMode= 0;
                                         break;
                                     default:
                                         break;
@@ -3762,13 +3762,13 @@ public class PlayerView extends View implements UiStrings {
                                 switch ( s_data.charAt(5) )
                                 {
                                     case '\0':
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         break;
                                     case '\u0001':
-                                        toggleIndex= 2;
+                                        deviceRepeatMode= 2;
                                         break;
                                     case '\u0002':
-                                        toggleIndex= 5;
+                                        deviceRepeatMode= 5;
                                         break;
                                     default:
                                         break;
@@ -3947,7 +3947,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= false;
                                         int previous_mode= channelMode;
                                         channelMode= 1;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 96, previous_mode );
                                         sendAudioBuffer( new byte[] { getPlayModeCode(), 49, 0, 0 } );
                                         break;
@@ -3957,7 +3957,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= false;
                                         int previous_mode= channelMode;
                                         channelMode= 2;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 96, previous_mode );
                                         sendAudioBuffer( new byte[] { getPlayModeCode(), 49, 0, 0 } );
                                         break;
@@ -3967,7 +3967,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= false;
                                         int previous_mode= channelMode;
                                         channelMode= 3;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 96, previous_mode );
                                         break;
                                     }
@@ -4010,7 +4010,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= false;
                                         int previous_activity= activeButton;
                                         activeButton= 3;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 97, previous_activity );
                                         break;
                                     }
@@ -4043,7 +4043,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= true;
                                         int previous_activity= activeButton;
                                         activeButton= 5;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 97, previous_activity );
                                         break;
                                     }
@@ -4052,7 +4052,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= true;
                                         int previous_activity= activeButton;
                                         activeButton= 6;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 97, previous_activity );
                                         break;
                                     }
@@ -4061,7 +4061,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= true;
                                         int previous_activity= activeButton;
                                         activeButton= 4;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 97, previous_activity );
                                         break;
                                     }
@@ -4070,7 +4070,7 @@ public class PlayerView extends View implements UiStrings {
                                         busy= false;
                                         int previous_activity= activeButton;
                                         activeButton= 7;
-                                        toggleIndex= 3;
+                                        deviceRepeatMode= 3;
                                         modeInit( 97, previous_activity );
                                         break;
                                     }
@@ -5715,18 +5715,18 @@ public class PlayerView extends View implements UiStrings {
 	public void chooseRandomSong() {
 		if (debugEnabled)
 			Log.w(logTag, "temp print, Song_random() - lt.Type_save_song: " + MediaLibrary.queueView
-					+ ", autorandom_check: " + autoRandom + ", player_random: " + isSwitching);
+					+ ", autorandom_check: " + autoRandom + ", player_random: " + shuffleOn);
 
 		switch (MediaLibrary.queueView) {
 		case 0:
 
-			if (!autoRandom && isSwitching) {
+			if (!autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
 				while (MediaLibrary.trackCount != 0 && MediaLibrary.trackCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
 					MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
 			}
 
-			if (autoRandom && isSwitching) {
+			if (autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.trackCount);
 				// Pick again while the same, already played track comes up
 				while (MediaLibrary.trackCount != 0 && MediaLibrary.trackCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
@@ -5740,13 +5740,13 @@ public class PlayerView extends View implements UiStrings {
 
 		case 2:
 
-			if (!autoRandom && isSwitching) {
+			if (!autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
 				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
 					MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
 			}
 
-			if (autoRandom && isSwitching) {
+			if (autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.artistSongCount);
 				// Pick again while the same, already played track comes up
 				while (MediaLibrary.artistSongCount != 0 && MediaLibrary.artistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
@@ -5758,13 +5758,13 @@ public class PlayerView extends View implements UiStrings {
 
 		case 5:
 
-			if (!autoRandom && isSwitching) {
+			if (!autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
 				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
 					MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
 			}
 
-			if (autoRandom && isSwitching) {
+			if (autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.playlistSongCount);
 				// Pick again while the same, already played track comes up
 				while (MediaLibrary.playlistSongCount != 0 && MediaLibrary.playlistSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
@@ -5776,13 +5776,13 @@ public class PlayerView extends View implements UiStrings {
 
 		case 7:
 
-			if (!autoRandom && isSwitching) {
+			if (!autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
 				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition)
 					MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
 			}
 
-			if (autoRandom && isSwitching) {
+			if (autoRandom && shuffleOn) {
 				MediaLibrary.queuePosition = randomInt(MediaLibrary.albumSongCount);
 				// Pick again while the same, already played track comes up
 				while (MediaLibrary.albumSongCount != 0 && MediaLibrary.albumSongCount != 1 && MediaLibrary.playingPosition == MediaLibrary.queuePosition
@@ -6819,25 +6819,25 @@ public class PlayerView extends View implements UiStrings {
                             // busy. Other sources need the current device repeat mode enabled
                             // and no busy state.
                             if (isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom)
-                                    && (featureSupport[toggleIndex] && !busy && activeButton != 3 || isItemEnabled(18) && activeButton == 3)) {
-                                switch (toggleIndex) {
+                                    && (featureSupport[deviceRepeatMode] && !busy && activeButton != 3 || isItemEnabled(18) && activeButton == 3)) {
+                                switch (deviceRepeatMode) {
                                     case 0:
-                                        keyPressed[0] = true;
+                                        repeatPressed[0] = true;
                                         break;
                                     case 1:
-                                        keyPressed[1] = true;
+                                        repeatPressed[1] = true;
                                         break;
                                     case 2:
-                                        keyPressed[2] = true;
+                                        repeatPressed[2] = true;
                                         break;
                                     case 3:
-                                        keyPressed[3] = true;
+                                        repeatPressed[3] = true;
                                         break;
                                     case 4:
-                                        keyPressed[4] = true;
+                                        repeatPressed[4] = true;
                                         break;
                                     case 5:
-                                        keyPressed[5] = true;
+                                        repeatPressed[5] = true;
                                         break;
                                     default:
                                         break;
@@ -6901,19 +6901,19 @@ public class PlayerView extends View implements UiStrings {
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            if (isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom) && (connected && featureSupport[bandCount] || !connected)) {
-                                switch (bandCount) {
+                            if (isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom) && (connected && featureSupport[localRepeatMode] || !connected)) {
+                                switch (localRepeatMode) {
                                     case 0:
-                                        keyPressed[0] = true;
+                                        repeatPressed[0] = true;
                                         break;
                                     case 1:
-                                        keyPressed[1] = true;
+                                        repeatPressed[1] = true;
                                         break;
                                     case 2:
-                                        keyPressed[2] = true;
+                                        repeatPressed[2] = true;
                                         break;
                                     case 3:
-                                        keyPressed[3] = true;
+                                        repeatPressed[3] = true;
                                         break;
                                     default:
                                         break;
@@ -7325,48 +7325,48 @@ public class PlayerView extends View implements UiStrings {
                         }
                         sourceListPressed = 0;
                         postInvalidate();
-                    } else if (activeSourceCode == 98 && keyPressed[bandCount] || activeSourceCode == 97 && keyPressed[toggleIndex]) {
+                    } else if (activeSourceCode == 98 && repeatPressed[localRepeatMode] || activeSourceCode == 97 && repeatPressed[deviceRepeatMode]) {
                         if (activeSourceCode == 98) {
                             // Local repeat cycles 3 -> 1 -> 0 -> 2 -> 3. Entering 0 sets
-                            // isDirty, entering 2 sets isSwitching, and entering 3 or 1
+                            // repeatOn, entering 2 sets shuffleOn, and entering 3 or 1
                             // clears both. Starting from 3, four presses give 1, 0, 2, 3.
-                            switch (bandCount) {
+                            switch (localRepeatMode) {
                                 case 0:
-                                    keyPressed[0] = false;
-                                    bandCount = 2;
-                                    isDirty = false;
-                                    isSwitching = true;
+                                    repeatPressed[0] = false;
+                                    localRepeatMode = 2;
+                                    repeatOn = false;
+                                    shuffleOn = true;
                                     break;
                                 case 1:
-                                    keyPressed[1] = false;
-                                    bandCount = 0;
-                                    isDirty = true;
-                                    isSwitching = false;
+                                    repeatPressed[1] = false;
+                                    localRepeatMode = 0;
+                                    repeatOn = true;
+                                    shuffleOn = false;
                                     break;
                                 case 2:
-                                    keyPressed[2] = false;
-                                    bandCount = 3;
-                                    isDirty = false;
-                                    isSwitching = false;
+                                    repeatPressed[2] = false;
+                                    localRepeatMode = 3;
+                                    repeatOn = false;
+                                    shuffleOn = false;
                                     break;
                                 case 3:
-                                    keyPressed[3] = false;
-                                    bandCount = 1;
-                                    isDirty = false;
-                                    isSwitching = false;
+                                    repeatPressed[3] = false;
+                                    localRepeatMode = 1;
+                                    repeatOn = false;
+                                    shuffleOn = false;
                                     break;
                                 default:
                                     break;
                             }
                         } else {
-                            // The device picks the next repeat mode itself. toggleIndex is
+                            // The device picks the next repeat mode itself. deviceRepeatMode is
                             // not advanced here, and the payload is always 0.
                             command[0] = getPlayModeCode();
                             command[1] = 37;
                             command[2] = 1;
                             command[3] = 0;
                             sendAudioBuffer(command);
-                            keyPressed[toggleIndex] = false;
+                            repeatPressed[deviceRepeatMode] = false;
                         }
                         postInvalidate();
                     } else if (volumeUpPressed == 1) {
@@ -7739,10 +7739,10 @@ public class PlayerView extends View implements UiStrings {
                     postInvalidate();
                 }
                 // Clears all six repeat entries, not only the one for the current mode.
-                if (!isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom) && (keyPressed[toggleIndex] || keyPressed[bandCount])) {
+                if (!isTouchInRect(layout.repeatShuffleButton[0].left, layout.repeatShuffleButton[0].right, layout.repeatShuffleButton[0].top, layout.repeatShuffleButton[0].bottom) && (repeatPressed[deviceRepeatMode] || repeatPressed[localRepeatMode])) {
                     loopI = 0;
-                    while (loopI < keyPressed.length) {
-                        keyPressed[loopI] = false;
+                    while (loopI < repeatPressed.length) {
+                        repeatPressed[loopI] = false;
                         loopI++;
                     }
                     postInvalidate();

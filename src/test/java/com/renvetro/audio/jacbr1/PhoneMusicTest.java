@@ -163,19 +163,19 @@ public class PhoneMusicTest {
 		returnFrom(list);
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(1, main.playerView.bandCount);    // one: the same song again
+		assertEquals(1, main.playerView.localRepeatMode);    // one: the same song again
 		finishSong();
 		assertEquals(3, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(0, main.playerView.bandCount);    // all: round to the first
+		assertEquals(0, main.playerView.localRepeatMode);    // all: round to the first
 		finishSong();
 		assertEquals(0, MediaLibrary.queuePosition);
 		assertTrue(PlayerView.mediaPlayer.isPlaying());
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(2, main.playerView.bandCount);    // shuffle: on until all songs but one were drawn
+		assertEquals(2, main.playerView.localRepeatMode);    // shuffle: on until all songs but one were drawn
 		for (int i = 0; i < 100 && PlayerView.mobilePlayState == 2; i++) {
 			finishSong();
 		}
@@ -183,7 +183,7 @@ public class PhoneMusicTest {
 		assertEquals(TITLES.size() - 1, Arrays.stream(PlayerView.playedFlags).sum());
 
 		host.tap(slots().repeatShuffleButton[0]);
-		assertEquals(3, main.playerView.bandCount);    // in order: stops after the last
+		assertEquals(3, main.playerView.localRepeatMode);    // in order: stops after the last
 		host.tap(slots().playButton[0]);
 		while (MediaLibrary.queuePosition != 3) {
 			host.tap(slots().nextButton[0]);

@@ -225,7 +225,7 @@ public class RemoteControlTest {
 		await(() -> PlayerSlots.elapsedTimeText.text.equals(host.set.time()));
 
 		host.tap(layout.repeatShuffleButton[0]);
-		await(() -> host.set.repeat() == 1 && PlayerView.toggleIndex == 1);
+		await(() -> host.set.repeat() == 1 && PlayerView.deviceRepeatMode == 1);
 		host.tap(layout.soundEffectButton[0]);
 		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.eqText.text.equals("ROCK"));
 		host.tap(layout.smartDjButton[0][0]);
