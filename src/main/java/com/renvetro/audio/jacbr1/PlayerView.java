@@ -162,16 +162,16 @@ public class PlayerView extends View implements UiStrings {
 	int touchAction;
 	int volumeUpPressed;
 	int volumeDownPressed;
-	int functionPressed;
+	int soundEffectPressed;
 	int sourceListPressed;
-	int menuPressed;
+	int recPressed;
 	int mutePressed;
-	int modeKeyPressed;
-	int ipodMenuPressed;
+	int smartDjPressed;
+	int tunerModePressed;
 	int presetPrevPressed;
 	int presetNextPressed;
 	int ipodPlayPressed;
-	int presetPressed;
+	int scanPressed;
 	byte[] playAlarmFunctions;
 	byte[] recAlarmFunctions;
 	int settingsTabPressed;
@@ -802,20 +802,20 @@ public class PlayerView extends View implements UiStrings {
 				if (connected && connectionState == 1) {
 
 					if (isItemEnabled(2)) {
-						drawSprite(layout.soundEffectButton[functionPressed], null);
+						drawSprite(layout.soundEffectButton[soundEffectPressed], null);
 						// modePaint is shared, so its alpha is set again on every draw: 255 is
 						// full, 100 is dimmed.
 						modePaint.setAlpha(255);
 						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					} else {
-						drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+						drawSprite(layout.soundEffectButton[soundEffectPressed], disabledPaint);
 						modePaint.setAlpha(100);
 						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					}
 				} else {
-					drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+					drawSprite(layout.soundEffectButton[soundEffectPressed], disabledPaint);
 				}
 
 				if (isItemEnabled(0) && connectionState == 1) {
@@ -865,12 +865,12 @@ public class PlayerView extends View implements UiStrings {
 
 							drawSprite(layout.emptyLeftTopButton, null);
 							// stereoMode is 1-based, so it must be at least 1 here.
-							drawSprite(layout.tunerModeButton[stereoMode - 1][ipodMenuPressed], null);
+							drawSprite(layout.tunerModeButton[stereoMode - 1][tunerModePressed], null);
 
 						} else {
 							drawSprite(layout.fmModeButton[sourceListPressed], disabledPaint);
 							drawSprite(layout.emptyLeftTopButton, disabledPaint);
-							drawSprite(layout.tunerModeButton[stereoMode - 1][ipodMenuPressed], disabledPaint);
+							drawSprite(layout.tunerModeButton[stereoMode - 1][tunerModePressed], disabledPaint);
 						}
 
 						drawSprite(layout.frequencySymbol, null);
@@ -936,7 +936,7 @@ public class PlayerView extends View implements UiStrings {
 							drawSprite(layout.emptyLeftTopButton, disabledPaint);
 						}
 
-						drawSprite(layout.tunerModeButton[1][ipodMenuPressed], disabledPaint);
+						drawSprite(layout.tunerModeButton[1][tunerModePressed], disabledPaint);
 						drawSprite(layout.frequencySymbol, null);
 						String freqText = PlayerSlots.frequencyText.text;
 
@@ -972,12 +972,12 @@ public class PlayerView extends View implements UiStrings {
 								drawSprite(layout.dabModeButton[sourceListPressed], disabledPaint);
 							}
 
-							drawSprite(layout.scanButton[presetPressed], null);
+							drawSprite(layout.scanButton[scanPressed], null);
 							drawSprite(layout.tunerPlayButton[ipodPlayPressed], null);
 
 						} else {
 							drawSprite(layout.dabModeButton[sourceListPressed], disabledPaint);
-							drawSprite(layout.scanButton[presetPressed], disabledPaint);
+							drawSprite(layout.scanButton[scanPressed], disabledPaint);
 							drawSprite(layout.tunerPlayButton[ipodPlayPressed], disabledPaint);
 						}
 
@@ -1090,26 +1090,26 @@ public class PlayerView extends View implements UiStrings {
 				}
 
 				if (isItemEnabled(19) && connectionState == 1) {
-					// levelType and modeKeyPressed pick the row and the column of the level icon.
-					drawSprite(layout.smartDjButton[levelType][modeKeyPressed], null);
+					// levelType and smartDjPressed pick the row and the column of the level icon.
+					drawSprite(layout.smartDjButton[levelType][smartDjPressed], null);
 				}
 
 				if (connected && connectionState == 1) {
 
 					if (isItemEnabled(2)) {
-						drawSprite(layout.soundEffectButton[functionPressed], null);
+						drawSprite(layout.soundEffectButton[soundEffectPressed], null);
 						modePaint.setAlpha(255);
 						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					} else {
-						drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+						drawSprite(layout.soundEffectButton[soundEffectPressed], disabledPaint);
 						modePaint.setAlpha(100);
 						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					}
 
 				} else {
-					drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+					drawSprite(layout.soundEffectButton[soundEffectPressed], disabledPaint);
 				}
 
 				if (connected && connectionState == 1) {
@@ -1240,11 +1240,11 @@ public class PlayerView extends View implements UiStrings {
 
 					if (buttonEnabled[0][2]) {
 						modePaint.setAlpha(255);
-						drawSprite(layout.soundEffectButton[functionPressed], null);
+						drawSprite(layout.soundEffectButton[soundEffectPressed], null);
 						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
 					} else {
-						drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+						drawSprite(layout.soundEffectButton[soundEffectPressed], disabledPaint);
 						modePaint.setAlpha(100);
 						canvas.drawText(PlayerSlots.eqText.text, PlayerSlots.eqText.x, PlayerSlots.eqText.y,
 								modePaint);
@@ -1253,7 +1253,7 @@ public class PlayerView extends View implements UiStrings {
 					drawSprite(layout.emptyRightTopButton, null);
 
 				} else {
-					drawSprite(layout.soundEffectButton[functionPressed], disabledPaint);
+					drawSprite(layout.soundEffectButton[soundEffectPressed], disabledPaint);
 					drawSprite(layout.emptyRightTopButton, disabledPaint);
 				}
 
@@ -6694,12 +6694,12 @@ public class PlayerView extends View implements UiStrings {
                             // first flag in its else-if chain, and the rest stay set until the
                             // finger moves off those buttons.
                             if (isTouchInRect(layout.tunerModeButton[0][0].left, layout.tunerModeButton[0][0].right, layout.tunerModeButton[0][0].top, layout.tunerModeButton[0][0].bottom) && channelMode == 1 && connected) {
-                                ipodMenuPressed = 1;
+                                tunerModePressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && isItemEnabled(2)) {
-                                functionPressed = 1;
+                                soundEffectPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -6734,7 +6734,7 @@ public class PlayerView extends View implements UiStrings {
                                 }
                             }
                             if (isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && isItemEnabled(6)) {
-                                menuPressed = 1;
+                                recPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -6777,7 +6777,7 @@ public class PlayerView extends View implements UiStrings {
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.scanButton[0].left, layout.scanButton[0].right, layout.scanButton[0].top, layout.scanButton[0].bottom) && channelMode == 3 && connected) {
-                                presetPressed = 1;
+                                scanPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -6789,12 +6789,12 @@ public class PlayerView extends View implements UiStrings {
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && isItemEnabled(2)) {
-                                functionPressed = 1;
+                                soundEffectPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.smartDjButton[0][0].left, layout.smartDjButton[0][0].right, layout.smartDjButton[0][0].top, layout.smartDjButton[0][0].bottom) && isItemEnabled(19)) {
-                                modeKeyPressed = 1;
+                                smartDjPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -6846,7 +6846,7 @@ public class PlayerView extends View implements UiStrings {
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && (isItemEnabled(6) || isItemEnabled(5))) {
-                                menuPressed = 1;
+                                recPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -6897,7 +6897,7 @@ public class PlayerView extends View implements UiStrings {
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && buttonEnabled[0][2] && connected) {
-                                functionPressed = 1;
+                                soundEffectPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -7169,14 +7169,14 @@ public class PlayerView extends View implements UiStrings {
                         Message message = uiHandler.obtainMessage(40);
                         uiHandler.sendMessage(message);
                         postInvalidate();
-                    } else if (functionPressed == 1) {
+                    } else if (soundEffectPressed == 1) {
                         command[0] = getPlayModeCode();
                         command[1] = 30;
                         command[2] = 0;
                         sendAudioBuffer(command);
-                        functionPressed = 0;
+                        soundEffectPressed = 0;
                         postInvalidate();
-                    } else if (modeKeyPressed == 1) {
+                    } else if (smartDjPressed == 1) {
                         command[0] = getPlayModeCode();
                         command[1] = 39;
                         // Payload length 2: bytes 1 and -1 (0xFF), with byte 5 left at 0.
@@ -7184,7 +7184,7 @@ public class PlayerView extends View implements UiStrings {
                         command[3] = 1;
                         command[4] = -1;
                         sendAudioBuffer(command);
-                        modeKeyPressed = 0;
+                        smartDjPressed = 0;
                         postInvalidate();
                     } else if (presetPrevPressed == 1) {
                         command[0] = getPlayModeCode();
@@ -7202,7 +7202,7 @@ public class PlayerView extends View implements UiStrings {
                         stopTimer(TIMER_PRESET_UP);
                         presetNextPressed = 0;
                         postInvalidate();
-                    } else if (presetPressed == 1) {
+                    } else if (scanPressed == 1) {
                         // While no scan runs, message 23 opens the scan dialog; during a scan the key stops it.
                         if (!isScanMode) {
                             Message message = uiHandler.obtainMessage(23);
@@ -7215,7 +7215,7 @@ public class PlayerView extends View implements UiStrings {
                             command[4] = 0;
                             sendAudioBuffer(command);
                         }
-                        presetPressed = 0;
+                        scanPressed = 0;
                         postInvalidate();
                     } else if (listPressed == 1) {
                         listPressed = 0;
@@ -7277,10 +7277,10 @@ public class PlayerView extends View implements UiStrings {
                                 break;
                         }
                         postInvalidate();
-                    } else if (ipodMenuPressed == 1) {
+                    } else if (tunerModePressed == 1) {
                         Message message = uiHandler.obtainMessage(46);
                         uiHandler.sendMessage(message);
-                        ipodMenuPressed = 0;
+                        tunerModePressed = 0;
                         postInvalidate();
                     } else if (sourceListPressed == 1) {
                         if (connected) {
@@ -7586,7 +7586,7 @@ public class PlayerView extends View implements UiStrings {
                             Log.i(logTag, "btn_pre_i up");
                         }
                         postInvalidate();
-                    } else if (menuPressed == 1) {
+                    } else if (recPressed == 1) {
                         switch (activeSourceCode) {
                             case 96:
                                 sendCommand();
@@ -7614,7 +7614,7 @@ public class PlayerView extends View implements UiStrings {
                             default:
                                 break;
                         }
-                        menuPressed = 0;
+                        recPressed = 0;
                         postInvalidate();
                     } else if (nextPressed == 1) {
                         nextPressed = 0;
@@ -7686,8 +7686,8 @@ public class PlayerView extends View implements UiStrings {
             // Leaving a button cancels its press, so a later release there does nothing. A held
             // prev or next also stops its seek at once.
             case 2:
-                if (!isTouchInRect(layout.tunerModeButton[0][0].left, layout.tunerModeButton[0][0].right, layout.tunerModeButton[0][0].top, layout.tunerModeButton[0][0].bottom) && ipodMenuPressed == 1) {
-                    ipodMenuPressed = 0;
+                if (!isTouchInRect(layout.tunerModeButton[0][0].left, layout.tunerModeButton[0][0].right, layout.tunerModeButton[0][0].top, layout.tunerModeButton[0][0].bottom) && tunerModePressed == 1) {
+                    tunerModePressed = 0;
                     postInvalidate();
                 }
                 if (!isTouchInRect(layout.listButton[0].left, layout.listButton[0].right, layout.listButton[0].top, layout.listButton[0].bottom) && listPressed == 1) {
@@ -7716,12 +7716,12 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && functionPressed == 1) {
-                    functionPressed = 0;
+                if (!isTouchInRect(layout.soundEffectButton[0].left, layout.soundEffectButton[0].right, layout.soundEffectButton[0].top, layout.soundEffectButton[0].bottom) && soundEffectPressed == 1) {
+                    soundEffectPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.smartDjButton[0][0].left, layout.smartDjButton[0][0].right, layout.smartDjButton[0][0].top, layout.smartDjButton[0][0].bottom) && modeKeyPressed == 1) {
-                    modeKeyPressed = 0;
+                if (!isTouchInRect(layout.smartDjButton[0][0].left, layout.smartDjButton[0][0].right, layout.smartDjButton[0][0].top, layout.smartDjButton[0][0].bottom) && smartDjPressed == 1) {
+                    smartDjPressed = 0;
                     postInvalidate();
                 }
                 if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1 && activeSourceCode != 96) {
@@ -7803,8 +7803,8 @@ public class PlayerView extends View implements UiStrings {
                             }
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && menuPressed == 1) {
-                            menuPressed = 0;
+                        if (!isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && recPressed == 1) {
+                            recPressed = 0;
                             postInvalidate();
                         }
                         if (!isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && presetPrevPressed == 1) {
@@ -7823,8 +7823,8 @@ public class PlayerView extends View implements UiStrings {
                         }
                         // Cleared only while channelMode is 3, the only source for which
                         // ACTION_DOWN sets this flag.
-                        if (!isTouchInRect(layout.scanButton[0].left, layout.scanButton[0].right, layout.scanButton[0].top, layout.scanButton[0].bottom) && channelMode == 3 && presetPressed == 1) {
-                            presetPressed = 0;
+                        if (!isTouchInRect(layout.scanButton[0].left, layout.scanButton[0].right, layout.scanButton[0].top, layout.scanButton[0].bottom) && channelMode == 3 && scanPressed == 1) {
+                            scanPressed = 0;
                             postInvalidate();
                         }
                         break;
@@ -7833,8 +7833,8 @@ public class PlayerView extends View implements UiStrings {
                             sourceListPressed = 0;
                             postInvalidate();
                         }
-                        if (!isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && menuPressed == 1) {
-                            menuPressed = 0;
+                        if (!isTouchInRect(layout.recButton[0].left, layout.recButton[0].right, layout.recButton[0].top, layout.recButton[0].bottom) && recPressed == 1) {
+                            recPressed = 0;
                             postInvalidate();
                         }
                         break;
