@@ -21,7 +21,7 @@ class ConnectThread extends Thread {
 	final BluetoothAudioController service;
 	
 	/**
-	 * When reconnectCount is 0, the socket is opened by SPP_UUID service lookup. Any other count
+	 * When connectionType is 0, the socket is opened by SPP_UUID service lookup. Any other type
 	 * calls createInsecureRfcommSocket on channel 2 by reflection. If creation fails, socket stays
 	 * null and run() reports it.
 	 */
@@ -34,7 +34,7 @@ class ConnectThread extends Thread {
 		BluetoothSocket tmp = null;
 		this.device = device;
 		
-		if(PlayerView.reconnectCount == 0){
+		if(PlayerView.connectionType == 0){
 			try {
 				tmp = device.createInsecureRfcommSocketToServiceRecord(BluetoothAudioController.SPP_UUID);
 			} catch (IOException e) {

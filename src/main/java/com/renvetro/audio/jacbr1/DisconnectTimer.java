@@ -29,7 +29,7 @@ class DisconnectTimer extends CountDownTimer {
         }
 
         // Update the command text to indicate disconnect
-        PlayerView.commandName = MainControl.noDeviceConnected[parent.control.languageIndex];
+        PlayerView.deviceName = MainControl.noDeviceConnected[parent.control.languageIndex];
 
         // Reset the connected device address
         parent.control.macAddress = "";

@@ -41,26 +41,26 @@ class InitSequenceTimer extends CountDownTimer
     switch(mStep)
     {
       // CountDownTimer fires its first tick at start, so this play-mode request goes out
-      // immediately. mIsMenuOpen is set only after the send.
+      // immediately. currentModeRequested is set only after the send.
       case 0:
         byte[] buffer = new byte[3];
         buffer[0] = mParent.playerView.getPlayModeCode();
         buffer[1] = 0x03;
         buffer[2] = 0x00;
         mParent.playerView.sendAudioBuffer(buffer);
-        PlayerView.mIsMenuOpen = true;
+        PlayerView.currentModeRequested = true;
         break;
 
       case 1:
         // The null check keeps a repeated step from starting a second Timer. The query repeats
         // every 1000 ms, starting at once, until that Timer is cancelled.
-        if (mParent.playerView.mSleepTimer == null)
+        if (mParent.playerView.mSupportedModeTimer == null)
         {
           SupportedModeQueryTask supportedModeTask = new SupportedModeQueryTask(this);
           if (mParent.debugEnabled)
             Log.i(mParent.logTag, "SUPPORTED_MODE task for init");
-          mParent.playerView.mSleepTimer = new Timer();
-          mParent.playerView.mSleepTimer.schedule(supportedModeTask, 0, 1000);
+          mParent.playerView.mSupportedModeTimer = new Timer();
+          mParent.playerView.mSupportedModeTimer.schedule(supportedModeTask, 0, 1000);
         }
         break;
 

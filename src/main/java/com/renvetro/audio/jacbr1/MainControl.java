@@ -2430,7 +2430,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 
 
             // Without the third flag, USB1 and USB2 are both shown as plain "USB".
-            if (!(PlayerView.buttonPressed[2])) {
+            if (!(PlayerView.mediaSupported[2])) {
                 for (index = 0; index < alarmSourceNames.size(); index++) {
                     if (alarmSourceNames.get(index).equals("USB1") || alarmSourceNames.get(index).equals("USB2")) {
                         // Removing and reinserting at the same index keeps the list size and the
@@ -2888,11 +2888,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			String[] Media_name = getResources().getStringArray(R.array.Media_Mode_List);
 
 			modeNames.clear();
-			// Media_name is indexed in step with buttonPressed, so the string array needs at least
+			// Media_name is indexed in step with mediaSupported, so the string array needs at least
 			// as many entries. modeNames keeps only the flagged entries, so a position in the list
 			// generally differs from a position in the array.
-			for (index = 0; index < PlayerView.buttonPressed.length; index++) {
-				if (PlayerView.buttonPressed[index]) modeNames.add(Media_name[index]);
+			for (index = 0; index < PlayerView.mediaSupported.length; index++) {
+				if (PlayerView.mediaSupported[index]) modeNames.add(Media_name[index]);
 			}
 			// When keepSelection is false, the previous selectedIndex is reused once and the flag
 			// is reset, so the next opening recomputes the selection from activeButton.
@@ -2953,7 +2953,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			}
 
 			// With only one USB port available, show it simply as "USB"
-			if (!PlayerView.buttonPressed[1] || !PlayerView.buttonPressed[2]) {
+			if (!PlayerView.mediaSupported[1] || !PlayerView.mediaSupported[2]) {
 				for (index = 0; index < modeNames.size(); index++) {
 					if (modeNames.get(index).equals("USB1") || modeNames.get(index).equals("USB2")) {
 						modeNames.remove(index);
@@ -2962,7 +2962,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 				}
 			}
 			// Likewise for a single AUX input
-			if (!PlayerView.buttonPressed[5] || !PlayerView.buttonPressed[6]) {
+			if (!PlayerView.mediaSupported[5] || !PlayerView.mediaSupported[6]) {
 				for (index = 0; index < modeNames.size(); index++) {
 					if (modeNames.get(index).equals("AUX1") || modeNames.get(index).equals("AUX2")) {
 						modeNames.remove(index);
@@ -3118,11 +3118,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
 			String[] Radio_name = getResources().getStringArray(R.array.Radio_Mode_List);
 
 			modeNames.clear();
-			// Radio_name is indexed in step with lampStates, so it needs at least as many entries.
+			// Radio_name is indexed in step with radioSupported, so it needs at least as many entries.
 			// Band names are shown as they are, with no merging step like the one used for
 			// sources.
-			for (index = 0; index < PlayerView.lampStates.length; index++) {
-				if (PlayerView.lampStates[index]) modeNames.add(Radio_name[index]);
+			for (index = 0; index < PlayerView.radioSupported.length; index++) {
+				if (PlayerView.radioSupported[index]) modeNames.add(Radio_name[index]);
 			}
 			// The same keep-once rule as for the media source applies here. channelMode 1, 2 and 3
 			// select FM, AM and DAB, and any other value leaves selectedIndex at -1.
@@ -4203,13 +4203,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         if (mediaSelectDialog == null || !mediaSelectDialog.isShowing()) {
             String[] mediaModeNames = getResources().getStringArray(R.array.Media_Mode_List);
             mediaNames.clear();
-            if (PlayerView.buttonPressed[1]) {
+            if (PlayerView.mediaSupported[1]) {
                 mediaNames.add(mediaModeNames[1]);
             }
-            if (PlayerView.buttonPressed[2]) {
+            if (PlayerView.mediaSupported[2]) {
                 mediaNames.add(mediaModeNames[2]);
             }
-            if (PlayerView.buttonPressed[8]) {
+            if (PlayerView.mediaSupported[8]) {
                 mediaNames.add(mediaModeNames[8]);
             }
             // With exactly one available medium there is no choice to make, so the command goes
@@ -4290,7 +4290,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                     index++;
                 }
                 // Unless both USB ports are listed, show the USB entry simply as "USB"
-                if (!PlayerView.buttonPressed[1] || !PlayerView.buttonPressed[2]) {
+                if (!PlayerView.mediaSupported[1] || !PlayerView.mediaSupported[2]) {
                     index = 0;
                     while (index < mediaNames.size()) {
                         if (mediaNames.get(index).equals("USB1") || mediaNames.get(index).equals("USB2")) {
@@ -5252,7 +5252,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             notificationManager.cancel(0);
         if(debugEnabled)
             Log.i(logTag, "intent is Called");
-        SettingsStore.saveValue(this, "Bluetooth Connection Type", PlayerView.reconnectCount);
+        SettingsStore.saveValue(this, "Bluetooth Connection Type", PlayerView.connectionType);
         // Writing 1 here marks a normal exit. Startup writes -1, so finding -1 on the next start
         // means this method was not reached.
         SettingsStore.saveValue(this, "process_terminated_state", 1);
@@ -5325,7 +5325,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         
                         postNotificationMethod(1);
                         
-                        PlayerView.reconnectCount = SettingsStore.loadValue(this, "Bluetooth Connection Type");
+                        PlayerView.connectionType = SettingsStore.loadValue(this, "Bluetooth Connection Type");
 
                         int resizing = SettingsStore.loadValue(this, "resizing");
                         // Only the stored values 0 and 1 allow upscaling; any other stored value
@@ -5400,7 +5400,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         mRelativeLayout.addView(settingsList);
 
                         setContentView(mRelativeLayout);
-                        PlayerView.commandName = noDeviceConnected[languageIndex];
+                        PlayerView.deviceName = noDeviceConnected[languageIndex];
                         PlayerView.timeDisplayMode = getTimeDisplayMode();
 
                         // Cancel any earlier countdown before replacing it, so two init timers

@@ -55,10 +55,10 @@ class MediaSourceClickListener implements android.view.View.OnClickListener {
                 MainControl.commandBuffer[3] = 0x30;
             } else if (control.mediaNames.get(control.selectedIndex).equals("USB")) {
                 // Else if USB only
-                if (PlayerView.buttonPressed[1]) {
+                if (PlayerView.mediaSupported[1]) {
                     // If USB1 button is selected, then set the media source to USB1
                     MainControl.commandBuffer[3] = 0x40;
-                } else if (PlayerView.buttonPressed[2]) {
+                } else if (PlayerView.mediaSupported[2]) {
                     // Else if the USB2 button is selected, then set the
                     // media source to USB2
                     MainControl.commandBuffer[3] = 0x41;

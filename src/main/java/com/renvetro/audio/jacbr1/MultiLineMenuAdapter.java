@@ -72,7 +72,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 textview.setTextColor(Color.argb(255, 219, 219, 219));
                 imageview.setAlpha(255);
             }
-            textview.setText(PlayerView.commandName);
+            textview.setText(PlayerView.deviceName);
         } else
         if(i == 1)
         {
@@ -85,9 +85,9 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             {
                 masterText.setText(MainControl.powerOff[(int)MainControl.sharedValues[1]]);
             }
-            // Row 1's brightness follows featureFlagF rather than connectionState, matching
+            // Row 1's brightness follows powerSupported rather than connectionState, matching
             // isEnabled.
-            if(PlayerView.featureFlagF)
+            if(PlayerView.powerSupported)
             {
                 masterText.setTextColor(Color.argb(255, 219, 219, 219));
                 imageview.setAlpha(255);
@@ -259,7 +259,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
             break;
 
         case 1:
-            if(!PlayerView.featureFlagF)
+            if(!PlayerView.powerSupported)
             {
                 return false;
             }

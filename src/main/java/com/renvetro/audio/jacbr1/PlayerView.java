@@ -98,8 +98,8 @@ public class PlayerView extends View implements UiStrings {
 	static int dabScanState = -1;
 	static int auxSourceFlag = -1;
 	static int mPowerBtnCount = 0;
-	static boolean[] buttonPressed = new boolean[11];
-	public static boolean lampStates[] = new boolean[4];
+	static boolean[] mediaSupported = new boolean[11];
+	public static boolean radioSupported[] = new boolean[4];
 	static boolean[] connectedDevices = new boolean[9];
 	static boolean[] ledState = new boolean[4];
 	static int alarmPlaySourceCode = 64;
@@ -108,15 +108,15 @@ public class PlayerView extends View implements UiStrings {
 	// 録音モード状態
 	static boolean recording = false;
 	/** Stored as "Bluetooth Connection Type": 0 opens the socket by service record, else by channel. */
-	static int reconnectCount;
+	static int connectionType;
 	/** TimeoutTimer restores bankEight to currentLabel unless repeatEnabled. */
 	static boolean repeatEnabled;
 	static String currentLabel = "";
-	static boolean mIsMenuOpen = false;
+	static boolean currentModeRequested = false;
 	/**
 	 * Replaced by set_command_use.
 	 */
-	static String commandName = PlayerView.noDeviceConnected[(int) PlayerView.sharedValues[1]];
+	static String deviceName = PlayerView.noDeviceConnected[(int) PlayerView.sharedValues[1]];
 	static String[] lineTexts = new String[10];
 	static List pendingEvents = new ArrayList<>();
 	static List eventQueue = new ArrayList<>();
@@ -127,8 +127,8 @@ public class PlayerView extends View implements UiStrings {
 	static boolean featureFlagA = false;
 	static boolean featureFlagC = false;
 	static boolean featureFlagD = false;
-	static boolean featureFlagE = false;
-	static boolean featureFlagF = false;
+	static boolean sleepSupported = false;
+	static boolean powerSupported = false;
 	static int connectionState = 1;
 	static boolean[] featureSupport = new boolean[6];
 	static boolean[] itemChecked = new boolean[5];
@@ -138,7 +138,7 @@ public class PlayerView extends View implements UiStrings {
 	static int[] storageStates = new int[4];
 	static boolean[] ledBlink = new boolean[4];
 	static int deviceRepeatMode = 3;
-	static int levelType = 0;
+	static int smartDjMode = 0;
 	private static String appName = "www.app01.example";
 	private static String countdown_model_1 = "www.app01.example";
 	private static String countdown_model_2 = "www.app02.example";
@@ -200,7 +200,7 @@ public class PlayerView extends View implements UiStrings {
 	Timer scrollPauseTimer;
 	Timer clockTimer;
 	Timer holdTimer;
-	Timer mSleepTimer;
+	Timer mSupportedModeTimer;
 	int countdownSeconds;
 	Timer mSupportedFeatureTimer;
 	CountDownTimer countdown;
@@ -1090,8 +1090,8 @@ public class PlayerView extends View implements UiStrings {
 				}
 
 				if (isItemEnabled(19) && connectionState == 1) {
-					// levelType and smartDjPressed pick the row and the column of the level icon.
-					drawSprite(layout.smartDjButton[levelType][smartDjPressed], null);
+					// smartDjMode and smartDjPressed pick the row and the column of the smart DJ icon.
+					drawSprite(layout.smartDjButton[smartDjMode][smartDjPressed], null);
 				}
 
 				if (connected && connectionState == 1) {
@@ -3359,11 +3359,11 @@ public class PlayerView extends View implements UiStrings {
                                 if ( a_data[5] == 0 )
                                 {
                                     PlayerSlots.smartDjText.text= "OFF";
-                                    levelType= 0;
+                                    smartDjMode= 0;
                                 }
                                 else
                                 {
-                                    levelType= a_data[6];
+                                    smartDjMode= a_data[6];
                                     PlayerSlots.smartDjText.text= s_data.substring(7, s_data.length());
                                 }
                             }
@@ -3783,11 +3783,11 @@ public class PlayerView extends View implements UiStrings {
                                 if ( a_data[5] == 0 )
                                 {
                                     PlayerSlots.smartDjText.text= "OFF";
-                                    levelType= 0;
+                                    smartDjMode= 0;
                                 }
                                 else
                                 {
-                                    levelType= a_data[6];
+                                    smartDjMode= a_data[6];
                                     PlayerSlots.smartDjText.text= s_data.substring(7, s_data.length());
                                 }
                             }
@@ -4080,7 +4080,7 @@ public class PlayerView extends View implements UiStrings {
                                 onStorageUnload();
                                 Message msg1= uiHandler.obtainMessage( 40 );
                                 uiHandler.sendMessage( msg1 );
-                                if ( !mIsMenuOpen )
+                                if ( !currentModeRequested )
                                 {
                                     if ( countdown != null ) countdown.cancel();
                                     if ( device_model.equalsIgnoreCase( countdown_model_1 ) || device_model.equalsIgnoreCase( countdown_model_2 ) ) countdown.start();
@@ -4088,7 +4088,7 @@ public class PlayerView extends View implements UiStrings {
                                 }
                                 else
                                 {
-                                    if ( debugEnabled ) Log.i(logTag, "App does not Request Current_Feature_State etc.., current_mode_recieved:" + mIsMenuOpen);
+                                    if ( debugEnabled ) Log.i(logTag, "App does not Request Current_Feature_State etc.., current_mode_recieved:" + currentModeRequested);
                                 }
                             }
                             else logPacketLengthError( a_data[2], a_data[3], a_data[4] );
@@ -4099,15 +4099,15 @@ public class PlayerView extends View implements UiStrings {
                             if ( a_data[4] >= 1 )
                             {
                                 if ( debugEnabled ) Log.i(logTag, "General supported mode success");
-                                if ( mSleepTimer != null )
+                                if ( mSupportedModeTimer != null )
                                 {
-                                    mSleepTimer.cancel();
-                                    mSleepTimer= null;
+                                    mSupportedModeTimer.cancel();
+                                    mSupportedModeTimer= null;
                                     if ( debugEnabled ) Log.i( logTag, "cancel supported_mode_timer task" );
                                 }
 
-                                for ( loopI= 0; loopI < buttonPressed.length; loopI++ ) buttonPressed[loopI]= false;
-                                for ( loopI= 0; loopI < lampStates.length; loopI++ ) lampStates[loopI]= false;
+                                for ( loopI= 0; loopI < mediaSupported.length; loopI++ ) mediaSupported[loopI]= false;
+                                for ( loopI= 0; loopI < radioSupported.length; loopI++ ) radioSupported[loopI]= false;
 
                                 // Payload lists the supported source codes
                                 for ( loopI= 0; loopI < s_data.charAt(4) && loopI + 5 < a_length; loopI++ )
@@ -4115,66 +4115,66 @@ public class PlayerView extends View implements UiStrings {
                                     switch ( a_data[loopI + 5] )
                                     {
                                         case -128:
-                                            lampStates[0]= true;
+                                            radioSupported[0]= true;
                                             ipodSourceCount++;
                                             ipodTabEnabled= true;
                                             break;
                                         case -127:
-                                            lampStates[1]= true;
+                                            radioSupported[1]= true;
                                             ipodSourceCount++;
                                             ipodTabEnabled= true;
                                             break;
                                         case -126:
-                                            lampStates[2]= true;
+                                            radioSupported[2]= true;
                                             ipodSourceCount++;
                                             ipodTabEnabled= true;
                                             break;
                                         case -125:
-                                            lampStates[3]= true;
+                                            radioSupported[3]= true;
                                             ipodSourceCount++;
                                             ipodTabEnabled= true;
                                             break;
                                         case -112:
-                                            buttonPressed[9]= true;
+                                            mediaSupported[9]= true;
                                             break;
                                         case -80:
-                                            buttonPressed[10]= true;
+                                            mediaSupported[10]= true;
                                             break;
                                         case 16:
-                                            buttonPressed[0]= true;
+                                            mediaSupported[0]= true;
                                             break;
                                         case 32:
-                                            buttonPressed[3]= true;
+                                            mediaSupported[3]= true;
                                             break;
                                         case 48:
-                                            buttonPressed[8]= true;
+                                            mediaSupported[8]= true;
                                             break;
                                         case 64:
-                                            buttonPressed[1]= true;
+                                            mediaSupported[1]= true;
                                             break;
                                         case 65:
-                                            buttonPressed[2]= true;
+                                            mediaSupported[2]= true;
                                             break;
                                         case 80:
-                                            buttonPressed[5]= true;
+                                            mediaSupported[5]= true;
                                             break;
                                         case 81:
-                                            buttonPressed[6]= true;
+                                            mediaSupported[6]= true;
                                             break;
                                         case 96:
-                                            buttonPressed[4]= true;
+                                            mediaSupported[4]= true;
                                             break;
                                         case 112:
-                                            buttonPressed[7]= true;
+                                            mediaSupported[7]= true;
                                             break;
                                         default:
                                             break;
                                     }
                                 }
-                                if ( lampStates[1] || lampStates[2] )
+                                if ( radioSupported[1] || radioSupported[2] )
                                 {
                                     byte tuner_code;
-                                    if ( lampStates[1] ) tuner_code= -127;
+                                    if ( radioSupported[1] ) tuner_code= -127;
                                     else tuner_code= -126;
 
                                     sendAudioBuffer( new byte[] { tuner_code, 53, 1, -1 } );
@@ -4211,14 +4211,14 @@ public class PlayerView extends View implements UiStrings {
                                 if ( ( a_data[5] & 8 ) == 8 ) featureFlagD= true;
                                 else featureFlagD= false;
 
-                                if ( a_data[6] == 1 ) featureFlagE= true;
-                                else featureFlagE= false;
+                                if ( a_data[6] == 1 ) sleepSupported= true;
+                                else sleepSupported= false;
 
-                                if ( featureFlagA || alarmSetSent || featureFlagE ) settingsTabEnabled= true;
+                                if ( featureFlagA || alarmSetSent || sleepSupported ) settingsTabEnabled= true;
                                 else settingsTabEnabled= false;
 
-                                if ( a_data[7] == 1 ) featureFlagF= true;
-                                else featureFlagF= false;
+                                if ( a_data[7] == 1 ) powerSupported= true;
+                                else powerSupported= false;
 
                                 featureSupport[0]= ( a_data[8] & 4 ) == 4;
                                 featureSupport[1]= ( a_data[8] & 1 ) == 1;
@@ -4668,11 +4668,11 @@ public class PlayerView extends View implements UiStrings {
                                 if ( a_data[5] == 0 )
                                 {
                                     PlayerSlots.smartDjText.text= "OFF";
-                                    levelType= 0;
+                                    smartDjMode= 0;
                                 }
                                 else
                                 {
-                                    levelType= a_data[6];
+                                    smartDjMode= a_data[6];
                                     PlayerSlots.smartDjText.text= s_data.substring(7, s_data.length());
                                 }
                             }
@@ -6507,7 +6507,7 @@ public class PlayerView extends View implements UiStrings {
 		auxSourceFlag = -1;
 		lastSourceType = 0x61;
 		devicePlayState = 0;
-		mIsMenuOpen = false;
+		currentModeRequested = false;
 		isScanMode = false;
 		recording = false;
 
@@ -6544,8 +6544,8 @@ public class PlayerView extends View implements UiStrings {
 		featureFlagC = false;
 		featureFlagD = false;
 		alarmSetSent = false;
-		featureFlagE = false;
-		featureFlagF = false;
+		sleepSupported = false;
+		powerSupported = false;
 
 		ipodTabEnabled = false;
 		ipodSourceCount = 0;
@@ -6554,7 +6554,7 @@ public class PlayerView extends View implements UiStrings {
 		PlayerSlots.eqText.text = "";
 		PlayerSlots.smartDjText.text = "";
 
-		commandName = noDeviceConnected[(int) sharedValues[1]];
+		deviceName = noDeviceConnected[(int) sharedValues[1]];
 
 		Message item_clearButton = uiHandler.obtainMessage(41);
 		uiHandler.sendMessage(item_clearButton);
@@ -6991,19 +6991,19 @@ public class PlayerView extends View implements UiStrings {
                                 // in the switch below. If none is available, the byte of source 8
                                 // is sent.
                                 if (activeButton == -1) {
-                                    if (buttonPressed[0]) {
+                                    if (mediaSupported[0]) {
                                         command[3] = 16;
                                         sendAudioBuffer(command);
-                                    } else if (buttonPressed[1]) {
+                                    } else if (mediaSupported[1]) {
                                         command[3] = 64;
                                         sendAudioBuffer(command);
-                                    } else if (buttonPressed[4]) {
+                                    } else if (mediaSupported[4]) {
                                         command[3] = 96;
                                         sendAudioBuffer(command);
-                                    } else if (buttonPressed[3]) {
+                                    } else if (mediaSupported[3]) {
                                         command[3] = 32;
                                         sendAudioBuffer(command);
-                                    } else if (buttonPressed[5]) {
+                                    } else if (mediaSupported[5]) {
                                         command[3] = 80;
                                         sendAudioBuffer(command);
                                     } else {
@@ -7089,10 +7089,10 @@ public class PlayerView extends View implements UiStrings {
                                 // With no iPod source chosen, source 1 is tried, then 2, and
                                 // otherwise 3 is sent.
                                 if (channelMode == -1) {
-                                    if (lampStates[1]) {
+                                    if (radioSupported[1]) {
                                         command[3] = -127;
                                         sendAudioBuffer(command);
-                                    } else if (lampStates[2]) {
+                                    } else if (radioSupported[2]) {
                                         command[3] = -126;
                                         sendAudioBuffer(command);
                                     } else {
@@ -7291,8 +7291,8 @@ public class PlayerView extends View implements UiStrings {
                                         int count = 0;
                                         // Counts over the whole array. The list message is posted
                                         // only if at least one source is available.
-                                        while (loopI < lampStates.length) {
-                                            if (lampStates[loopI]) {
+                                        while (loopI < radioSupported.length) {
+                                            if (radioSupported[loopI]) {
                                                 count++;
                                             }
                                             loopI++;
@@ -7307,8 +7307,8 @@ public class PlayerView extends View implements UiStrings {
                                     {
                                         loopI = 0;
                                         int count = 0;
-                                        while (loopI < buttonPressed.length) {
-                                            if (buttonPressed[loopI]) {
+                                        while (loopI < mediaSupported.length) {
+                                            if (mediaSupported[loopI]) {
                                                 count++;
                                             }
                                             loopI++;
@@ -7873,10 +7873,10 @@ public class PlayerView extends View implements UiStrings {
     }
 
     /**
-     * Marks the device connected and replaces commandName with str as given.
+     * Marks the device connected and replaces deviceName with str as given.
      */
     public void set_command_use(String str) {
         connected = true;
-        commandName = str;
+        deviceName = str;
     }
 }

@@ -42,7 +42,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 	@Override
 	public boolean isEnabled(final int position) {
 		// Rows 0 and 6 are never selectable. Rows 1 to 5 need featureFlagA or alarmSetSent plus a
-		// nonzero connectionState, and row 7 needs featureFlagE plus a nonzero connectionState.
+		// nonzero connectionState, and row 7 needs sleepSupported plus a nonzero connectionState.
 		// Any other position defers to the base adapter. When a condition fails, ret stays false.
 		boolean ret = false;
 		switch (position) {
@@ -63,7 +63,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			}
 			break;
 		case 7:
-			if (PlayerView.featureFlagE) {
+			if (PlayerView.sleepSupported) {
 				if (PlayerView.connectionState != 0) {
 					ret = super.isEnabled(position);
 					break;
@@ -211,7 +211,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 
 		// Active rows use alpha 255 and dimmed rows alpha 100. Rows 0 to 5 count as active when
 		// featureFlagA or alarmSetSent is true and connectionState == 1; rows 6 and 7 use
-		// featureFlagE instead. Each break inside a nested if skips the dimmed defaults that
+		// sleepSupported instead. Each break inside a nested if skips the dimmed defaults that
 		// follow it.
 		switch (position) {
 		case 0:
@@ -614,8 +614,8 @@ public class SettingsListAdapter extends ArrayAdapter {
 			off.setVisibility(View.GONE);
 			sub.setVisibility(View.GONE);
 			arrow.setVisibility(View.GONE);
-			// Row 6 depends on featureFlagE, not on featureFlagA or alarmSetSent.
-			if (PlayerView.featureFlagE) {
+			// Row 6 depends on sleepSupported, not on featureFlagA or alarmSetSent.
+			if (PlayerView.sleepSupported) {
 				if (PlayerView.connectionState == 1) {
 					bg.setAlpha(255);
 					master.setTextColor(Color.argb(255, 219, 219, 219));
@@ -641,7 +641,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			} else {
 				sub.setText("Off");
 			}
-			if (PlayerView.featureFlagE) {
+			if (PlayerView.sleepSupported) {
 				if (PlayerView.connectionState == 1) {
 					master.setTextColor(Color.argb(255, 219, 219, 219));
 					sub.setTextColor(Color.argb(255, 219, 219, 219));

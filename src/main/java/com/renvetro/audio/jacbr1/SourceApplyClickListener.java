@@ -44,18 +44,18 @@ class SourceApplyClickListener implements View.OnClickListener
     {
       // The generic "USB" entry depends on which button is pressed: button 1 sends 0x40, otherwise
       // button 2 sends 0x41. With neither pressed, nothing is sent.
-      if (PlayerView.buttonPressed[1])
+      if (PlayerView.mediaSupported[1])
         mParent.sendByteDataPacket(0x00, 0x01, 0x40);
-      else if (PlayerView.buttonPressed[2])
+      else if (PlayerView.mediaSupported[2])
         mParent.sendByteDataPacket(0x00, 0x01, 0x41);
     }
     else if (mParent.modeNames.get(mParent.selectedIndex).equals("AUX"))
     {
       // The generic "AUX" entry: button 5 sends 0x50, otherwise button 6 sends 0x51. With neither
       // pressed, nothing is sent.
-      if (PlayerView.buttonPressed[5])
+      if (PlayerView.mediaSupported[5])
         mParent.sendByteDataPacket(0x00, 0x01, 0x50);
-      else if (PlayerView.buttonPressed[6])
+      else if (PlayerView.mediaSupported[6])
         mParent.sendByteDataPacket(0x00, 0x01, 0x51);
     }
     else if (mParent.modeNames.get(mParent.selectedIndex).equals("AIRPLAY"))

@@ -54,7 +54,7 @@ public class ConnectionTest {
 		MainControl main = host.startConnected();
 
 		assertTrue(ShadowToast.showedToast("Connected to " + AppHost.SET_NAME));
-		assertEquals(AppHost.SET_NAME, PlayerView.commandName);
+		assertEquals(AppHost.SET_NAME, PlayerView.deviceName);
 		assertFalse(main.connectingDialog.isShowing());
 		assertTrue(host.set.received().containsAll(Arrays.asList("00 0F", "00 0A", "00 0B", "00 04", "00 06", "0D 08")));
 		assertTrue(PlayerView.connected);
@@ -83,12 +83,12 @@ public class ConnectionTest {
 		AppHost.await(() -> other.received().contains("0D 08"), 15000);
 		assertTrue(host.set.received().contains("00 02"));
 		assertTrue(ShadowToast.showedToast("Connected to " + OTHER_NAME));
-		assertEquals(OTHER_NAME, PlayerView.commandName);
+		assertEquals(OTHER_NAME, PlayerView.deviceName);
 
 		settingsRow(host, 0);
 		click(main.bodyList, 0);
 		button(main.activeDialog, R.id.bt_ok);
-		AppHost.await(() -> "No Device Connected".equals(PlayerView.commandName) && main.macAddress.isEmpty(), 5000);
+		AppHost.await(() -> "No Device Connected".equals(PlayerView.deviceName) && main.macAddress.isEmpty(), 5000);
 		assertTrue(other.received().contains("00 02"));
 		other.stop();
 	}
@@ -209,7 +209,7 @@ public class ConnectionTest {
 		host.set.hangUp();
 		AppHost.await(() -> ShadowToast.showedToast("Device connection was lost"), 5000);
 		assertFalse(PlayerView.connected);
-		assertEquals("No Device Connected", PlayerView.commandName);
+		assertEquals("No Device Connected", PlayerView.deviceName);
 		assertEquals("", main.macAddress);
 
 		settingsRow(host, 0);
@@ -217,7 +217,7 @@ public class ConnectionTest {
 		button(main.activeDialog, R.id.bt_ok);
 		host.awaitWired();
 		AppHost.await(() -> PlayerView.connected && host.set.received().lastIndexOf("0D 08") > host.set.received().indexOf("0D 08"), 15000);
-		assertEquals(AppHost.SET_NAME, PlayerView.commandName);
+		assertEquals(AppHost.SET_NAME, PlayerView.deviceName);
 	}
 
 	@Test

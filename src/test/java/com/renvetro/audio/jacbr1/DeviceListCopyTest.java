@@ -166,7 +166,7 @@ public class DeviceListCopyTest {
 	public void oneDestinationCopiesAtOnceAndWithoutUsbTheHintShows() throws Exception {
 		main = host.startConnected();
 		AppHost.await(() -> PlayerView.storageStates[2] == 2, 10000);
-		PlayerView.buttonPressed[8] = false; // a set with USB1 only
+		PlayerView.mediaSupported[8] = false; // a set with USB1 only
 
 		host.tap(main.playerView.layout.recButton[0]);
 		main.copyDialog.findViewById(R.id.bt_ok).performClick();

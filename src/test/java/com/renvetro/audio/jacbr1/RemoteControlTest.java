@@ -229,7 +229,7 @@ public class RemoteControlTest {
 		host.tap(layout.soundEffectButton[0]);
 		await(() -> host.set.eq().equals("ROCK") && PlayerSlots.eqText.text.equals("ROCK"));
 		host.tap(layout.smartDjButton[0][0]);
-		await(() -> PlayerView.levelType == 1 && PlayerSlots.smartDjText.text.equals("DJ MIX"));
+		await(() -> PlayerView.smartDjMode == 1 && PlayerSlots.smartDjText.text.equals("DJ MIX"));
 	}
 
 	@Test

@@ -20,7 +20,7 @@ public class Start {
 		AppHost host = new AppHost();
 		MainControl main = host.startConnected();
 		AppHost.run(1500);
-		System.out.println("connected set: " + PlayerView.commandName);
+		System.out.println("connected set: " + PlayerView.deviceName);
 		System.out.println("tab: " + PlayerView.activeSourceCode + ", source code: " + main.playerView.getPlayModeCode());
 		System.out.println("volume: " + PlayerView.deviceLevel + " of " + PlayerView.volumeLevelMax);
 		System.out.println("title: " + PlayerSlots.titleText.text);

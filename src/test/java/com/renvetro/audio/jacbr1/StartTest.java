@@ -24,7 +24,7 @@ public class StartTest {
 		AppHost.await(() -> PlayerView.deviceLevel == host.set.volume() && PlayerSlots.titleText.text.equals(host.set.title()), 5000);
 
 		assertTrue(PlayerView.connected);
-		assertEquals(AppHost.SET_NAME, PlayerView.commandName);
+		assertEquals(AppHost.SET_NAME, PlayerView.deviceName);
 		assertEquals(97, PlayerView.activeSourceCode);
 		assertEquals(host.set.source(), main.playerView.getPlayModeCode() & 0xFF);
 		assertTrue(host.set.received().containsAll(java.util.Arrays.asList("00 0F", "00 0A", "00 0B", "00 04", "00 06", "0D 08")));
