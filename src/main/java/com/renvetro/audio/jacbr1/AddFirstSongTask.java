@@ -23,16 +23,16 @@ class AddFirstSongTask extends TimerTask
 			if (player.fileIndices.size() > 0)
 			{
 				// Message 13 with arg1 2 is posted only when the last entry differs from
-				// statusText. Storing that entry afterwards keeps repeated runs from posting it
+				// lastPostedEntry. Storing that entry afterwards keeps repeated runs from posting it
 				// again.
-				if (!player.fileIndices.get(player.fileIndices.size() - 1).equals(player.statusText))
+				if (!player.fileIndices.get(player.fileIndices.size() - 1).equals(player.lastPostedEntry))
 				{
 					Message msg = player.uiHandler.obtainMessage(13, 2, 0);
 					player.uiHandler.sendMessage(msg);
-					player.statusText = player.fileIndices.get(player.fileIndices.size() - 1);
+					player.lastPostedEntry = player.fileIndices.get(player.fileIndices.size() - 1);
 				}
 			} else {
-				// An empty list only logs and leaves statusText unchanged.
+				// An empty list only logs and leaves lastPostedEntry unchanged.
 				if(player.debugEnabled)
 					Log.i(player.logTag, "File_Item_Index.size() is zero!!!");
 			}

@@ -23,16 +23,16 @@ class AddLastSongTask extends TimerTask
 			if (player.trackNumbers.size() > 0)
 			{
 				// Message 13 with arg1 3 is posted only when the last entry differs from
-				// statusText. Storing that entry afterwards keeps repeated runs from posting it
+				// lastPostedEntry. Storing that entry afterwards keeps repeated runs from posting it
 				// again.
-				if (!player.trackNumbers.get(player.trackNumbers.size() - 1).equals(player.statusText))
+				if (!player.trackNumbers.get(player.trackNumbers.size() - 1).equals(player.lastPostedEntry))
 				{
 					Message msg = player.uiHandler.obtainMessage(13, 3, 0);
 					player.uiHandler.sendMessage(msg);
-					player.statusText = player.trackNumbers.get(player.trackNumbers.size() - 1);
+					player.lastPostedEntry = player.trackNumbers.get(player.trackNumbers.size() - 1);
 				}
 			} else {
-				// An empty list only logs and leaves statusText unchanged.
+				// An empty list only logs and leaves lastPostedEntry unchanged.
 				if(player.debugEnabled)
 					Log.i(player.logTag, "File_Item_Index.size() is zero!!!");
 			}

@@ -1440,11 +1440,11 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             ListView fileListView = (ListView)fileListDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
-                PlayerView.pendingEvents.clear();
+                PlayerView.fileListNames.clear();
                 playerView.fileIndices.clear();
                 fileItems.clear();
                 sendHexPacket(playerView.getPlayModeCode(), 21, 3);
-                PlayerView.eventCount = 0;
+                PlayerView.fileListCount = 0;
             } else
             {
                 keepSelection = true;
@@ -1518,13 +1518,13 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             ListView presetListView = (ListView)presetListDialog.findViewById(R.id.file_list);
             if(keepSelection)
             {
-                PlayerView.eventQueue.clear();
+                PlayerView.presetListNames.clear();
                 playerView.trackNumbers.clear();
                 presetItems.clear();
                 sendHexPacket(playerView.getPlayModeCode(), 50, 1);
                 if(debugEnabled)
                     Log.i(logTag, "Send Preset List Req. ");
-                PlayerView.lastEventCode = 0;
+                PlayerView.presetListCount = 0;
             } else
             {
                 keepSelection = true;

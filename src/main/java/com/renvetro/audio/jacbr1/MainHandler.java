@@ -170,14 +170,14 @@ class MainHandler extends Handler {
 			break;
 
 		case 13:    // refresh a list from the queued entries
-			// arg1 picks the list: 2 copies pendingEvents into fileItems, 3 copies eventQueue
+			// arg1 picks the list: 2 copies fileListNames into fileItems, 3 copies presetListNames
 			// into presetItems. Other values do nothing.
 			switch (msg.arg1) {
 			case 2:
 				owner.fileItems.clear();
 				owner.index = 0;
-				while (owner.index < PlayerView.pendingEvents.size()) {
-					owner.fileItems.add((String) PlayerView.pendingEvents.get(owner.index));
+				while (owner.index < PlayerView.fileListNames.size()) {
+					owner.fileItems.add((String) PlayerView.fileListNames.get(owner.index));
 					owner.index++;
 				}
 				if (owner.songAdapter != null) {
@@ -187,8 +187,8 @@ class MainHandler extends Handler {
 			case 3:
 				owner.presetItems.clear();
 				owner.index = 0;
-				while (owner.index < PlayerView.eventQueue.size()) {
-					owner.presetItems.add((String) PlayerView.eventQueue.get(owner.index));
+				while (owner.index < PlayerView.presetListNames.size()) {
+					owner.presetItems.add((String) PlayerView.presetListNames.get(owner.index));
 					owner.index++;
 				}
 				if (owner.presetAdapter != null) {
@@ -206,14 +206,14 @@ class MainHandler extends Handler {
 			// level arg1.
 			switch (msg.arg2) {
 			case -2:
-				PlayerView.clockSending = false;
+				PlayerView.copyDialogShowing = false;
 				if (owner.copyingDialog != null && owner.copyingDialog.isShowing()) {
 					owner.copyingDialog.dismiss();
 					owner.showCopyCancelDialog();
 				}
 				break;
 			case -1:
-				PlayerView.clockSending = false;
+				PlayerView.copyDialogShowing = false;
 				if (owner.copyingDialog != null) {
 					if (owner.copyingDialog.isShowing()) {
 						owner.copyingDialog.dismiss();
@@ -222,17 +222,17 @@ class MainHandler extends Handler {
 				}
 				break;
 			case 0:
-				PlayerView.clockSending = true;
+				PlayerView.copyDialogShowing = true;
 				owner.showCopyingDialog();
 				break;
 			case 1:
-				if (!PlayerView.clockSending) {
+				if (!PlayerView.copyDialogShowing) {
 					owner.showCopyingDialog();
-					PlayerView.clockSending = true;
+					PlayerView.copyDialogShowing = true;
 				}
 				owner.progressValue = msg.arg1;
 				owner.busyIndicator.setProgress(msg.arg1);
-				owner.fileNumberText.setText(PlayerView.displayName);
+				owner.fileNumberText.setText(PlayerView.copyProgressText);
 				break;
 			default:
 				break;
@@ -270,8 +270,8 @@ class MainHandler extends Handler {
 			break;
 
 		case 28:
-			PlayerView.pendingEvents.add(msg.getData().getString("add_msgs"));
-			PlayerView.eventCount++;
+			PlayerView.fileListNames.add(msg.getData().getString("add_msgs"));
+			PlayerView.fileListCount++;
 			break;
 
 		case 29:
@@ -371,8 +371,8 @@ class MainHandler extends Handler {
 			break;
 
 		case 39:
-			PlayerView.eventQueue.add(msg.getData().getString("add_msgs"));
-			PlayerView.lastEventCode++;
+			PlayerView.presetListNames.add(msg.getData().getString("add_msgs"));
+			PlayerView.presetListCount++;
 			break;
 
 		case 40:    // show the list that fits the active source

@@ -39,9 +39,9 @@ import java.util.TimerTask;
  * is shared by every instance and outlives any one view.
  */
 public class PlayerView extends View implements UiStrings {
-	static String displayName;
+	static String copyProgressText;
 	/** True while the copy-progress dialog shows. */
-	static boolean clockSending;
+	static boolean copyDialogShowing;
 	static int devicePlayState;
 	static int mobilePlayState;
 	static boolean alarmFlag;
@@ -118,10 +118,10 @@ public class PlayerView extends View implements UiStrings {
 	 */
 	static String deviceName = PlayerView.noDeviceConnected[(int) PlayerView.sharedValues[1]];
 	static String[] lineTexts = new String[10];
-	static List pendingEvents = new ArrayList<>();
-	static List eventQueue = new ArrayList<>();
-	static int eventCount = 0;
-	static int lastEventCode = 0;
+	static List fileListNames = new ArrayList<>();
+	static List presetListNames = new ArrayList<>();
+	static int fileListCount = 0;
+	static int presetListCount = 0;
 	static boolean muted = false;
 	static boolean[][] buttonEnabled = new boolean[17][32];
 	static boolean featureFlagA = false;
@@ -265,7 +265,7 @@ public class PlayerView extends View implements UiStrings {
 	/** Played flags counted in one shuffle pass (PlaybackCompletionListener). */
 	int playedCount;
 	/** The last list entry AddFirstSongTask / AddLastSongTask posted. */
-	Object statusText;
+	Object lastPostedEntry;
 	boolean debugEnabled = false;
 	String logTag = "MCS_LOGIC";
 	/**
@@ -739,7 +739,6 @@ public class PlayerView extends View implements UiStrings {
 			data[i] = bytes[i + startPos];
 		}
 
-		// This local shadows the static displayName, so the static field is left unchanged.
 		String displayName = "";
 		try
 		{
@@ -4378,12 +4377,12 @@ public class PlayerView extends View implements UiStrings {
                                 // Copy progress: current file / total files
                                 if ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) > 1 )
                                 {
-                                    displayName= "" + ( ( ( a_data[10] & 0xff ) << 8 ) + ( a_data[11] & 0xff ) )
+                                    copyProgressText= "" + ( ( ( a_data[10] & 0xff ) << 8 ) + ( a_data[11] & 0xff ) )
                                             + "/" + ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) ) + " " + multipleSongs[(int) sharedValues[1]];
                                 }
                                 else
                                 {
-                                    displayName= "" + ( ( ( a_data[10] & 0xff ) << 8 ) + ( a_data[11] & 0xff ) )
+                                    copyProgressText= "" + ( ( ( a_data[10] & 0xff ) << 8 ) + ( a_data[11] & 0xff ) )
                                             + "/" + ( ( ( a_data[12] & 0xff ) << 8 ) + ( a_data[13] & 0xff ) ) + " " + song[(int) sharedValues[1]];
                                 }
                                 Message msg= uiHandler.obtainMessage( 14, s_data.charAt(9), a_data[8] );
