@@ -20,7 +20,7 @@ class FastForwardTask extends TimerTask
 		try
 		{
 			// 재생점이 증가함으로 alarm flag 를 삭제
-			PlayerView.alarmArmed = false;
+			PlayerView.playbackEnded = false;
 			
 			// Within 1000 ms of the end it moves to the next song instead of seeking past the
 			// duration. For example, at 179500 of 180000 it calls playNext.
@@ -32,7 +32,7 @@ class FastForwardTask extends TimerTask
 				
 				player.playNext();
 				// This is cleared again after playNext.
-				PlayerView.alarmArmed = false;
+				PlayerView.playbackEnded = false;
 				
 			} else {
 				PlayerView.mediaPlayer.seekTo(PlayerView.mediaPlayer.getCurrentPosition() + 1000);

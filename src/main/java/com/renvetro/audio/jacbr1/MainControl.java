@@ -5199,15 +5199,15 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
         if (orientation == Configuration.ORIENTATION_PORTRAIT)
         {
             android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(437D * playerView.appliedScale), (int)(440D * playerView.appliedScale));
-            // The margins are offset by playerView.layoutWidth/layoutHeight so the list follows the
+            // The margins are offset by playerView.centerOffsetX/centerOffsetY so the list follows the
             // player view's origin. At scale 1.0 with zero offsets, the portrait list sits at
             // (23,180) and is 437x440.
-            settingListLayoutParams.setMargins((int)(23D * playerView.appliedScale) + playerView.layoutWidth, (int)(180D * playerView.appliedScale) + playerView.layoutHeight, 0, 0);
+            settingListLayoutParams.setMargins((int)(23D * playerView.appliedScale) + playerView.centerOffsetX, (int)(180D * playerView.appliedScale) + playerView.centerOffsetY, 0, 0);
             settingsList.setLayoutParams(settingListLayoutParams);
         } else
         {
             android.widget.RelativeLayout.LayoutParams settingListLayoutParams = new android.widget.RelativeLayout.LayoutParams((int)(750D * playerView.appliedScale), (int)(280D * playerView.appliedScale));
-            settingListLayoutParams.setMargins((int)(25D * playerView.appliedScale) + playerView.layoutWidth, (int)(120D * playerView.appliedScale) + playerView.layoutHeight, 0, 0);
+            settingListLayoutParams.setMargins((int)(25D * playerView.appliedScale) + playerView.centerOffsetX, (int)(120D * playerView.appliedScale) + playerView.centerOffsetY, 0, 0);
             settingsList.setLayoutParams(settingListLayoutParams);
         }
     }
@@ -5351,7 +5351,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                         source_list.add(clockSetting[(int) sharedValues[1]]);
 
                         // Row order depends on state. The power row and its hint swap with
-                        // connectionState, and the display row exists only when fadeLevel > 1.0,
+                        // connectionState, and the display row exists only when fitRatio > 1.0,
                         // which moves the rows after it down by one.
                         List conn_list = new ArrayList();
                         conn_list.add(connect[(int) sharedValues[1]]);
@@ -5363,7 +5363,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
                             conn_list.add(turnOnAudioHint[(int) sharedValues[1]]);
                         }
                         conn_list.add(vibration[(int) sharedValues[1]]);
-                        if (playerView.fadeLevel > 1.0D)
+                        if (playerView.fitRatio > 1.0D)
                             conn_list.add(display[(int) sharedValues[1]]);
                         conn_list.add(help[(int) sharedValues[1]]);
                         conn_list.add("Ver.Info");
@@ -5471,7 +5471,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             // Bitmaps are reloaded first because scaleLayout and calculateLayout work from the
             // orientation-specific images.
             playerView.loadBitmaps();
-            playerView.scaleLayout(playerView.fadeLevel);
+            playerView.scaleLayout(playerView.fitRatio);
             playerView.calculateLayout(1);
         }
         if (debugEnabled) {

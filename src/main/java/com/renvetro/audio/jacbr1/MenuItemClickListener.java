@@ -38,9 +38,9 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener
             break;
         }
         
-        // When fadeLevel is above 1.0, position 4 calls showDisplayDialog and position 5 calls
+        // When fitRatio is above 1.0, position 4 calls showDisplayDialog and position 5 calls
         // showHelpDialog. Otherwise position 4 calls showHelpDialog and position 5 does nothing.
-        if (mParent.playerView.fadeLevel > 1.0)
+        if (mParent.playerView.fitRatio > 1.0)
         {
           switch(position)
           {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Fixed menu: rows 0 to 3 are always present. When fadeLevel exceeds 1.0 an extra row sits at 4
+ * Fixed menu: rows 0 to 3 are always present. When fitRatio exceeds 1.0 an extra row sits at 4
  * and the last two move to 5 and 6. isEnabled must follow the same layout.
  */
 public class MultiLineMenuAdapter extends ArrayAdapter {
@@ -139,8 +139,8 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
                 imageview.setAlpha(255);
             }
         }
-        // With fadeLevel above 1.0 the menu has an extra row at position 4
-        if(mainControl.playerView.fadeLevel > 1.0D)
+        // With fitRatio above 1.0 the menu has an extra row at position 4
+        if(mainControl.playerView.fitRatio > 1.0D)
         {
             switch(i)
             {
@@ -247,7 +247,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         switch(i)
         {
         // Java matches cases by value, so the leading default has no effect. Rows that break go on
-        // to the fadeLevel checks.
+        // to the fitRatio checks.
         default:
             break;
 
@@ -277,7 +277,7 @@ public class MultiLineMenuAdapter extends ArrayAdapter {
         }
         // With the extra row, row 5 follows connectionState and row 6 is never enabled. Without
         // it, row 5 is the version row and never enabled.
-        if(mainControl.playerView.fadeLevel > 1.0D)
+        if(mainControl.playerView.fitRatio > 1.0D)
         {
             if(i == 4 && PlayerView.connected && PlayerView.connectionState == 0)
             {

@@ -45,13 +45,13 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     case 0: {
                         if (!this.player.shuffleOn) {
                             // In order, advance while playingPosition is before the last entry. At the
-                            // last entry, pause, set alarmArmed and mobilePlayState 1, and call
+                            // last entry, pause, set playbackEnded and mobilePlayState 1, and call
                             // stopTimer(11). A playingPosition past the end matches neither branch.
                             if (!this.player.repeatOn && MediaLibrary.playingPosition < MediaLibrary.trackCount - 1) {
                                 this.player.playNext();
                             } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -77,7 +77,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.trackCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -91,7 +91,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 this.player.playNext();
                             } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -110,7 +110,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.artistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -124,7 +124,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 this.player.playNext();
                             } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -143,7 +143,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.playlistSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -157,7 +157,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 this.player.playNext();
                             } else if (!this.player.shuffleOn && !this.player.repeatOn && MediaLibrary.playingPosition == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }
@@ -176,7 +176,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                                 PlayerView.playedFlags[MediaLibrary.queuePosition] = 1;
                             } else if (!this.player.repeatOn && this.player.playedCount == MediaLibrary.albumSongCount - 1) {
                                 PlayerView.mediaPlayer.pause();
-                                PlayerView.alarmArmed = true;
+                                PlayerView.playbackEnded = true;
                                 PlayerView.mobilePlayState = 1;
                                 this.player.stopTimer(11);
                             }

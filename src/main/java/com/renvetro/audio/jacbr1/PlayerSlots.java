@@ -2,7 +2,7 @@ package com.renvetro.audio.jacbr1;
 
 /**
  * Holds drawing and track slots. The thirteen static banks are shared by every instance, so a
- * write through any instance (as TimeoutTimer does with layout.bankEight) changes the one shared
+ * write through any instance (as TimeoutTimer does with layout.dabFrequencyText) changes the one shared
  * value. All other fields belong to each instance.
  */
 class PlayerSlots {
@@ -17,7 +17,7 @@ class PlayerSlots {
    static  TrackInfo presetText;
    static  TrackInfo recordTimeText;
    static  TrackInfo bankSeven;
-   static  TrackInfo bankEight;
+   static  TrackInfo dabFrequencyText;
    static  TrackInfo bankNine;
    static  TrackInfo titleText;
    static  TrackInfo channelNameText;

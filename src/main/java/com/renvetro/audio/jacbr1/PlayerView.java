@@ -90,7 +90,7 @@ public class PlayerView extends View implements UiStrings {
 	static MediaPlayer mediaPlayer = new MediaPlayer();
 	static boolean bMute = false;
 	public static int dab_status = -1;
-	static boolean alarmArmed = false;
+	static boolean playbackEnded = false;
 	static boolean autoRandom = false;
 	static int activeButton = -1;
 	// チャンネルモード (1〜3)
@@ -109,7 +109,7 @@ public class PlayerView extends View implements UiStrings {
 	static boolean recording = false;
 	/** Stored as "Bluetooth Connection Type": 0 opens the socket by service record, else by channel. */
 	static int connectionType;
-	/** TimeoutTimer restores bankEight to currentLabel unless repeatEnabled. */
+	/** TimeoutTimer restores dabFrequencyText to currentLabel unless repeatEnabled. */
 	static boolean repeatEnabled;
 	static String currentLabel = "";
 	static boolean currentModeRequested = false;
@@ -179,13 +179,13 @@ public class PlayerView extends View implements UiStrings {
 	int scrollOffset;
 	int pageIndex;
 	/**
-	 * Scale passed to scaleLayout: fadeLevel, capped at 1 when upscaling is off.
+	 * Scale passed to scaleLayout: fitRatio, capped at 1 when upscaling is off.
 	 */
 	public double appliedScale;
 	/**
 	 * Smaller of the width and height ratios, before any cap.
 	 */
-	public double fadeLevel;
+	public double fitRatio;
 	public int scrollWidth;
 	public int aniHeight;
 	String statusLine;
@@ -210,8 +210,8 @@ public class PlayerView extends View implements UiStrings {
 	 * Pixel offsets that centre the layout on the display. The value is 0 on an axis the layout
 	 * fills.
 	 */
-	public int layoutWidth;
-	public int layoutHeight;
+	public int centerOffsetX;
+	public int centerOffsetY;
 	/**
 	 * When this equals the mode of the tab pressed, only activeSourceCode changes and no serial command
 	 * is sent.
@@ -231,7 +231,7 @@ public class PlayerView extends View implements UiStrings {
 	boolean[] repeatPressed = new boolean[6];
 	boolean repeatOn = false;
 	SettingsStore settings = new SettingsStore();
-	String angleText = "180";
+	String sleepMinutesText = "180";
 	boolean sleepTimerOn = false;
 	boolean alarmSetSent = false;
 	boolean seekLocked = false;
@@ -1286,9 +1286,9 @@ public class PlayerView extends View implements UiStrings {
 						minuteText = minuteText.substring(minuteText.length() - 2, minuteText.length());
 					}
 
-					// While alarmArmed is set, every frame rewinds the player to 0 and shows
+					// While playbackEnded is set, every frame rewinds the player to 0 and shows
 					// "00:00". stopRewind and stopFastForward clear it.
-					if (alarmArmed) {
+					if (playbackEnded) {
 						mediaPlayer.seekTo(0);
 						layout.mobileTimeText.text = "00:00";
 					} else {
@@ -1605,7 +1605,7 @@ public class PlayerView extends View implements UiStrings {
 
 	/**
 	 * For the radio and the device source, sends byte 18 with 0 to end the hold. For the phone,
-	 * only alarmArmed is cleared. confirmMode is always cleared last.
+	 * only playbackEnded is cleared. confirmMode is always cleared last.
 	 */
 	private void stopRewind() {
 		stopTimer(TIMER_REWIND);
@@ -1618,7 +1618,7 @@ public class PlayerView extends View implements UiStrings {
 				sendAudioBuffer(new byte[] { getPlayModeCode(), 18, 0 });
 				break;
 			case 98:
-				alarmArmed = false;
+				playbackEnded = false;
 				break;
 			default:
 				break;
@@ -1645,7 +1645,7 @@ public class PlayerView extends View implements UiStrings {
 				}
 				break;
 			case 98:
-				alarmArmed = false;
+				playbackEnded = false;
 				break;
 			default:
 				break;
@@ -1679,7 +1679,7 @@ public class PlayerView extends View implements UiStrings {
 		layout.mobileTimeText.text = "00:00";
 		PlayerSlots.presetText.text = "";
 		layout.levelText.text = " ";
-		PlayerSlots.bankEight.text = "";
+		PlayerSlots.dabFrequencyText.text = "";
 		PlayerSlots.bankSeven.text = "";
 		PlayerSlots.bankTwelve.text = "";
 		PlayerSlots.bankThirteen.text = "";
@@ -1773,7 +1773,7 @@ public class PlayerView extends View implements UiStrings {
         layout.timerLabel = new TrackInfo();
         layout.unitLabel = new TrackInfo();
         PlayerSlots.bankSeven = new TrackInfo();
-        PlayerSlots.bankEight = new TrackInfo();
+        PlayerSlots.dabFrequencyText = new TrackInfo();
         PlayerSlots.bankNine = new TrackInfo();
         PlayerSlots.titleText = new TrackInfo();
         PlayerSlots.channelNameText = new TrackInfo();
@@ -1924,8 +1924,8 @@ public class PlayerView extends View implements UiStrings {
             layout.timerLabel.y = (int) (135.0 * scale);
             PlayerSlots.bankSeven.x = (int) (281.0 * scale);
             PlayerSlots.bankSeven.y = (int) (38.0 * scale);
-            PlayerSlots.bankEight.x = (int) (281.0 * scale);
-            PlayerSlots.bankEight.y = (int) (58.0 * scale);
+            PlayerSlots.dabFrequencyText.x = (int) (281.0 * scale);
+            PlayerSlots.dabFrequencyText.y = (int) (58.0 * scale);
             PlayerSlots.bankNine.x = (int) (156.0 * scale);
             PlayerSlots.bankNine.y = (int) (95.0 * scale);
             PlayerSlots.titleText.x = (int) (25.0 * scale);
@@ -2369,8 +2369,8 @@ public class PlayerView extends View implements UiStrings {
         // design values in both orientations.
         PlayerSlots.bankSeven.x = (int) (281.0 * scale);
         PlayerSlots.bankSeven.y = (int) (38.0 * scale);
-        PlayerSlots.bankEight.x = (int) (281.0 * scale);
-        PlayerSlots.bankEight.y = (int) (58.0 * scale);
+        PlayerSlots.dabFrequencyText.x = (int) (281.0 * scale);
+        PlayerSlots.dabFrequencyText.y = (int) (58.0 * scale);
         PlayerSlots.bankNine.x = (int) (156.0 * scale);
         PlayerSlots.bankNine.y = (int) (95.0 * scale);
         PlayerSlots.titleText.x = (int) (266.0 * scale);
@@ -2787,17 +2787,17 @@ public class PlayerView extends View implements UiStrings {
 
 		// The smaller ratio is used so the scaled layout fits inside the display on both axes.
 		if (ratioWidth <= ratioHeight)
-			fadeLevel = ratioWidth;
+			fitRatio = ratioWidth;
 		else 
-			fadeLevel = ratioHeight;
-		if (debugEnabled) Log.i(logTag, "Calculate_Position() - ratio_resizing :"	+ fadeLevel);
+			fitRatio = ratioHeight;
+		if (debugEnabled) Log.i(logTag, "Calculate_Position() - ratio_resizing :"	+ fitRatio);
 
 		// scale up if allowed
-		if(fadeLevel > 1 && !allowUpscale) {
+		if(fitRatio > 1 && !allowUpscale) {
 			appliedScale = 1;
 			scaleLayout(appliedScale);
 		} else {
-			appliedScale = fadeLevel;
+			appliedScale = fitRatio;
 			scaleLayout(appliedScale);
 		}
 		// Screens 0 and 2 leave scrollWidth and aniHeight unchanged, so they keep whatever an
@@ -2830,62 +2830,62 @@ public class PlayerView extends View implements UiStrings {
 		// When the display equals the base size, both ratios are 1 and no offset is needed. This
 		// shortcut returns the same zeros the branches below would give.
 		if ((int) baseWidth == mScreenBufferWidth && (int) baseHeight == mScreenBufferHeight) {
-			layoutWidth = 0;
-			layoutHeight = 0;
-		} else if(fadeLevel > 1) {
+			centerOffsetX = 0;
+			centerOffsetY = 0;
+		} else if(fitRatio > 1) {
 			if(allowUpscale) {
 			    
 			    // With upscaling, the layout fills the axis that has the smaller ratio, so only
-			    // the other axis gets a margin. Example: base 480x800 on 720x1280 gives fadeLevel
+			    // the other axis gets a margin. Example: base 480x800 on 720x1280 gives fitRatio
 			    // 1.5, a scaled height of 1200 and a top offset of 40.
 			    if (ratioWidth < ratioHeight) {
-			        layoutWidth = 0;
-			        layoutHeight = (int) ((mScreenBufferHeight - baseHeight * fadeLevel) / 2);
+			        centerOffsetX = 0;
+			        centerOffsetY = (int) ((mScreenBufferHeight - baseHeight * fitRatio) / 2);
 			    } else if (ratioWidth > ratioHeight) {
-			        layoutWidth = (int) ((mScreenBufferWidth - baseWidth * fadeLevel) / 2);
-			        layoutHeight = 0;
+			        centerOffsetX = (int) ((mScreenBufferWidth - baseWidth * fitRatio) / 2);
+			        centerOffsetY = 0;
 			    } else {
-			        layoutWidth = 0;
-			        layoutHeight = 0;
+			        centerOffsetX = 0;
+			        centerOffsetY = 0;
 			    }
 			} else {
 			    // Upscaling is off, so the layout stays at base size and gets a margin on both
 			    // axes. Example: base 480x800 on a 720x1280 display gives offsets 120 and 240.
-			    layoutWidth = (int) ((mScreenBufferWidth - baseWidth) / 2 );
-			    layoutHeight = (int) ((mScreenBufferHeight - baseHeight) / 2);
+			    centerOffsetX = (int) ((mScreenBufferWidth - baseWidth) / 2 );
+			    centerOffsetY = (int) ((mScreenBufferHeight - baseHeight) / 2);
 			}
 		} else {
-		    // At exactly 1 the base size equals base times fadeLevel, so this branch gives the
+		    // At exactly 1 the base size equals base times fitRatio, so this branch gives the
 		    // same offsets as the one below.
-		    if(fadeLevel == 1) {
+		    if(fitRatio == 1) {
 		        if (ratioWidth < ratioHeight) {
-		            layoutWidth = 0;
-		            layoutHeight = (int) ((mScreenBufferHeight - baseHeight) / 2);
+		            centerOffsetX = 0;
+		            centerOffsetY = (int) ((mScreenBufferHeight - baseHeight) / 2);
 		        } else if (ratioWidth > ratioHeight) {
-		            layoutWidth = (int) ((mScreenBufferWidth - baseWidth) / 2);
-		            layoutHeight = 0;
+		            centerOffsetX = (int) ((mScreenBufferWidth - baseWidth) / 2);
+		            centerOffsetY = 0;
 		        } else {
-		            layoutWidth = 0;
-		            layoutHeight = 0;
+		            centerOffsetX = 0;
+		            centerOffsetY = 0;
 		        }
 		    } else {
 		        // Downscaled layout. Example: base 480x800 on 320x480 gives ratios 0.667 and 0.6,
-		        // so fadeLevel is 0.6, the scaled width is 288 and the left offset is 16.
+		        // so fitRatio is 0.6, the scaled width is 288 and the left offset is 16.
 		        if (ratioWidth < ratioHeight) {
-		            layoutWidth = 0;
-		            layoutHeight = (int) ((mScreenBufferHeight - baseHeight * fadeLevel) / 2);
+		            centerOffsetX = 0;
+		            centerOffsetY = (int) ((mScreenBufferHeight - baseHeight * fitRatio) / 2);
 		        } else if (ratioWidth > ratioHeight) {
-		            layoutWidth = (int) ((mScreenBufferWidth - baseWidth * fadeLevel) / 2);
-		            layoutHeight = 0;
+		            centerOffsetX = (int) ((mScreenBufferWidth - baseWidth * fitRatio) / 2);
+		            centerOffsetY = 0;
 		        } else {
-		            layoutWidth = 0;
-		            layoutHeight = 0;
+		            centerOffsetX = 0;
+		            centerOffsetY = 0;
 		        }
 		    }
 		}
 
 		// Runs after scaleLayout, because the offsets above are computed from the scaled size.
-		translateToCenter(layoutWidth, layoutHeight);
+		translateToCenter(centerOffsetX, centerOffsetY);
 	}
 
 	// Shifts every UI element of the layout by the given offset.
@@ -2930,8 +2930,8 @@ public class PlayerView extends View implements UiStrings {
 		layout.unitLabel.y += trans_y;
 		layout.bankSeven.x += trans_x;
 		layout.bankSeven.y += trans_y;
-		layout.bankEight.x += trans_x;
-		layout.bankEight.y += trans_y;
+		layout.dabFrequencyText.x += trans_x;
+		layout.dabFrequencyText.y += trans_y;
 		layout.bankNine.x += trans_x;
 		layout.bankNine.y += trans_y;
 		layout.titleText.x += trans_x;
@@ -3472,7 +3472,7 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "radio dab current channel success");
                                 PlayerSlots.bankSeven.text= s_data.substring(5, 13);
                                 PlayerSlots.channelNameText.text= s_data.substring(13, 29);
-                                PlayerSlots.bankEight.text= String.valueOf( s_data.charAt(29) ) + s_data.charAt(30)
+                                PlayerSlots.dabFrequencyText.text= String.valueOf( s_data.charAt(29) ) + s_data.charAt(30)
                                         + s_data.charAt(31) + "." + s_data.substring(32, 35);
                                 PlayerSlots.bankThirteen.text= s_data.substring(35, 51);
                                 dab_status= s_data.charAt(51);
@@ -4548,7 +4548,7 @@ public class PlayerView extends View implements UiStrings {
                                 if ( debugEnabled ) Log.i(logTag, "utility sleep success");
                                 if ( s_data.charAt(5) == '\u0001' )
                                 {
-                                    angleText= Integer.toString( a_data[6] & 0xff );
+                                    sleepMinutesText= Integer.toString( a_data[6] & 0xff );
                                     sleepTimerOn= true;
                                     if ( a_data[6] == 0 )
                                     {
@@ -4732,7 +4732,7 @@ public class PlayerView extends View implements UiStrings {
 
 		if ( songpath != null)
 		{
-			alarmArmed = false;
+			playbackEnded = false;
 			
 			try
 			{
@@ -7453,9 +7453,9 @@ public class PlayerView extends View implements UiStrings {
                                 }
                                 break;
                             case 98:
-                                // alarmArmed is cleared on every local play press, whichever state
+                                // playbackEnded is cleared on every local play press, whichever state
                                 // follows.
-                                alarmArmed = false;
+                                playbackEnded = false;
                                 if (debugEnabled) {
                                     Log.i(logTag, "mp3play_true : " + mobilePlayState);
                                 }
@@ -7551,7 +7551,7 @@ public class PlayerView extends View implements UiStrings {
                                         for (int index = 0; index <= MediaLibrary.trackCount - 1; index++) {
                                             playedFlags[index] = 0;
                                         }
-                                        alarmArmed = false;
+                                        playbackEnded = false;
                                         mediaPlayer.stop();
                                         playPrevious();
                                         break;
@@ -7647,7 +7647,7 @@ public class PlayerView extends View implements UiStrings {
                                         playedFlags[loopI] = 0;
                                         loopI++;
                                     }
-                                    alarmArmed = false;
+                                    playbackEnded = false;
                                     mediaPlayer.stop();
                                     if (debugEnabled) {
                                         Log.i(logTag, "next area next song");

@@ -20,14 +20,14 @@ class RewindTask extends TimerTask
 			// 현재 재생위치에서 1초 뒤로 이동
 			if (PlayerView.mediaPlayer.getCurrentPosition() - 1000 > 0)
 				// 재생점이 줄어듬으로 alarm flag 를 삭제.
-				PlayerView.alarmArmed = false;
+				PlayerView.playbackEnded = false;
 			
-			// Both checks clear alarmArmed, so it is false after every run. Within the first 1000
+			// Both checks clear playbackEnded, so it is false after every run. Within the first 1000
 			// ms no seek happens.
 			if (PlayerView.mediaPlayer.getCurrentPosition() - 1000 <= 0)
 			{
 				// 재생점이 줄어듬으로 alarm flag 를 삭제.
-				PlayerView.alarmArmed = false;
+				PlayerView.playbackEnded = false;
 			} else {
 				PlayerView.mediaPlayer.seekTo(PlayerView.mediaPlayer.getCurrentPosition() - 1000);
 			}

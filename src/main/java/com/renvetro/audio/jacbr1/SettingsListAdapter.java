@@ -636,7 +636,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			if (this.control.playerView.sleepTimerOn) {
 				// sharedValues[1] is cast to int and used as an index, so it must fall inside
 				// minutes.
-				sub.setText("- " + this.control.playerView.angleText + " "
+				sub.setText("- " + this.control.playerView.sleepMinutesText + " "
 						+ MainControl.minutes[(int) MainControl.sharedValues[1]]);
 			} else {
 				sub.setText("Off");

@@ -13,10 +13,10 @@ class TimeoutTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Unless repeat is on, restores the shared bankEight text to currentLabel once 10 s pass
+        // Unless repeat is on, restores the shared dabFrequencyText text to currentLabel once 10 s pass
         // without a restart.
         if (!PlayerView.repeatEnabled) {
-            owner.owner.playerView.layout.bankEight.text = PlayerView.currentLabel;
+            owner.owner.playerView.layout.dabFrequencyText.text = PlayerView.currentLabel;
         }
     }
 

@@ -141,7 +141,7 @@ public class AlarmSettingsTest {
 		ListView list = alarmMenu();
 		tapRow(list, 7);
 		pick(main.sleepDialog, R.id.sleep_list, 3); // 30 minutes
-		AppHost.await(() -> host.set.sleepMinutes() == 30 && main.playerView.angleText.equals("30"), 5000);
+		AppHost.await(() -> host.set.sleepMinutes() == 30 && main.playerView.sleepMinutesText.equals("30"), 5000);
 		assertTrue(host.set.received().contains("0D 14"));
 		assertEquals("- 30 minutes", text(row(7), R.id.sub_string));
 
@@ -158,7 +158,7 @@ public class AlarmSettingsTest {
 	@Test
 	public void settingsMenuKeepsVibrationShowsHelpAndVersionWithoutDisplayRowOnASmallScreen() throws Exception {
 		ListView list = settingsMenu();
-		assertTrue(main.playerView.fadeLevel <= 1.0);
+		assertTrue(main.playerView.fitRatio <= 1.0);
 		assertEquals(6, list.getAdapter().getCount()); // no display row
 
 		tapRow(list, 3);
@@ -185,7 +185,7 @@ public class AlarmSettingsTest {
 	public void displayRowOnALargeJapanesePhoneKeepsTheOriginalScreenAndHelpIsJapanese() throws Exception {
 		ListView list = settingsMenu();
 		assertEquals(2, main.languageIndex);
-		assertTrue(main.playerView.fadeLevel > 1.0);
+		assertTrue(main.playerView.fitRatio > 1.0);
 		assertEquals(1.5, main.playerView.appliedScale, 0.01);
 
 		tapRow(list, 4);
