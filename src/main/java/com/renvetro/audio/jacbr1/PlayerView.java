@@ -73,7 +73,7 @@ public class PlayerView extends View implements UiStrings {
 	 * Screen code: 95 option, 96 radio, 97 device source, 98 phone playback, 99 settings. The same
 	 * codes are used as master types in modeInit.
 	 *
-	 * Tab presses set 96 (iPod tab), 97 (USB tab), 98 (local tab), 99 (settings tab) and 95 (info
+	 * Tab presses set 96 (tuner tab), 97 (USB tab), 98 (local tab), 99 (settings tab) and 95 (info
 	 * tab). Only 96, 97 and 98 have buttons in ACTION_DOWN.
 	 */
 	static int activeSourceCode = 97;
@@ -170,7 +170,7 @@ public class PlayerView extends View implements UiStrings {
 	int tunerModePressed;
 	int presetPrevPressed;
 	int presetNextPressed;
-	int ipodPlayPressed;
+	int tunerPlayPressed;
 	int scanPressed;
 	byte[] playAlarmFunctions;
 	byte[] recAlarmFunctions;
@@ -235,8 +235,8 @@ public class PlayerView extends View implements UiStrings {
 	boolean sleepTimerOn = false;
 	boolean alarmSetSent = false;
 	boolean seekLocked = false;
-	boolean ipodTabEnabled = false;
-	int ipodSourceCount = 0;
+	boolean tunerTabEnabled = false;
+	int radioSourceCount = 0;
 	int stereoMode = 1;
 	boolean settingsTabEnabled = false;
 	int pendingMode = -1;
@@ -334,7 +334,7 @@ public class PlayerView extends View implements UiStrings {
 	int alarmPlayVolume;
 	int alarmRecVolume;
 	int localTabPressed;
-	int ipodTabPressed;
+	int tunerTabPressed;
 	int usbTabPressed;
 	int infoTabPressed;
 	int playPressed;
@@ -648,7 +648,7 @@ public class PlayerView extends View implements UiStrings {
 
 		calculateLayout(1);
 		localTabPressed=0;
-		ipodTabPressed=0;
+		tunerTabPressed=0;
 		usbTabPressed=0;
 		infoTabPressed=0;
 		playPressed=0;
@@ -856,7 +856,7 @@ public class PlayerView extends View implements UiStrings {
 
 						if (connected && connectionState == 1) {
 
-							if (ipodSourceCount > 1) {
+							if (radioSourceCount > 1) {
 								drawSprite(layout.fmModeButton[sourceListPressed], null);
 							} else {
 								drawSprite(layout.fmModeButton[sourceListPressed], disabledPaint);
@@ -922,7 +922,7 @@ public class PlayerView extends View implements UiStrings {
 
 						if (connected && connectionState == 1) {
 
-							if (ipodSourceCount > 1) {
+							if (radioSourceCount > 1) {
 								drawSprite(layout.amModeButton[sourceListPressed], null);
 							} else {
 								drawSprite(layout.amModeButton[sourceListPressed], disabledPaint);
@@ -965,19 +965,19 @@ public class PlayerView extends View implements UiStrings {
 
 						if (connected && connectionState == 1) {
 
-							if (ipodSourceCount > 1) {
+							if (radioSourceCount > 1) {
 								drawSprite(layout.dabModeButton[sourceListPressed], null);
 							} else {
 								drawSprite(layout.dabModeButton[sourceListPressed], disabledPaint);
 							}
 
 							drawSprite(layout.scanButton[scanPressed], null);
-							drawSprite(layout.tunerPlayButton[ipodPlayPressed], null);
+							drawSprite(layout.tunerPlayButton[tunerPlayPressed], null);
 
 						} else {
 							drawSprite(layout.dabModeButton[sourceListPressed], disabledPaint);
 							drawSprite(layout.scanButton[scanPressed], disabledPaint);
-							drawSprite(layout.tunerPlayButton[ipodPlayPressed], disabledPaint);
+							drawSprite(layout.tunerPlayButton[tunerPlayPressed], disabledPaint);
 						}
 
 						if (dabScanState == 3 && connectionState == 1) {
@@ -1400,11 +1400,11 @@ public class PlayerView extends View implements UiStrings {
 		drawSprite(layout.mediaButton[usbTabPressed], null);
 
 		// When connected with the page disabled, sprite index 2 is drawn whatever
-		// ipodTabPressed is.
-		if (!ipodTabEnabled && connected) {
+		// tunerTabPressed is.
+		if (!tunerTabEnabled && connected) {
 			drawSprite(layout.tunerButton[2], null);
 		} else {
-			drawSprite(layout.tunerButton[ipodTabPressed], null);
+			drawSprite(layout.tunerButton[tunerTabPressed], null);
 		}
 
 		drawSprite(layout.mobileButton[localTabPressed], null);
@@ -4115,23 +4115,23 @@ public class PlayerView extends View implements UiStrings {
                                     {
                                         case -128:
                                             radioSupported[0]= true;
-                                            ipodSourceCount++;
-                                            ipodTabEnabled= true;
+                                            radioSourceCount++;
+                                            tunerTabEnabled= true;
                                             break;
                                         case -127:
                                             radioSupported[1]= true;
-                                            ipodSourceCount++;
-                                            ipodTabEnabled= true;
+                                            radioSourceCount++;
+                                            tunerTabEnabled= true;
                                             break;
                                         case -126:
                                             radioSupported[2]= true;
-                                            ipodSourceCount++;
-                                            ipodTabEnabled= true;
+                                            radioSourceCount++;
+                                            tunerTabEnabled= true;
                                             break;
                                         case -125:
                                             radioSupported[3]= true;
-                                            ipodSourceCount++;
-                                            ipodTabEnabled= true;
+                                            radioSourceCount++;
+                                            tunerTabEnabled= true;
                                             break;
                                         case -112:
                                             mediaSupported[9]= true;
@@ -6546,8 +6546,8 @@ public class PlayerView extends View implements UiStrings {
 		sleepSupported = false;
 		powerSupported = false;
 
-		ipodTabEnabled = false;
-		ipodSourceCount = 0;
+		tunerTabEnabled = false;
+		radioSourceCount = 0;
 		settingsTabEnabled = false;
 
 		PlayerSlots.eqText.text = "";
@@ -6752,8 +6752,8 @@ public class PlayerView extends View implements UiStrings {
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
-                            // The iPod source list opens only with more than one iPod source.
-                            if (connected && !recording && ipodSourceCount > 1 && isTouchInRect(layout.fmModeButton[0].left, layout.fmModeButton[0].right, layout.fmModeButton[0].top, layout.fmModeButton[0].bottom)) {
+                            // The radio source list opens only with more than one radio source.
+                            if (connected && !recording && radioSourceCount > 1 && isTouchInRect(layout.fmModeButton[0].left, layout.fmModeButton[0].right, layout.fmModeButton[0].top, layout.fmModeButton[0].bottom)) {
                                 sourceListPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
@@ -6771,7 +6771,7 @@ public class PlayerView extends View implements UiStrings {
                                 postInvalidate();
                             }
                             if (isTouchInRect(layout.tunerPlayButton[0].left, layout.tunerPlayButton[0].right, layout.tunerPlayButton[0].top, layout.tunerPlayButton[0].bottom) && channelMode == 3 && connected) {
-                                ipodPlayPressed = 1;
+                                tunerPlayPressed = 1;
                                 vibrateOnTouch();
                                 postInvalidate();
                             }
@@ -6948,7 +6948,7 @@ public class PlayerView extends View implements UiStrings {
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                // The settings and iPod tabs respond only when enabled, or at any time while
+                // The settings and tuner tabs respond only when enabled, or at any time while
                 // offline.
                 if (isTouchInRect(layout.alarmButton[0].left, layout.alarmButton[0].right, layout.alarmButton[0].top, layout.alarmButton[0].bottom) && (settingsTabEnabled || !connected)) {
                     settingsTabPressed = 1;
@@ -6960,8 +6960,8 @@ public class PlayerView extends View implements UiStrings {
                     vibrateOnTouch();
                     postInvalidate();
                 }
-                if (isTouchInRect(layout.tunerButton[0].left, layout.tunerButton[0].right, layout.tunerButton[0].top, layout.tunerButton[0].bottom) && (ipodTabEnabled || !connected)) {
-                    ipodTabPressed = 1;
+                if (isTouchInRect(layout.tunerButton[0].left, layout.tunerButton[0].right, layout.tunerButton[0].top, layout.tunerButton[0].bottom) && (tunerTabEnabled || !connected)) {
+                    tunerTabPressed = 1;
                     vibrateOnTouch();
                     postInvalidate();
                 }
@@ -7079,13 +7079,13 @@ public class PlayerView extends View implements UiStrings {
                         uiHandler.sendMessage(message);
                         usbTabPressed = 0;
                         postInvalidate();
-                    } else if (ipodTabPressed == 1) {
+                    } else if (tunerTabPressed == 1) {
                         if (lastSourceType != 96) {
                             if (connected) {
                                 command[0] = 0;
                                 command[1] = 1;
                                 command[2] = 1;
-                                // With no iPod source chosen, source 1 is tried, then 2, and
+                                // With no radio source chosen, source 1 is tried, then 2, and
                                 // otherwise 3 is sent.
                                 if (channelMode == -1) {
                                     if (radioSupported[1]) {
@@ -7125,7 +7125,7 @@ public class PlayerView extends View implements UiStrings {
                         }
                         Message message = uiHandler.obtainMessage(40);
                         uiHandler.sendMessage(message);
-                        ipodTabPressed = 0;
+                        tunerTabPressed = 0;
                         postInvalidate();
                     } else if (localTabPressed == 1) {
                         // The local tab sends its command even when offline, then switches locally
@@ -7419,12 +7419,12 @@ public class PlayerView extends View implements UiStrings {
                         stopTimer(TIMER_VOLUME_DOWN);
                         volumeDownPressed = 0;
                         postInvalidate();
-                    } else if (ipodPlayPressed == 1) {
+                    } else if (tunerPlayPressed == 1) {
                         command[0] = getPlayModeCode();
                         command[1] = 10;
                         command[2] = 0;
                         sendAudioBuffer(command);
-                        ipodPlayPressed = 0;
+                        tunerPlayPressed = 0;
                         postInvalidate();
                     } else if (playPressed == 1) {
                         if (debugEnabled) {
@@ -7746,8 +7746,8 @@ public class PlayerView extends View implements UiStrings {
                     }
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.tunerPlayButton[0].left, layout.tunerPlayButton[0].right, layout.tunerPlayButton[0].top, layout.tunerPlayButton[0].bottom) && ipodPlayPressed == 1) {
-                    ipodPlayPressed = 0;
+                if (!isTouchInRect(layout.tunerPlayButton[0].left, layout.tunerPlayButton[0].right, layout.tunerPlayButton[0].top, layout.tunerPlayButton[0].bottom) && tunerPlayPressed == 1) {
+                    tunerPlayPressed = 0;
                     postInvalidate();
                 }
                 switch (activeSourceCode) {
@@ -7856,8 +7856,8 @@ public class PlayerView extends View implements UiStrings {
                     usbTabPressed = 0;
                     postInvalidate();
                 }
-                if (!isTouchInRect(layout.tunerButton[0].left, layout.tunerButton[0].right, layout.tunerButton[0].top, layout.tunerButton[0].bottom) && ipodTabPressed == 1) {
-                    ipodTabPressed = 0;
+                if (!isTouchInRect(layout.tunerButton[0].left, layout.tunerButton[0].right, layout.tunerButton[0].top, layout.tunerButton[0].bottom) && tunerTabPressed == 1) {
+                    tunerTabPressed = 0;
                     postInvalidate();
                 }
                 if (!isTouchInRect(layout.settingButton[0].left, layout.settingButton[0].right, layout.settingButton[0].top, layout.settingButton[0].bottom) && infoTabPressed == 1) {
