@@ -20,16 +20,16 @@ class AddLastSongTask extends TimerTask
 	{
 		try
 		{
-			if (player.trackNumbers.size() > 0)
+			if (player.presetNumbers.size() > 0)
 			{
 				// Message 13 with arg1 3 is posted only when the last entry differs from
 				// lastPostedEntry. Storing that entry afterwards keeps repeated runs from posting it
 				// again.
-				if (!player.trackNumbers.get(player.trackNumbers.size() - 1).equals(player.lastPostedEntry))
+				if (!player.presetNumbers.get(player.presetNumbers.size() - 1).equals(player.lastPostedEntry))
 				{
 					Message msg = player.uiHandler.obtainMessage(13, 3, 0);
 					player.uiHandler.sendMessage(msg);
-					player.lastPostedEntry = player.trackNumbers.get(player.trackNumbers.size() - 1);
+					player.lastPostedEntry = player.presetNumbers.get(player.presetNumbers.size() - 1);
 				}
 			} else {
 				// An empty list only logs and leaves lastPostedEntry unchanged.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Song list adapter that highlights the row whose fileIndices entry equals playerView.pendingMode.
+ * Song list adapter that highlights the row whose fileIndices entry equals playerView.currentFileIndex.
  */
 public class CurrentSongAdapter extends ArrayAdapter {
     private Context context = null;
@@ -41,7 +41,7 @@ public class CurrentSongAdapter extends ArrayAdapter {
             // makes parseInt throw NumberFormatException.
             songText.setText((CharSequence)items.get(position));
             // Highlight the entry whose index matches the current one
-            if(Integer.parseInt((String)mainControl.playerView.fileIndices.get(position)) == mainControl.playerView.pendingMode)
+            if(Integer.parseInt((String)mainControl.playerView.fileIndices.get(position)) == mainControl.playerView.currentFileIndex)
             {
                 songText.setTextColor(Color.rgb(127, 187, 255));
             }

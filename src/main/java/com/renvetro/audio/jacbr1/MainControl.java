@@ -1519,7 +1519,7 @@ public class MainControl extends Activity implements View.OnClickListener, UiStr
             if(keepSelection)
             {
                 PlayerView.presetListNames.clear();
-                playerView.trackNumbers.clear();
+                playerView.presetNumbers.clear();
                 presetItems.clear();
                 sendHexPacket(playerView.getPlayModeCode(), 50, 1);
                 if(debugEnabled)

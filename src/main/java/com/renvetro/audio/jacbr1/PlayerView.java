@@ -194,8 +194,8 @@ public class PlayerView extends View implements UiStrings {
 	Timer presetTimer;
 	Timer forwardTimer;
 	Timer rewindTimer;
-	Timer repeatTimer;
-	Timer idleTimer;
+	Timer addFirstTimer;
+	Timer addLastTimer;
 	Timer scrollStepTimer;
 	Timer scrollPauseTimer;
 	Timer clockTimer;
@@ -239,13 +239,13 @@ public class PlayerView extends View implements UiStrings {
 	int radioSourceCount = 0;
 	int stereoMode = 1;
 	boolean settingsTabEnabled = false;
-	int pendingMode = -1;
+	int currentFileIndex = -1;
 	/**
 	 * Keeps the last needle offset between frames. An FM text without a dot leaves it unchanged.
 	 */
-	double knobAngle = 145.0;
+	double needleOffset = 145.0;
 	List fileIndices = new ArrayList<>();
-	List trackNumbers = new ArrayList<>();
+	List presetNumbers = new ArrayList<>();
 	/**
 	 * Field initializers run after super(context), so getContext() already returns the
 	 * constructor's context here.
@@ -877,7 +877,7 @@ public class PlayerView extends View implements UiStrings {
 						// An empty text puts the needle at 147.5, the same spot that "87.5" maps
 						// to: (87.5 - 65) * 6.5556 = 147.5.
 						if (PlayerSlots.frequencyText.text.equals("")) {
-							knobAngle = 147.5;
+							needleOffset = 147.5;
 						} else if (PlayerSlots.frequencyText.text.contains(".")) {
 							// Maps the FM frequency (from 65 MHz) onto the needle offset
 							String[] parts = PlayerSlots.frequencyText.text.split("\\.");
@@ -895,13 +895,13 @@ public class PlayerView extends View implements UiStrings {
 
 							// Example: "98.1" gives 0.1 + 98 - 65 = 33.1, times 6.5556, which is
 							// about 217.0.
-							knobAngle = 6.555555555555555 * (Integer.parseInt(parts[1]) / divideBy + whole - 65.0F);
+							needleOffset = 6.555555555555555 * (Integer.parseInt(parts[1]) / divideBy + whole - 65.0F);
 						}
 
 						if (connectionState != 0) {
 
 							// The needle offset is scaled to screen pixels by appliedScale.
-							drawSpriteAt(layout.tunerPin, (int) (knobAngle * appliedScale), 0, null);
+							drawSpriteAt(layout.tunerPin, (int) (needleOffset * appliedScale), 0, null);
 							canvas.drawText("FM " + PlayerSlots.frequencyText.text, PlayerSlots.frequencyText.x,
 									PlayerSlots.frequencyText.y, radioPaint);
 							canvas.drawText("MHz", layout.tunerBar.left - (int) (6.0 * appliedScale),
@@ -944,14 +944,14 @@ public class PlayerView extends View implements UiStrings {
 							// Example: "999" gives 0.236 * (999 - 505), which is about 116.6. A
 							// text of three or more characters must be all digits or parseInt
 							// throws.
-							knobAngle = 0.236 * (Integer.parseInt(freqText) - 505.0F);
+							needleOffset = 0.236 * (Integer.parseInt(freqText) - 505.0F);
 						} else {
-							knobAngle = 147.5;
+							needleOffset = 147.5;
 						}
 
 						if (connected && connectionState == 1) {
 
-							drawSpriteAt(layout.tunerPin, (int) (knobAngle * appliedScale), 0, null);
+							drawSpriteAt(layout.tunerPin, (int) (needleOffset * appliedScale), 0, null);
 							canvas.drawText("AM " + PlayerSlots.frequencyText.text, PlayerSlots.frequencyText.x,
 									PlayerSlots.frequencyText.y, radioPaint);
 							canvas.drawText("kHz", layout.tunerBar.left - (int) (6.0 * appliedScale),
@@ -1533,7 +1533,7 @@ public class PlayerView extends View implements UiStrings {
 					scrollStep = false;
 					stopTimer(TIMER_SCROLL_STEP);
 					stopTimer(TIMER_SCROLL_PAUSE);
-					pendingMode = -1;
+					currentFileIndex = -1;
 					devicePlayState = 0;
 					resetTexts();
 					Message message = uiHandler.obtainMessage(32);
@@ -1572,7 +1572,7 @@ public class PlayerView extends View implements UiStrings {
 						}
 					}
 
-					pendingMode = -1;
+					currentFileIndex = -1;
 				}
 
 				activeSourceCode = 98;
@@ -3410,7 +3410,7 @@ public class PlayerView extends View implements UiStrings {
                                     if ( a_data[6] == 0 ) channel_item_ready= true;
                                     if ( channel_item_ready )
                                     {
-                                        trackNumbers.add( "" + ( a_data[6] & 0xFF ) );
+                                        presetNumbers.add( "" + ( a_data[6] & 0xFF ) );
                                         switch ( getPlayModeCode() )
                                         {
                                             case -127:
@@ -3667,7 +3667,7 @@ public class PlayerView extends View implements UiStrings {
                                     break;
                                 case 8:
                                 {
-                                    pendingMode= ( ( ( a_data[6] & 0xFF ) << 8 ) | ( a_data[7] & 0xFF ) ) - 1;
+                                    currentFileIndex= ( ( ( a_data[6] & 0xFF ) << 8 ) | ( a_data[7] & 0xFF ) ) - 1;
                                     Message msg= uiHandler.obtainMessage( 13, 2, 0 );
                                     uiHandler.sendMessage( msg );
                                     break;
@@ -5806,8 +5806,8 @@ public class PlayerView extends View implements UiStrings {
 		TimerTask volumeDownTask;
 		TimerTask presetDownTask;
 		TimerTask presetUpTask;
-		TimerTask repeatTask;
-		TimerTask idleTask;
+		TimerTask addFirstTask;
+		TimerTask addLastTask;
 		TimerTask scrollStepTask;
 		TimerTask scrollRestartTask;
 		TimerTask clockTask;
@@ -5864,18 +5864,18 @@ public class PlayerView extends View implements UiStrings {
 			break;
 
 		case TIMER_ADD_FIRST:
-			if (repeatTimer == null) {
-				repeatTask = new AddFirstSongTask(this);
-				repeatTimer = new Timer();
-				repeatTimer.schedule(repeatTask, 0, 300);
+			if (addFirstTimer == null) {
+				addFirstTask = new AddFirstSongTask(this);
+				addFirstTimer = new Timer();
+				addFirstTimer.schedule(addFirstTask, 0, 300);
 			}
 			break;
 
 		case TIMER_ADD_LAST:
-			if (idleTimer == null) {
-				idleTask = new AddLastSongTask(this);
-				idleTimer = new Timer();
-				idleTimer.schedule(idleTask, 0, 300);
+			if (addLastTimer == null) {
+				addLastTask = new AddLastSongTask(this);
+				addLastTimer = new Timer();
+				addLastTimer.schedule(addLastTask, 0, 300);
 			}
 			break;
 
@@ -5953,16 +5953,16 @@ public class PlayerView extends View implements UiStrings {
 			break;
 
 		case TIMER_ADD_FIRST:
-			if (repeatTimer != null) {
-				repeatTimer.cancel();
-				repeatTimer = null;
+			if (addFirstTimer != null) {
+				addFirstTimer.cancel();
+				addFirstTimer = null;
 			}
 			break;
 
 		case TIMER_ADD_LAST:
-			if (idleTimer != null) {
-				idleTimer.cancel();
-				idleTimer = null;
+			if (addLastTimer != null) {
+				addLastTimer.cancel();
+				addLastTimer = null;
 			}
 			break;
 

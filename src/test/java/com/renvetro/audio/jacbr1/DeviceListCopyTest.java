@@ -68,7 +68,7 @@ public class DeviceListCopyTest {
 		choose(list, 2);
 		AppHost.await(() -> "Night Drive".equals(host.set.title()) && "Night Drive".equals(PlayerSlots.titleText.text), 10000);
 		assertTrue(host.set.received().contains("40 15"));
-		AppHost.await(() -> main.playerView.pendingMode == 2, 10000);
+		AppHost.await(() -> main.playerView.currentFileIndex == 2, 10000);
 	}
 
 	/**
