@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 /**
  * Each run checks six player flags. For each flag equal to 1 it sends a command or starts the
- * numbered timer. It then sets confirmMode.
+ * numbered timer. It then sets longPressed.
  */
 class ControlPollTask extends TimerTask
 {
@@ -84,7 +84,7 @@ class ControlPollTask extends TimerTask
 				player.startTimer(6);
 
 			// This is reached on every run that does not throw, even when no flag was 1.
-			this.player.confirmMode = true;
+			this.player.longPressed = true;
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -148,7 +148,7 @@ public class PlayerView extends View implements UiStrings {
 	static byte[] ringBuffer = new byte[65536];
 	static byte[] sendBuffer = new byte[1024];
 	static int decodeOffset = 0;
-	static int ringLength = 0;
+	static int writeOffset = 0;
 	static int bufferCount = 0;
 	static int bufferCapacity = 65536;
 	static int sendLength = 0;
@@ -204,7 +204,7 @@ public class PlayerView extends View implements UiStrings {
 	int countdownSeconds;
 	Timer mSupportedFeatureTimer;
 	CountDownTimer countdown;
-	boolean confirmMode;
+	boolean longPressed;
 	int countDownValue;
 	/**
 	 * Pixel offsets that centre the layout on the display. The value is 0 on an axis the layout
@@ -1605,7 +1605,7 @@ public class PlayerView extends View implements UiStrings {
 
 	/**
 	 * For the radio and the device source, sends byte 18 with 0 to end the hold. For the phone,
-	 * only playbackEnded is cleared. confirmMode is always cleared last.
+	 * only playbackEnded is cleared. longPressed is always cleared last.
 	 */
 	private void stopRewind() {
 		stopTimer(TIMER_REWIND);
@@ -1624,7 +1624,7 @@ public class PlayerView extends View implements UiStrings {
 				break;
 		}
 
-		confirmMode = false;
+		longPressed = false;
 	}
 
 	private void stopFastForward() {
@@ -1651,7 +1651,7 @@ public class PlayerView extends View implements UiStrings {
 				break;
 		}
 
-		confirmMode = false;
+		longPressed = false;
 	}
 
 	private void vibrateOnTouch() {
@@ -5687,11 +5687,11 @@ public class PlayerView extends View implements UiStrings {
 		bufferReady = false;
 
 		for (i = 0; i < totalCount; i++) {
-			ringBuffer[ringLength] = buffer[i];
-			ringLength++;
+			ringBuffer[writeOffset] = buffer[i];
+			writeOffset++;
 
-			if (ringLength == 65536)
-				ringLength = 0;
+			if (writeOffset == 65536)
+				writeOffset = 0;
 		}
 
 		bufferCount += totalCount;
@@ -7514,7 +7514,7 @@ public class PlayerView extends View implements UiStrings {
                     } else if (prevPressed == 1) {
                         prevPressed = 0;
                         // After a long press, release ends the rewind instead of skipping.
-                        if (confirmMode) {
+                        if (longPressed) {
                             stopRewind();
                         } else {
                             switch (activeSourceCode) {
@@ -7618,7 +7618,7 @@ public class PlayerView extends View implements UiStrings {
                     } else if (nextPressed == 1) {
                         nextPressed = 0;
                         // After a long press, release ends the fast-forward instead of skipping.
-                        if (confirmMode) {
+                        if (longPressed) {
                             stopFastForward();
                         } else {
                             switch (activeSourceCode) {
@@ -7679,7 +7679,7 @@ public class PlayerView extends View implements UiStrings {
                     }
                     // Runs after every release, whichever branch acted: any hold ends here.
                     stopTimer(TIMER_LONG_TOUCH);
-                    confirmMode = false;
+                    longPressed = false;
                     break;
                 }
             // Leaving a button cancels its press, so a later release there does nothing. A held
@@ -7701,7 +7701,7 @@ public class PlayerView extends View implements UiStrings {
                 // rectangles. The orientation-aware checks in the mode switch below handle them.
                 if (!isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom) && activeSourceCode != 96 && prevPressed == 1) {
                     prevPressed = 0;
-                    if (confirmMode) {
+                    if (longPressed) {
                         stopRewind();
                         stopTimer(TIMER_LONG_TOUCH);
                     }
@@ -7709,7 +7709,7 @@ public class PlayerView extends View implements UiStrings {
                 }
                 if (!isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom) && activeSourceCode != 96 && nextPressed == 1) {
                     nextPressed = 0;
-                    if (confirmMode) {
+                    if (longPressed) {
                         stopFastForward();
                         stopTimer(TIMER_LONG_TOUCH);
                     }
@@ -7725,14 +7725,14 @@ public class PlayerView extends View implements UiStrings {
                 }
                 if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1 && activeSourceCode != 96) {
                     volumeUpPressed = 0;
-                    if (confirmMode) {
+                    if (longPressed) {
                         stopTimer(TIMER_VOLUME_UP);
                     }
                     postInvalidate();
                 }
                 if (!isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && volumeDownPressed == 1 && activeSourceCode != 96) {
                     volumeDownPressed = 0;
-                    if (confirmMode) {
+                    if (longPressed) {
                         stopTimer(TIMER_VOLUME_DOWN);
                     }
                     postInvalidate();
@@ -7758,7 +7758,7 @@ public class PlayerView extends View implements UiStrings {
                         }
                         if (!isTouchInRect(layout.prevButton[0].left, layout.prevButton[0].right, layout.prevButton[0].top, layout.prevButton[0].bottom) && prevPressed == 1 && orientation == 1) {
                             prevPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopRewind();
                                 stopTimer(TIMER_LONG_TOUCH);
                             }
@@ -7766,7 +7766,7 @@ public class PlayerView extends View implements UiStrings {
                         }
                         if (!isTouchInRect(layout.nextButton[0].left, layout.nextButton[0].right, layout.nextButton[0].top, layout.nextButton[0].bottom) && nextPressed == 1 && orientation == 1) {
                             nextPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopFastForward();
                                 stopTimer(TIMER_LONG_TOUCH);
                             }
@@ -7774,7 +7774,7 @@ public class PlayerView extends View implements UiStrings {
                         }
                         if (!isTouchInRect(layout.tunerPrevButton[0].left, layout.tunerPrevButton[0].right, layout.tunerPrevButton[0].top, layout.tunerPrevButton[0].bottom) && prevPressed == 1 && orientation == 2) {
                             prevPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopRewind();
                                 stopTimer(TIMER_LONG_TOUCH);
                             }
@@ -7782,7 +7782,7 @@ public class PlayerView extends View implements UiStrings {
                         }
                         if (!isTouchInRect(layout.tunerNextButton[0].left, layout.tunerNextButton[0].right, layout.tunerNextButton[0].top, layout.tunerNextButton[0].bottom) && nextPressed == 1 && orientation == 2) {
                             nextPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopFastForward();
                                 stopTimer(TIMER_LONG_TOUCH);
                             }
@@ -7790,14 +7790,14 @@ public class PlayerView extends View implements UiStrings {
                         }
                         if (!isTouchInRect(layout.volumeUpButton[0].left, layout.volumeUpButton[0].right, layout.volumeUpButton[0].top, layout.volumeUpButton[0].bottom) && volumeUpPressed == 1) {
                             volumeUpPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopTimer(TIMER_VOLUME_UP);
                             }
                             postInvalidate();
                         }
                         if (!isTouchInRect(layout.volumeDownButton[0].left, layout.volumeDownButton[0].right, layout.volumeDownButton[0].top, layout.volumeDownButton[0].bottom) && volumeDownPressed == 1) {
                             volumeDownPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopTimer(TIMER_VOLUME_DOWN);
                             }
                             postInvalidate();
@@ -7808,14 +7808,14 @@ public class PlayerView extends View implements UiStrings {
                         }
                         if (!isTouchInRect(layout.presetPrevButton[0].left, layout.presetPrevButton[0].right, layout.presetPrevButton[0].top, layout.presetPrevButton[0].bottom) && presetPrevPressed == 1) {
                             presetPrevPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopTimer(TIMER_PRESET_DOWN);
                             }
                             postInvalidate();
                         }
                         if (!isTouchInRect(layout.presetNextButton[0].left, layout.presetNextButton[0].right, layout.presetNextButton[0].top, layout.presetNextButton[0].bottom) && presetNextPressed == 1) {
                             presetNextPressed = 0;
-                            if (confirmMode) {
+                            if (longPressed) {
                                 stopTimer(TIMER_PRESET_UP);
                             }
                             postInvalidate();
