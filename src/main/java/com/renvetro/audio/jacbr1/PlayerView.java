@@ -199,7 +199,7 @@ public class PlayerView extends View implements UiStrings {
 	Timer scrollStepTimer;
 	Timer scrollPauseTimer;
 	Timer clockTimer;
-	Timer holdTimer;
+	Timer modeQueryTimer;
 	Timer mSupportedModeTimer;
 	int countdownSeconds;
 	Timer mSupportedFeatureTimer;
@@ -4083,7 +4083,7 @@ public class PlayerView extends View implements UiStrings {
                                 {
                                     if ( countdown != null ) countdown.cancel();
                                     if ( device_model.equalsIgnoreCase( countdown_model_1 ) || device_model.equalsIgnoreCase( countdown_model_2 ) ) countdown.start();
-                                    stopTimer(TIMER_SEEK);
+                                    stopTimer(TIMER_MODE_QUERY);
                                 }
                                 else
                                 {
@@ -5678,7 +5678,7 @@ public class PlayerView extends View implements UiStrings {
 	private static final int TIMER_SCROLL_STEP = 9;
 	private static final int TIMER_SCROLL_PAUSE = 10;
 	private static final int TIMER_CURRENT = 11;
-	private static final int TIMER_SEEK = 12;
+	private static final int TIMER_MODE_QUERY = 12;
 
 	// 1. Bluetooth connection (Send)
 	public void writeBuffer(int totalCount, byte[] buffer) {
@@ -5811,7 +5811,7 @@ public class PlayerView extends View implements UiStrings {
 		TimerTask scrollStepTask;
 		TimerTask scrollRestartTask;
 		TimerTask clockTask;
-		TimerTask holdTask;
+		TimerTask modeQueryTask;
 
 		switch (timerID) {
 		case TIMER_REWIND:
@@ -5901,10 +5901,10 @@ public class PlayerView extends View implements UiStrings {
 			clockTimer.schedule(clockTask, 0, 1000);
 			break;
 
-		case TIMER_SEEK:
-			holdTask = new SendCommandTask(this);
-			holdTimer = new Timer();
-			holdTimer.schedule(holdTask, 0, 1000);
+		case TIMER_MODE_QUERY:
+			modeQueryTask = new SendCommandTask(this);
+			modeQueryTimer = new Timer();
+			modeQueryTimer.schedule(modeQueryTask, 0, 1000);
 			break;
 
 		default:
@@ -5987,10 +5987,10 @@ public class PlayerView extends View implements UiStrings {
 			}
 			break;
 
-		case TIMER_SEEK:
-			if (holdTimer != null) {
-				holdTimer.cancel();
-				holdTimer = null;
+		case TIMER_MODE_QUERY:
+			if (modeQueryTimer != null) {
+				modeQueryTimer.cancel();
+				modeQueryTimer = null;
 			}
 			break;
 
