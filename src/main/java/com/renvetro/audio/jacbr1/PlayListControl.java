@@ -1250,7 +1250,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 
 	/**
 	 * Pops the top entry of the dialog stack. If the entry below it is the select dialog (23) and
-	 * that dialog is still showing, it is dismissed too and a PlaylistCountdownTimer is started.
+	 * that dialog is still showing, it is dismissed too and a PlaylistCountdownTimerAlt is started.
 	 * The slot is cleared before dialogDepth drops, and nothing is popped when the depth is
 	 * already 0.
 	 */
@@ -1265,7 +1265,7 @@ public class PlayListControl extends ListActivity implements View.OnClickListene
 				if(selectDialog != null){
 					if(selectDialog.isShowing()){
 						selectDialog.dismiss();
-						new PlaylistCountdownTimer(this, 10, 10).start();
+						new PlaylistCountdownTimerAlt(this, 10, 10).start();
 
 					}
 				}
